@@ -1,0 +1,5 @@
+package com.obverex.commonlibrary.widget.pullrecyclerview.interfaces;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

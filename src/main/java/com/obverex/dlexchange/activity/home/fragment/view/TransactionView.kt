@@ -1,0 +1,5 @@
+package com.obverex.dlexchange.activity.home.fragment.view
+
+import com.obverex.dlexchange.activity.base.basemvp.BaseView
+
+interface TransactionView : BaseView

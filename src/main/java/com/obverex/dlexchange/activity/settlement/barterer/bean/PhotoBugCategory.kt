@@ -1,0 +1,8 @@
+package com.obverex.dlexchange.activity.settlement.barterer.bean
+
+/**
+ * 查看大图bean
+ */
+data class PhotoBugCategory(
+    var imageUrl:String?=""
+)

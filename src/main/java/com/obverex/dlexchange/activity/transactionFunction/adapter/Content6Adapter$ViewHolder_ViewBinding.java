@@ -1,0 +1,57 @@
+package com.obverex.dlexchange.activity.transactionFunction.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.ui.CustomHorizontalScrollView;
+
+public final class Content6Adapter$ViewHolder_ViewBinding implements Unbinder {
+
+    private Content6Adapter.ViewHolder target;
+
+    /**
+     * Each lookup throws if the id is missing from the layout or the view has a different type, so
+     * item_content must contain all seven views.
+     */
+    public Content6Adapter$ViewHolder_ViewBinding(Content6Adapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.typeIv = Utils.findRequiredViewAsType(source, R.id.type_iv, "field 'typeIv'", ImageView.class);
+        target.categoryTv = Utils.findRequiredViewAsType(source, R.id.category_tv, "field 'categoryTv'", TextView.class);
+        target.categoryNumTv = Utils.findRequiredViewAsType(source, R.id.category_num_tv, "field 'categoryNumTv'", TextView.class);
+        target.varietyTv = Utils.findRequiredViewAsType(source, R.id.variety_tv, "field 'varietyTv'", TextView.class);
+        target.horScrollviee = Utils.findRequiredViewAsType(source, R.id.hor_scrollview, "field 'horScrollviee'", CustomHorizontalScrollView.class);
+        target.rvTabRight = Utils.findRequiredViewAsType(source, R.id.rv_tab_right, "field 'rvTabRight'", RecyclerView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    }
+
+    /**
+     * Clears the view fields so the holder no longer keeps the views alive; it may be called only
+     * once per binding.
+     */
+    @Override
+    public void unbind() {
+        Content6Adapter.ViewHolder target = this.target;
+        // A second unbind finds target null and fails fast instead of clearing fields silently.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.typeIv = null;
+        target.categoryTv = null;
+        target.categoryNumTv = null;
+        target.varietyTv = null;
+        target.horScrollviee = null;
+        target.rvTabRight = null;
+        target.rootView = null;
+    }
+}

@@ -1,0 +1,59 @@
+package com.obverex.dlexchange.activity.transactionFunction.fragment.present
+
+import com.google.gson.Gson
+import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
+import com.obverex.dlexchange.activity.transactionFunction.fragment.view.AgreementTransactionHistoryView
+import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
+import com.obverex.dlexchange.bean.BuyerEnquiryBean
+import com.obverex.dlexchange.core.network.response.BaseResponse2
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Presenter for the history screen: loads one order's parts into a BuyerEnquiryBean for the view.
+ */
+class AgreementTransactionHistoryPresent :BasePresenter<AgreementTransactionHistoryView>(){
+  private val model = AgreementTransactionModel()
+  fun getOrderApartsByID(orderID:String){
+    val map = mutableMapOf<String,String>()
+    map["orderID"]=orderID
+    model.getOrderApartsByID(map,object : Observer<BaseResponse2>{
+      override fun onComplete() {
+      }
+
+      override fun onSubscribe(d: Disposable) {
+        addDisposable(d)
+      }
+
+      // Output is dropped once the view detaches, so the view!! calls below stay safe from a null
+      // view.
+      override fun onNext(t: BaseResponse2) {
+        if (!isViewAttached){
+          return
+        }
+        when(t.statusCode){
+          0->{
+            var j=t.message
+            var gson=Gson()
+            // message is re-encoded as JSON and read as BuyerEnquiryBean; if message is null, the
+            // result can be null.
+            var result=gson.fromJson(gson.toJson(j),BuyerEnquiryBean::class.java)
+            view!!.getOrderApartsByIDSuccess(result)
+          }
+          // Codes 1001 and 1002 both send the user to log in.
+          1001,1002->view!!.goLogin()
+          else->view!!.getOrderApartsByIDFail(t.message.toString())
+        }
+      }
+
+      override fun onError(e: Throwable) {
+        if (!isViewAttached){
+          return
+        }
+        view!!.getOrderApartsByIDFail(e.message.toString())
+      }
+
+    })
+  }
+}

@@ -1,0 +1,104 @@
+package com.obverex.dlexchange.presenter;
+
+import com.obverex.commonlibrary.network.http.CommonResult;
+import com.obverex.commonlibrary.network.http.DefaultObserver;
+import com.obverex.commonlibrary.network.http.ErrorException;
+import com.obverex.commonlibrary.network.http.PageResult;
+import com.obverex.commonlibrary.network.http.RetrofitClient;
+import com.obverex.dlexchange.api.CommonApi;
+import com.obverex.dlexchange.contract.InformationListContract;
+import com.obverex.dlexchange.datarepository.information.InformationRepository;
+import com.obverex.dlexchange.model.InformationModel;
+import com.obverex.dlexchange.model.PageModel;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IndustryInformationListPresenter extends BaseListPresenter<InformationListContract.View>
+        implements InformationListContract.Presenter {
+
+    private int curentPageNo = 1;
+    private String category = "0";
+    private String tradeTag = "0";
+    private CommonApi mCommonApi = RetrofitClient.create(CommonApi.class);
+    private String mKey;
+
+    public IndustryInformationListPresenter(InformationListContract.View view) {
+        super(view);
+    }
+
+    @Override
+    public void getInformationList(String category) {
+    }
+
+    @Override
+    public void getInformationList(String category, String tradeTag) {
+        curentPageNo = 1;
+        this.category = category;
+        this.tradeTag = tradeTag;
+        getInformationListRequest(3, category, tradeTag, new PageModel(curentPageNo));
+    }
+
+    @Override
+    public void getBannerData(String key) {
+        this.mKey = key;
+        getData(mCommonApi.findAllSlideshow(buildRequestParams(key)), new DefaultObserver<List<InformationModel>>() {
+            @Override
+            public void onSuccess(List<InformationModel> informationModels) {
+                ArrayList<String> urls = new ArrayList<>();
+                for (InformationModel informationModel : informationModels) {
+                    urls.add(informationModel.postPhoto);
+                }
+                mView.setBanner(urls);
+            }
+        });
+    }
+
+    @Override
+    public void refreshList() {
+        curentPageNo = 1;
+        getInformationListRequest(1, category, tradeTag, new PageModel(curentPageNo));
+        getBannerData(mKey);
+    }
+
+    @Override
+    public void loadMoreList() {
+        curentPageNo++;
+        getInformationListRequest(2, category, tradeTag, new PageModel(curentPageNo));
+    }
+
+    // loadType: 3 = initial load, 1 = refresh, 2 = load more
+    private void getInformationListRequest(final int loadType, String category, String tag, final PageModel page) {
+        Observable<CommonResult<PageResult<List<InformationModel>>>> observable = InformationRepository.getInstance().getInformationList(category, tag, page, false);
+        getData(observable, new DefaultObserver<PageResult<List<InformationModel>>>() {
+            @Override
+            public void onSuccess(PageResult<List<InformationModel>> pageResult) {
+                List<InformationModel> informationModels = pageResult.getContent();
+                if (loadType == 3) {
+                    if (informationModels.size() == 0) {
+                        mView.showEmptyView();
+                    } else {
+                        mView.showListView();
+                        mView.setInformationList(informationModels, true);
+                    }
+                } else if (loadType == 1) {
+                    mView.refreshSuccess(page.pageSize);
+                    mView.setInformationList(informationModels, true);
+                } else {
+                    mView.setInformationList(informationModels, false);
+                }
+                mView.noMore(informationModels.size() >= page.pageSize ? false : true);
+
+            }
+
+            @Override
+            public void onError(ErrorException e) {
+                if (loadType == 3)
+                    mView.showErrorView();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.obverex.dlexchange.view.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.model.AuctionTraderModel;
+import com.obverex.dlexchange.model.BiddingPostersModel;
+import com.obverex.dlexchange.model.ProductQualityPropertyModel;
+import com.obverex.dlexchange.view.base.BaseTabFragment;
+
+import java.util.List;
+
+/**
+ * Tab host for a bidding poster; only the goods and broker tabs are added.
+ */
+public class ProductInfoFragment extends BaseTabFragment {
+
+    AuctionTraderModel mAuctionTraderModel;
+    ProductInformationFragment mProductInformationFragment;
+
+    public static ProductInfoFragment newInstance(BiddingPostersModel biddingPostersModel) {
+        ProductInfoFragment f = new ProductInfoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("data", biddingPostersModel);
+        f.setArguments(bundle);
+        return f;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_product_info;
+    }
+
+    private final String[] TABSTRING = {"货品信息", "质检信息", "经纪人信息", "备注"};
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Mode 1 is passed to the tab layout as a raw constant.
+        tabLayout.setTabMode(1);
+        BiddingPostersModel biddingPostersModel = getArguments().getParcelable("data");
+        mProductInformationFragment = ProductInformationFragment.newInstance(biddingPostersModel);
+        // Only indexes 0 and 2 of TABSTRING become tabs; the other titles are not shown.
+        addTabs(TABSTRING[0], mProductInformationFragment);
+        addTabs(TABSTRING[2], new MyBrokerInfoFragment());
+    }
+
+
+    /**
+     * The model is stored even when the child fragment is not created yet, but it is forwarded
+     * only if the child exists.
+     */
+    public void setBaseData(AuctionTraderModel auctionTraderModel) {
+        this.mAuctionTraderModel = auctionTraderModel;
+
+        if (mProductInformationFragment != null) {
+            mProductInformationFragment.setBaseData(auctionTraderModel);
+        }
+
+    }
+
+    public void setProductQualityProperty(List<ProductQualityPropertyModel> productQualityPropertyList) {
+        if (mProductInformationFragment != null) {
+            mProductInformationFragment.setProductQualityProperty(productQualityPropertyList);
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.obverex.dlexchange.view.fragment;
+
+public class TeacherTalkListFragment extends NewsListFragment {
+
+    @Override
+    public String getInformationType() {
+        return "4";
+    }
+}
