@@ -15,7 +15,7 @@ data class DepartmentBean(
      * The tree is flattened depth first: name, child count, each child in full, then the string
      * list.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(name)
         // child count, then each child written inline
         writeInt(list.size)
