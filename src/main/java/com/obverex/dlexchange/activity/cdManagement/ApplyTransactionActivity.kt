@@ -211,7 +211,7 @@ class ApplyTransactionActivity : BaseActivity<ApplyTransactionView, ApplyTransac
     private fun showSelectModelDialog() {
         val dialog = WheelViewDialog(this, modelList, selectedOptions)
         dialog.setOnSelectedListener(object : WheelViewDialog.OnSelectedListener {
-            override fun onSelected(position: Int, t: Any?) {
+            override fun onSelected(position: Int, t: Any) {
                 selectedOptions = position
                 marketTv.text = modelList[position].modelName
                 orderTradmarket = modelList[position].modelType
@@ -280,7 +280,7 @@ class ApplyTransactionActivity : BaseActivity<ApplyTransactionView, ApplyTransac
     private fun showSelectDayDialog() {
         val dialog = WheelViewDialog(this, dayList, selectedOptions2)
         dialog.setOnSelectedListener(object : WheelViewDialog.OnSelectedListener {
-            override fun onSelected(position: Int, t: Any?) {
+            override fun onSelected(position: Int, t: Any) {
                 selectedOptions2 = position
                 daysTv.text = dayList[position].modelName
             }
@@ -362,7 +362,7 @@ class ApplyTransactionActivity : BaseActivity<ApplyTransactionView, ApplyTransac
         }
         val dialog = WheelViewDialog(this, list, selectedOptions3)
         dialog.setOnSelectedListener(object : WheelViewDialog.OnSelectedListener {
-            override fun onSelected(position: Int, t: Any?) {
+            override fun onSelected(position: Int, t: Any) {
                 selectedOptions3 = position
                 // selectedOptions3 is never reset when the type changes, so it may point past the
                 // end of a shorter slot list.

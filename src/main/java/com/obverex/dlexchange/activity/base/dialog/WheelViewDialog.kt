@@ -78,7 +78,7 @@ class WheelViewDialog<T : IPickerViewData>(
     }
 
     interface OnSelectedListener {
-        fun onSelected(position: Int, item: Any?)
+        fun onSelected(position: Int, item: Any)
     }
 
 }

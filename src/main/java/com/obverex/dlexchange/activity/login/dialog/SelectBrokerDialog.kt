@@ -97,6 +97,6 @@ class SelectBrokerDialog(
      */
     interface OnSelectedListener {
 
-        fun onSelected(position: Int, item: Any?)
+        fun onSelected(position: Int, item: Any)
     }
 }

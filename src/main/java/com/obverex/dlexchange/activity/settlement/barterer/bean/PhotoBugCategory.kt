@@ -4,5 +4,5 @@ package com.obverex.dlexchange.activity.settlement.barterer.bean
  * 查看大图bean
  */
 data class PhotoBugCategory(
-    var imageUrl:String?=""
+    val imageUrl:String?=""
 )
