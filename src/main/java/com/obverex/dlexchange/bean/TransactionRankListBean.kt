@@ -7,6 +7,6 @@ import kotlinx.android.parcel.Parcelize
  *  交易成绩排行接口 列表bean
  * */
 @Parcelize
-data class TransactionRankListBean(var rankList: List<TransactionRankBean> = arrayListOf(),
+data class TransactionRankListBean(var rankList: MutableList<TransactionRankBean> = arrayListOf(),
                                    var isShow: String = ""
 ): Parcelable

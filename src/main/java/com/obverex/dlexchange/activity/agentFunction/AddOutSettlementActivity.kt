@@ -1193,7 +1193,7 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
     /**
      * Stores the server URL of the front (1) or back (2) image. commit() sends both URLs.
      */
-    override fun upLoadPictureSuccess(list: MutableList<String>, type: Int) {
+    override fun upLoadPictureSuccess(list: List<String>, type: Int) {
         when (type) {
             1 -> {
                 frontImgUrl = list[0]
@@ -1212,7 +1212,7 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
      * Records the key just uploaded, then moves on to the next local photo. Net photos met along
      * the way are added by their existing key.
      */
-    override fun upLoadMorePictureSuccess(list: MutableList<String>, position: Int) {
+    override fun upLoadMorePictureSuccess(list: List<String>, position: Int) {
         uploadPictureList.add(list[0])
         if (position < photos.size - 1) {
             for (i in (position + 1) until photos.size) {
@@ -1246,7 +1246,7 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
     /**
      * Replaces the quality list in place, because the adapter holds this same list object.
      */
-    override fun getQualitySuccess(list: MutableList<QulityConfigBean>) {
+    override fun getQualitySuccess(list: List<QulityConfigBean>) {
         qulityConfigList.clear()
         qulityConfigList.addAll(list)
         qulityConfigAdapter?.notifyDataSetChanged();

@@ -191,7 +191,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
     /**
      * 获取单边管理列表成功
      */
-    override fun getDepotOrederListSuccess(list: MutableList<AgentCDManagementBean>) {
+    override fun getDepotOrederListSuccess(list: List<AgentCDManagementBean>) {
         dismissProgressDialog()
 
         // isRefresh picks the merge mode: true replaces the list (page 1 of a refresh, search or
@@ -239,7 +239,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
         refreshLayout.finishRefresh()
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }

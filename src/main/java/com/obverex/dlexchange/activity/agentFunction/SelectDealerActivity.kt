@@ -107,7 +107,7 @@ class SelectDealerActivity : BaseActivity<SelectDealerView, SelectDealerPresent>
         }
     }
 
-    override fun getDealerListSuccess(list: MutableList<DealerBean>) {
+    override fun getDealerListSuccess(list: List<DealerBean>) {
         // Replace the whole list in place rather than reassigning it, because the adapter holds
         // this list instance.
         dataList.clear()

@@ -47,6 +47,10 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>> : FragmentActivi
     lateinit var presenter: P
         protected set
 
+    // Some screens call getPresenter(); its JVM name keeps it apart from presenter's getter.
+    @JvmName("presenterOf")
+    fun getPresenter(): P = presenter
+
     protected val mRegistry = LifecycleRegistry(this)
     protected var progressDialog: ProgressDialog? = null
 
@@ -55,6 +59,14 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>> : FragmentActivi
     open fun doBeforSetContentView() {}
 
     protected var dark: Boolean = false
+        private set
+
+    /**
+     * Screens call this from setStatusBarColor: true asks for dark status bar text and icons.
+     */
+    fun setDark(dark: Boolean) {
+        this.dark = dark
+    }
     open public fun init(savedInstanceState: Bundle?) {}
     abstract fun init()
 

@@ -42,6 +42,10 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>> : Fragment(), Li
     protected var progressDialog: ProgressDialog? = null
 
     lateinit var presenter: P
+
+    // Some screens call getPresenter(); its JVM name keeps it apart from presenter's getter.
+    @JvmName("presenterOf")
+    fun getPresenter(): P = presenter
     protected var mLifecycleRegistry = LifecycleRegistry(this)
     protected var mUnbinder: Unbinder? = null
     /**

@@ -157,7 +157,7 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
      * The category list is copied into the field that the screen dialog receives; until this
      * returns the dialog gets an empty list.
      */
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
         dismissProgressDialog()
@@ -168,7 +168,7 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
         dismissProgressDialog()
     }
 
-    override fun getMyMessionListSuccess(list: MutableList<MyTaskBean>) {
+    override fun getMyMessionListSuccess(list: List<MyTaskBean>) {
         if (isRefresh) {
             dataList.clear()
         }

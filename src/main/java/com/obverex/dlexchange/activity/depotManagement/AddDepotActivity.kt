@@ -1226,7 +1226,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
         }, 2000)
     }
 
-    override fun upLoadPictureSuccess(list: MutableList<String>, position: Int) {
+    override fun upLoadPictureSuccess(list: List<String>, position: Int) {
         // Only the first returned URL is kept per uploaded file; the order of uploadPictureList
         // follows pictureList.
         uploadPictureList.add(list[0])
@@ -1249,7 +1249,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
     /**
      * Type "1" to "6" map to frontImg1Url to frontImg6Url; any other type is ignored.
      */
-    override fun upLoadPictureSuccess(list: MutableList<String>, type: String) {
+    override fun upLoadPictureSuccess(list: List<String>, type: String) {
         when (type) {
             "1" -> {
                 frontImg1Url = list[0]

@@ -104,7 +104,7 @@ class DepotManagementActivity : BaseActivity<DepotManagementView, DepotManagemen
      * listener issued the request, so overlapping requests can mix up which result clears the
      * list.
      */
-    override fun getDepotListSuccess(list: MutableList<DepotBean>) {
+    override fun getDepotListSuccess(list: List<DepotBean>) {
         if (isRefresh) {
             dataList.clear()
         }
@@ -150,7 +150,7 @@ class DepotManagementActivity : BaseActivity<DepotManagementView, DepotManagemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
-        when (messageEvent.getCode()) {
+        when (messageEvent.code) {
             // This event code reloads the list from page 1.
             300000 -> refreshLayout.autoRefresh()
         }

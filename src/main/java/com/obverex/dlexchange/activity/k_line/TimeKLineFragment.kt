@@ -120,7 +120,7 @@ class TimeKLineFragment : KLineTypeFragment<TimeKLineView, TimeKLinePresent>(), 
         }
     }
 
-    override fun getTimeKLineSuccess(list: MutableList<KLineEntity>?, type: Boolean, recordType: Int) {
+    override fun getTimeKLineSuccess(list: List<KLineEntity>?, type: Boolean, recordType: Int) {
         if (type) {
             list?.run {
                 DataHelper.calculate(list)

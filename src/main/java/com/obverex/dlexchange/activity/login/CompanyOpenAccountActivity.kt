@@ -957,7 +957,7 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
 
     }
 
-    override fun getTypeConfigSuccess(typeConfigList: MutableList<TypeConfig>, type: String) {
+    override fun getTypeConfigSuccess(typeConfigList: List<TypeConfig>, type: String) {
 
         when (type) {
             "1" -> {
@@ -987,7 +987,7 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
         dismissProgressDialog()
     }
 
-    override fun upLoadPictureSuccess(upLoadBackStrList: MutableList<String>, type: Int) {
+    override fun upLoadPictureSuccess(upLoadBackStrList: List<String>, type: Int) {
 
 
         when (type) {
@@ -1016,7 +1016,7 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
         showSnackbar(backIv, string)
     }
 
-    override fun getAgentSuccess(selectAgentBeanList: MutableList<SelectAgentBean>) {
+    override fun getAgentSuccess(selectAgentBeanList: List<SelectAgentBean>) {
 
         dismissProgressDialog()
 

@@ -602,7 +602,7 @@ class PersonalOpenAccountActivity : BaseActivity<PersonalOpenAccountView, Person
     /**
      * 选择经纪人成功
      */
-    override fun getAgentSuccess(selectAgentBeanList: MutableList<SelectAgentBean>) {
+    override fun getAgentSuccess(selectAgentBeanList: List<SelectAgentBean>) {
         dismissProgressDialog()
         // The list is replaced rather than appended, so switching regions does not mix agents. An
         // empty result shows a notice and opens no dialog.

@@ -71,7 +71,7 @@ class SelfSelectionFragment : BaseFragment<SelfSelectionView, SelfSelectionPrese
     @BindView(R.id.no_data_layout)
     lateinit var noDataLayout: LinearLayout
 
-    override fun getSelfSelectionListSuccess(list: MutableList<SelfSelectionRecord>) {
+    override fun getSelfSelectionListSuccess(list: List<SelfSelectionRecord>) {
         // A refresh replaces the rows and a load-more appends to them; isRefresh is set by
         // whichever listener fired last.
         if (isRefresh) {//判断是否在刷新

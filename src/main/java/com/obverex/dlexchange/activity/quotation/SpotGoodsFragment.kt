@@ -301,7 +301,7 @@ class SpotGoodsFragment : BaseFragment<SpotGoodsView, SpotGoodsPresent>(), SpotG
         goodsCateGoryDialog.show()
     }
 
-    override fun getSpotGoodsListSuccess(list: MutableList<SpotGoodsRecord>) {
+    override fun getSpotGoodsListSuccess(list: List<SpotGoodsRecord>) {
         // A refresh replaces the list and a load-more appends to it. This depends on isRefresh
         // being set by the listener that started the request.
         if (isRefresh) {

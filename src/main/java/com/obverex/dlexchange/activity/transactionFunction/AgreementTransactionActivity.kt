@@ -317,7 +317,7 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
         }
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         // The filter list is copied into the existing list so any dialog already holding this list
         // reference sees the new entries.
         goodsCateGoryBeanList.clear()
@@ -328,7 +328,7 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
         showSnackbar(backIv,string)
     }
 
-    override fun getListAgreementOrderSuccess(list: MutableList<AgentDepotOrder>) {
+    override fun getListAgreementOrderSuccess(list: List<AgentDepotOrder>) {
         dismissProgressDialog()
         // A refresh or new search replaces the rows; a load-more appends them. The flag is set by
         // whichever action issued the request, so overlapping requests share one flag.

@@ -256,7 +256,7 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
     }
   }
 
-  override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+  override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
     goodsCateGoryBeanList.clear()
     goodsCateGoryBeanList.addAll(list)
   }
@@ -265,7 +265,7 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
     showSnackbar(backIv, string)
   }
 
-  override fun getCompeteListSuccess(list: MutableList<CompeteOrderBean>) {
+  override fun getCompeteListSuccess(list: List<CompeteOrderBean>) {
     // A response can arrive before the views are bound; it is dropped then, and the progress
     // dialog is left open.
     if (!this::refreshLayout.isInitialized) {

@@ -372,7 +372,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
                         // Row index maps straight into contentList2, so the table rows and
                         // contentList2 must stay in the same order and length; addData on load
                         // more appends the same items that were appended to contentList2.
-                        val mEtradingBarData2 = contentList2[row].getInnovateCompeteOrderData() as Parcelable
+                        val mEtradingBarData2 = contentList2[row].innovateCompeteOrderData as Parcelable
                         Intent(this@InnovativeBiddingActivity, AgreeTransContainerActivity::class.java).apply {
                             putExtra("transactionType", 3)
                             putExtra("data2", mEtradingBarData2)
@@ -435,7 +435,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
         }
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -444,7 +444,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
         showSnackbar(backIv, string)
     }
 
-    override fun getListInnovateCompeteOrderSuccess(list: MutableList<InnovateCompeteOrderData>) {
+    override fun getListInnovateCompeteOrderSuccess(list: List<InnovateCompeteOrderData>) {
         // A result can arrive after the views are gone; the isInitialized check skips all view
         // work in that case.
         if (this::refreshLayout.isInitialized) {
@@ -460,7 +460,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
                 // column1's formatter shows only the part before the first "-", and its image
                 // format reads the part after it. Example: "Wheat\n123-2" displays "Wheat\n123"
                 // with the special-field icon.
-                mutableListOf.add(InnovateCompeteOrderDataTable(item.getGrainTypeName() + "\n" + item.getOrderQuotedid() + "-" + item.getOrderSpecial(), item))
+                mutableListOf.add(InnovateCompeteOrderDataTable(item.grainTypeName + "\n" + item.orderQuotedid + "-" + item.orderSpecial, item))
             }
             contentList2.addAll(mutableListOf)
             //刷新时重建表格数据，加载更多时追加到表格末尾

@@ -149,7 +149,7 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
         super.onDestroy()
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -158,7 +158,7 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
         showSnackbar(backIv, string)
     }
 
-    override fun getMyOrderOptionalListSuccess(list: MutableList<MyOrderOptionalBean>) {
+    override fun getMyOrderOptionalListSuccess(list: List<MyOrderOptionalBean>) {
         dismissProgressDialog()
         //视图尚未绑定时不处理返回结果
         if (!::refreshLayout.isInitialized) return

@@ -255,7 +255,7 @@ class SellActivity : BaseActivity<SellView, SellPresent>(), SellView {
      * The shared list is refilled in place because the wheel dialog is built from it and the
      * selection indexes into it.
      */
-    override fun dimSearchSuccess(list: MutableList<DimSearchBean>) {
+    override fun dimSearchSuccess(list: List<DimSearchBean>) {
         dismissProgressDialog()
         this.list.clear()
         this.list.addAll(list)

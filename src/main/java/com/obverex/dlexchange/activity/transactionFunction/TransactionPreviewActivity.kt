@@ -294,7 +294,7 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
             searchEdit.setText("")
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -303,7 +303,7 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
         showSnackbar(backIv, string)
     }
 
-    override fun getTradingPreviewSuccess(list: MutableList<TradingPreviewBean>) {
+    override fun getTradingPreviewSuccess(list: List<TradingPreviewBean>) {
         dismissProgressDialog()
         // A reply can arrive after the views are gone; refreshLayout being unbound means the
         // result is dropped.

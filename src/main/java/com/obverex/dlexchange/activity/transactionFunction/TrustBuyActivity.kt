@@ -439,7 +439,7 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
     }
 
     //获取商品分类成功
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         // The category list is replaced rather than appended, so repeated loads do not duplicate
         // entries.
         goodsCateGoryBeanList.clear()
@@ -453,7 +453,7 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
     override fun getConfigTypeMapFail(string: String) {
     }
 
-    override fun getMyQuotePriceListSuccess(trustBuyBeanList: MutableList<TrustBuyBean>) {
+    override fun getMyQuotePriceListSuccess(trustBuyBeanList: List<TrustBuyBean>) {
         // The progress dialog is dismissed before the isInitialized check, so it never stays up
         // when the callback arrives after the view is gone. Returning early when refreshLayout is
         // unbound keeps the table and list from being touched.

@@ -88,7 +88,7 @@ class DealerActivity : BaseActivity<DealerView, DealerPresent>(), DealerView {
      * Load-more results are appended to the list, while a refresh first clears it, so the list
      * always holds pages 1..currentPage in order.
      */
-    override fun getAgentSellerListSuccess(dealerBean2List: MutableList<DealerBean2>) {
+    override fun getAgentSellerListSuccess(dealerBean2List: List<DealerBean2>) {
         if (isRefresh) {
             dataList.clear()
         }

@@ -97,7 +97,7 @@ class FeedBackHistoryActivity : BaseActivity<FeedBackHistoryView, FeedBackHistor
      * On refresh the old items are cleared first. Otherwise this page is appended, e.g. page 2
      * adds items 11 to 20 after the first ten.
      */
-    override fun getNoticeListSuccess(feedHistoryList: MutableList<FeedHistoryBean>) {
+    override fun getNoticeListSuccess(feedHistoryList: List<FeedHistoryBean>) {
         dismissProgressDialog()
         if (isRefresh) {
             this.feedHistoryList.clear()

@@ -86,7 +86,7 @@ class MyCommentsActivity : BaseActivity<MyCommentsView, MyCommentsPresent>(), My
         return resources.getColor(R.color.white)
     }
 
-    override fun getArticleListByTypeSuccess(list: MutableList<NewsRecord>) {
+    override fun getArticleListByTypeSuccess(list: List<NewsRecord>) {
         // isRefresh decides replace versus append; it must be set before the request, as both
         // listeners do.
         if (isRefresh)

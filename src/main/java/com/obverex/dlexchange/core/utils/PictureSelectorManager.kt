@@ -20,6 +20,10 @@ class PictureSelectorManager private constructor() {
         val instance: PictureSelectorManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED){
             PictureSelectorManager()
         }
+
+        // Most callers ask for getInstance(); its JVM name keeps it apart from instance's getter.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
     /**

@@ -47,6 +47,10 @@ class ImagePreviewLoader private constructor() {
          * Lazy and synchronized, so every caller gets the same single loader.
          */
         val instance: ImagePreviewLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ImagePreviewLoader() }
+
+        // Some callers ask for getInstance(); its JVM name keeps it apart from instance's getter.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
 }

@@ -25,8 +25,15 @@ open class BasePresenter<V : BaseView> {
         return mvpView != null
     }
 
+    // Callers use both forms; the JVM names keep these apart from the members above.
+    val isViewAttached: Boolean
+        @JvmName("viewAttached") get() = mvpView != null
+
     val view: V
         get() = mvpView!!
+
+    @JvmName("viewOf")
+    fun getView(): V = view
 
     fun addDisposable(subscription: Disposable) {
         // A disposed CompositeDisposable drops anything added later, so a fresh one is created

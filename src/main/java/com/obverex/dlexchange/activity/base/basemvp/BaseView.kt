@@ -9,7 +9,7 @@ interface BaseView {
     /**
      * 获取Context
      */
-    val context: Context
+    fun getContext(): Context
 
     /**
      * UI提示

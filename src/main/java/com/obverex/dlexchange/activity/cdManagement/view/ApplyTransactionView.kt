@@ -7,7 +7,7 @@ import com.obverex.dlexchange.bean.DepotGrainBean
  * Callbacks for loading depot grain and updating an order's state.
  */
 interface ApplyTransactionView : BaseView {
-    fun getDepotGrainSuccess(depotGrainBean: DepotGrainBean?)
+    fun getDepotGrainSuccess(depotGrainBean: DepotGrainBean)
     fun getDepotGrainFail(message: String)
     fun updateAvailableDepotOrderSuccess()
     fun updateAvailableDepotOrderFail(message: String)

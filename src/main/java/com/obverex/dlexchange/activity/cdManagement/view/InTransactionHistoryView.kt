@@ -8,8 +8,8 @@ import com.obverex.dlexchange.bean.GoodsTypeBean
  * Config type map and history list callbacks; a null list or bean may arrive on success.
  */
 interface InTransactionHistoryView : BaseView {
-    fun getConfigTypeMapSuccess(goodsTypeBean: GoodsTypeBean?)
+    fun getConfigTypeMapSuccess(goodsTypeBean: GoodsTypeBean)
     fun getConfigTypeMapFail(message: String)
-    fun getMyMessionHistoryListSuccess(beans: MutableList<AgentCDManagementBean>?)
+    fun getMyMessionHistoryListSuccess(beans: MutableList<AgentCDManagementBean>)
     fun getMyMessionHistoryListFail(message: String)
 }

@@ -9,15 +9,15 @@ import com.obverex.dlexchange.bean.GoodsTypeBean
  * be null.
  */
 interface InTransactionView : BaseView {
-    fun getListDepotOrderSuccess(beans: MutableList<AgentCDManagementBean>?)
+    fun getListDepotOrderSuccess(beans: List<AgentCDManagementBean>)
     fun getListDepotOrderFail(message: String)
-    fun getConfigTypeMapSuccess(goodsTypeBean: GoodsTypeBean?)
+    fun getConfigTypeMapSuccess(goodsTypeBean: GoodsTypeBean)
     fun getConfigTypeMapFail(message: String)
     fun getVerCodeSuccess()
     fun getVerCodeFail(message: String)
     /**
      * Unlike OutSettlementView, a presenter for this view has to supply the state here.
      */
-    fun updateAvailableDepotOrderSuccess(state: String?)
+    fun updateAvailableDepotOrderSuccess(state: String)
     fun updateAvailableDepotOrderFail(message: String)
 }

@@ -7,6 +7,6 @@ import com.obverex.dlexchange.bean.AgentCDDetail
  * Order detail callbacks; success can deliver a null detail.
  */
 interface OutSettlement2DetailView : BaseView {
-    fun getDepotOrderDetailSuccess(agentCDDetail: AgentCDDetail?)
+    fun getDepotOrderDetailSuccess(agentCDDetail: AgentCDDetail)
     fun getDepotOrderDetailFail(message: String)
 }

@@ -11,9 +11,9 @@ interface OutSettlementView : BaseView {
     /**
      * beans is null when the response has no records.
      */
-    fun getListDepotOrderSuccess(beans: MutableList<AgentCDManagementBean>?)
+    fun getListDepotOrderSuccess(beans: MutableList<AgentCDManagementBean>)
     fun getListDepotOrderFail(message: String)
-    fun getConfigTypeMapSuccess(goodsTypeBean: GoodsTypeBean?)
+    fun getConfigTypeMapSuccess(goodsTypeBean: GoodsTypeBean)
     fun getConfigTypeMapFail(message: String)
     fun getVerCodeSuccess()
     fun getVerCodeFail(message: String)

@@ -28,9 +28,9 @@ class DepotNumListPresent : BasePresenter<DepotNumListView>() {
 
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
-                    when (t.getStatusCode()) {
+                    when (t.statusCode) {
                         0 -> {
-                            val message = t.getMessage()
+                            val message = t.message
                             val gson = Gson()
                             // The message arrives as an untyped object, so it is serialized back
                             // to JSON and parsed again into a typed list of DepotNumBean.
@@ -47,7 +47,7 @@ class DepotNumListPresent : BasePresenter<DepotNumListView>() {
                         else -> {
                             // Any other status shows the server message as text; a null message
                             // becomes the string "null".
-                            view.getDepotNumListFail(t.getMessage().toString())
+                            view.getDepotNumListFail(t.message.toString())
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BaseView
  */
 interface TimeKLineView : BaseView{
 
-    fun getTimeKLineSuccess(list: List<KLineEntity>,fromSever:Boolean,recordType:Int)
+    fun getTimeKLineSuccess(list: List<KLineEntity>?, fromSever:Boolean, recordType:Int)
 
     fun getTimeKLineFail(msg : String,fromSever:Boolean)
 }

@@ -89,9 +89,9 @@ class HistoryQuery2Activity : BaseActivity<HistoryQuery2View, HistoryQuery2Prese
     }
 
 
-    override fun getHistoryCarryforwardInfoListSuccess(list: MutableList<SearchOrderBean>) {
+    override fun getHistoryCarryforwardInfoListSuccess(list: List<SearchOrderBean>) {
         dismissProgressDialog()
-        SearchOrderDialog(list).show(supportFragmentManager, "")
+        SearchOrderDialog(list.toMutableList()).show(supportFragmentManager, "")
     }
 
     override fun getHistoryCarryforwardInfoListFail(string: String) {
@@ -99,7 +99,7 @@ class HistoryQuery2Activity : BaseActivity<HistoryQuery2View, HistoryQuery2Prese
         showSnackbar(backIv, string)
     }
 
-    override fun getOrderOutSubHistoryListSuccess(list: MutableList<HistoryQueryRecord>) {
+    override fun getOrderOutSubHistoryListSuccess(list: List<HistoryQueryRecord>) {
         // The adapter holds this same list, so it is refilled in place rather than replaced; a new
         // list would not reach the adapter.
         dataList.clear()

@@ -123,7 +123,7 @@ class OutSettlement2Activity : BaseActivity<OutSettlement2View, OutSettlement2Pr
 
     }
 
-    override fun getSubSeListSuccess(list: MutableList<Record>) {
+    override fun getSubSeListSuccess(list: List<Record>) {
         // Clears and refills in place rather than replacing the list, because the adapter holds
         // this same list.
         this.dataList.clear()
@@ -135,10 +135,10 @@ class OutSettlement2Activity : BaseActivity<OutSettlement2View, OutSettlement2Pr
         showSnackbar(backIv,string)
     }
 
-    override fun getCarryforwardInfoListSuccess(list: MutableList<SearchOrderBean>) {
+    override fun getCarryforwardInfoListSuccess(list: List<SearchOrderBean>) {
         dismissProgressDialog()
 
-        val searchOrderDialog = SearchOrderDialog(list)
+        val searchOrderDialog = SearchOrderDialog(list.toMutableList())
         searchOrderDialog.show(supportFragmentManager,"")
     }
 

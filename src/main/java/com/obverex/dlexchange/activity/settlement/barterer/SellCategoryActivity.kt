@@ -174,7 +174,7 @@ class SellCategoryActivity : BaseActivity<SellCategoryActView, SellCategoryActPr
         }, 2000)
     }
 
-    override fun upLoadPictureSuccess(list: MutableList<String>, position: Int) {
+    override fun upLoadPictureSuccess(list: List<String>, position: Int) {
         uploadPictureList.add(list[0])
         // Stops at the first picture with a blank compressPath, so later pictures are not
         // uploaded.

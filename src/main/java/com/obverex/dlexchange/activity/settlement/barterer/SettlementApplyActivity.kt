@@ -705,7 +705,7 @@ class SettlementApplyActivity : BaseActivity<SettlementApplyActView, SettlementA
         pvOptions.show()
     }
 
-    override fun getTransportTypeSuccess(list: MutableList<TransportBean>) {
+    override fun getTransportTypeSuccess(list: List<TransportBean>) {
         // Appends rather than replaces, so repeated loads would add duplicate entries.
         transports.addAll(list)
     }

@@ -936,7 +936,7 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
      * The platforms are appended, so a repeated success would add duplicates. The outbound detail
      * request is started only here, after this list has loaded.
      */
-    override fun getTransportTypeSuccess(list: MutableList<TransportBean>) {
+    override fun getTransportTypeSuccess(list: List<TransportBean>) {
         transports.addAll(list)
         data?.apply {
             // With no outID there is no earlier record to load, and the form stays empty.

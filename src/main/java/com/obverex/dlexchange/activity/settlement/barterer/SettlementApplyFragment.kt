@@ -61,7 +61,7 @@ class SettlementApplyFragment : BaseFragment<SettlementApplyView, SettlementAppl
                             presenter.endOrderContract(dataList!![position].orderContract)
                         }
                     })
-                    contractDialog.show(fragmentManager, "")
+                    contractDialog.show(fragmentManager!!, "")
                 }
 
             })
@@ -108,7 +108,7 @@ class SettlementApplyFragment : BaseFragment<SettlementApplyView, SettlementAppl
 
     private var currentPage: Int = 1
     private var pageSize: Int = 10
-    override fun getSeAppListSuccess(list: MutableList<Record>) {
+    override fun getSeAppListSuccess(list: List<Record>) {
         // Only a pull-to-refresh replaces the list; a load-more result is appended to the rows
         // already shown.
         if (isRefresh) {

@@ -981,7 +981,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
     }
 
     //上传证件照片的回调
-    override fun upLoadPictureSuccess(list: MutableList<String>, type: Int) {
+    override fun upLoadPictureSuccess(list: List<String>, type: Int) {
         // type 1 is the front licence and type 2 the back licence. Only the first returned URL is
         // used.
         when (type) {
@@ -999,7 +999,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
         showSnackbar(backIv, string)
     }
 
-    override fun getQualitySuccess(lists: MutableList<QulityConfigBean>) {
+    override fun getQualitySuccess(lists: List<QulityConfigBean>) {
         if (can_edit) {
             qulityConfigList.clear()
             qulityConfigList.addAll(lists)
@@ -1081,7 +1081,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
      * when every photo is accounted for as a URL or a key. Otherwise the progress dialog is closed
      * without submitting.
      */
-    override fun upLoadPicturesSuccess(url: MutableList<String>, position: Int, types: Int) {
+    override fun upLoadPicturesSuccess(url: List<String>, position: Int, types: Int) {
         uploadPictureList.add(url[0])
         if (position < photos.size - 1) {
             for (i in (position + 1) until photos.size) {

@@ -60,8 +60,8 @@ class Content12Adapter : RecyclerView.Adapter<Content12Adapter.ViewHolder> {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.categoryTv.setText(dataList[position].grainName)
-        holder.categoryNumTv.setText(dataList[position].getOrderQuotedid())
-        holder.varietyTv.setText(dataList.get(position).getGrainVariety())
+        holder.categoryNumTv.setText(dataList[position].orderQuotedid)
+        holder.varietyTv.setText(dataList.get(position).grainVariety)
 
         // Only markets "1" and "3" set an icon, so a recycled holder bound to another market keeps
         // the previous row's background.
@@ -81,9 +81,9 @@ class Content12Adapter : RecyclerView.Adapter<Content12Adapter.ViewHolder> {
         // Each numeric column shows "--" when its value is null; stripTrailingZeros plus
         // toPlainString turns 12.500 into "12.5" and 1E+2 into "100" instead of scientific
         // notation.
-        data.add(dataList.get(position).getOrderNumber()?.stripTrailingZeros()?.toPlainString() ?: "--")
-        data.add(dataList.get(position).getOrderQuotedprice()?.stripTrailingZeros()?.toPlainString() ?: "--")
-        data.add(dataList.get(position).getOrderRestNumber()?.stripTrailingZeros()?.toPlainString() ?: "--")
+        data.add(dataList.get(position).orderNumber?.stripTrailingZeros()?.toPlainString() ?: "--")
+        data.add(dataList.get(position).orderQuotedprice?.stripTrailingZeros()?.toPlainString() ?: "--")
+        data.add(dataList.get(position).orderRestNumber?.stripTrailingZeros()?.toPlainString() ?: "--")
         data.add(dataList.get(position).apartMaxprice?.stripTrailingZeros()?.toPlainString() ?: "--")
         data.add(dataList.get(position).apartMaxton?.stripTrailingZeros()?.toPlainString() ?: "--")
 
@@ -109,10 +109,10 @@ class Content12Adapter : RecyclerView.Adapter<Content12Adapter.ViewHolder> {
         }
         // These values are added as they are, so the column order here must match the header
         // columns of the horizontal table.
-        data.add(dataList.get(position).getOrderGbgrade())
+        data.add(dataList.get(position).orderGbgrade)
         data.add(dataList.get(position).orderYear)
-        data.add(dataList.get(position).getUserName())
-        data.add(dataList.get(position).getDepotName())
+        data.add(dataList.get(position).userName)
+        data.add(dataList.get(position).depotName)
         data.add(dataList.get(position).orderEnddate)
 
         val adapter = RightScrollAdapter(context, data);
@@ -121,7 +121,7 @@ class Content12Adapter : RecyclerView.Adapter<Content12Adapter.ViewHolder> {
                 val intent = Intent(context, InTransactionDetailActivity::class.java)
                 // position is captured when the row is bound; if dataList changes without a
                 // rebind, the click opens the order now at that index.
-                intent.putExtra("orderID", dataList.get(position).getOrderID())
+                intent.putExtra("orderID", dataList.get(position).orderID)
                 context.startActivity(intent)
             }
         })
@@ -168,7 +168,7 @@ class Content12Adapter : RecyclerView.Adapter<Content12Adapter.ViewHolder> {
         holder.rootView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(context, InTransactionDetailActivity::class.java)
-                intent.putExtra("orderID", dataList.get(position).getOrderID())
+                intent.putExtra("orderID", dataList.get(position).orderID)
                 context.startActivity(intent)
             }
 

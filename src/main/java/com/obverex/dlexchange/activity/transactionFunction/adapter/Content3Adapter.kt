@@ -76,16 +76,16 @@ class Content3Adapter : RecyclerView.Adapter<Content3Adapter.ViewHolder> {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        if (dataList[position].getOrderSpecial()==2){
+        if (dataList[position].orderSpecial==2){
             holder.typeIv!!.visibility = View.VISIBLE
             holder!!.typeIv!!.setBackgroundResource(R.mipmap.ic_special_field)
         }else{
             holder.typeIv!!.visibility = View.GONE
         }
 
-        holder.categoryTv!!.text = dataList.get(position).getGrainName()
-        holder.categoryNumTv!!.text = dataList.get(position).getOrderQuotedid()
-        holder.varietyTv!!.text = dataList.get(position).getGrainVarietyName()
+        holder.categoryTv!!.text = dataList.get(position).grainName
+        holder.categoryNumTv!!.text = dataList.get(position).orderQuotedid
+        holder.varietyTv!!.text = dataList.get(position).grainVarietyName
 
         // A new layout manager and adapter are built on every bind; the eight cells go into a
         // horizontal inner list.
@@ -97,14 +97,14 @@ class Content3Adapter : RecyclerView.Adapter<Content3Adapter.ViewHolder> {
         val data = ArrayList<String>()
         // stripTrailingZeros then toPlainString keeps plain notation, e.g. 12.500 becomes "12.5"
         // and 100.00 becomes "100" rather than "1E+2".
-        data.add(dataList.get(position).getOrderNumber().stripTrailingZeros().toPlainString())
-        data.add(dataList.get(position).getOrderQuotedprice().stripTrailingZeros().toPlainString())
-        data.add(dataList.get(position).getCountDown())
-        data.add(dataList.get(position).getOrderGbgrade())
-        data.add(dataList.get(position).getOrderYear())
-        data.add(dataList.get(position).getUserName())
-        data.add(dataList.get(position).getDepotName())
-        data.add(dataList.get(position).getOrderEnddate())
+        data.add(dataList.get(position).orderNumber.stripTrailingZeros().toPlainString())
+        data.add(dataList.get(position).orderQuotedprice.stripTrailingZeros().toPlainString())
+        data.add(dataList.get(position).countDown)
+        data.add(dataList.get(position).orderGbgrade)
+        data.add(dataList.get(position).orderYear)
+        data.add(dataList.get(position).userName)
+        data.add(dataList.get(position).depotName)
+        data.add(dataList.get(position).orderEnddate)
         val adapter = RightScrollAdapter(context, data)
         adapter.setOnItemClickedListener(object : RightScrollAdapter.OnItemClickedListener {
             // A tap on an inner cell opens the same screen as a tap on the row, with

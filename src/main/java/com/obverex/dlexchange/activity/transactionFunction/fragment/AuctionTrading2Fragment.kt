@@ -298,7 +298,7 @@ class AuctionTrading2Fragment : BaseFragment<AuctionTrading2View, AuctionTrading
                 // turns true.
                 if (null == countDownDialog) {
                     countDownDialog = CountDownDialog()
-                    countDownDialog?.show(fragmentManager, "")
+                    countDownDialog?.show(fragmentManager!!, "")
                 }
                 initView(1)
                 startScheduled(countDownTimeBean, object : Runnable {
@@ -426,7 +426,7 @@ class AuctionTrading2Fragment : BaseFragment<AuctionTrading2View, AuctionTrading
      * The list is refilled in place because the adapter was given this same list instance.
      * Assigning a new list would leave the adapter showing stale data.
      */
-    override fun getCompeteRankingSuccess(rankList: MutableList<TransactionRankBean>) {
+    override fun getCompeteRankingSuccess(rankList: List<TransactionRankBean>) {
         dataList.clear()
         dataList.addAll(rankList)
         adapter?.notifyDataSetChanged()
@@ -487,7 +487,7 @@ class AuctionTrading2Fragment : BaseFragment<AuctionTrading2View, AuctionTrading
     override fun getOrderHistoryMoreFail(string: String) {
     }
 
-    override fun getOrderHistoryMoreSuccess(list: MutableList<OrderHistoryMoreBean>) {
+    override fun getOrderHistoryMoreSuccess(list: List<OrderHistoryMoreBean>) {
         dataList2.clear()
         dataList2.addAll(list)
         adapter2?.notifyDataSetChanged()

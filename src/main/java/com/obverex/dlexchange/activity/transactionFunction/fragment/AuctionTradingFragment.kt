@@ -231,14 +231,14 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
                 // A blank end time with the auction not running shows the second dialog and loads
                 // the in-auction ranking once.
                 val countDownDialog2 = CountDownDialog2()
-                countDownDialog2.show(fragmentManager, "")
+                countDownDialog2.show(fragmentManager!!, "")
                 presenter.getInRanking(competeOrderBean!!.orderId)
             } else {
                 // The countdown dialog is created and shown only once. Later countdown responses
                 // reuse it through setTimeData.
                 if (countDownDialog == null) {
                     countDownDialog = CountDownDialog()
-                    countDownDialog?.show(fragmentManager, "")
+                    countDownDialog?.show(fragmentManager!!, "")
                 }
             }
             dayTv.text = "--"

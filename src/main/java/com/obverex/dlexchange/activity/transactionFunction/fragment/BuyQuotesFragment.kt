@@ -360,7 +360,7 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
      * Replaces the cached categories rather than appending, so repeated loads never duplicate
      * entries.
      */
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -369,7 +369,7 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
     }
 
 
-    override fun getMyQuotePriceListSuccess(list: MutableList<MyQuotePriceBean>) {
+    override fun getMyQuotePriceListSuccess(list: List<MyQuotePriceBean>) {
         dismissProgressDialog()
         // This callback can arrive after the view is gone. Without this check, touching the bound
         // views would throw on an uninitialised lateinit.

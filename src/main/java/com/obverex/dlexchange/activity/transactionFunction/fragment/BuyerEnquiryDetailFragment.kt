@@ -97,7 +97,7 @@ class BuyerEnquiryDetailFragment : BaseFragment<BuyerEnquiryDetailView, BuyerEnq
     }
 
     private fun initDefutData() {
-        number1Tv.text = agentDepotOrder?.getOrderQuotedpriceStr()
+        number1Tv.text = agentDepotOrder?.orderQuotedpriceStr
 
         number2Tv.text = agentDepotOrder?.subtract
 

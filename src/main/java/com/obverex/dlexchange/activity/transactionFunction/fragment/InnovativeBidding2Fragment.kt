@@ -206,7 +206,7 @@ class InnovativeBidding2Fragment : BaseFragment<InnovativeBidding2View, Innovati
             // dismisses it.
             if (null == countDownDialog) {
                 countDownDialog = CountDownDialog()
-                countDownDialog?.show(fragmentManager, "")
+                countDownDialog?.show(fragmentManager!!, "")
             }
             initView(1)
             startScheduled(bean, object : Runnable {

@@ -169,13 +169,13 @@ class InnovativeBiddingFragment : BaseFragment<InnovativeBiddingView, Innovative
         if (!countDownTimeBean.auctionFlag) {
 //            显示开始倒计时的框
             if (countDownTimeBean.endCountDownTime.isBlank()) {
-                CountDownDialog2().show(fragmentManager, "")
+                CountDownDialog2().show(fragmentManager!!, "")
             } else {
                 // Only one CountDownDialog is created for the life of the fragment. If the status
                 // is polled again, the first instance is updated rather than stacked.
                 if (countDownDialog == null) {
                     countDownDialog = CountDownDialog()
-                    countDownDialog?.show(fragmentManager, "")
+                    countDownDialog?.show(fragmentManager!!, "")
                 }
             }
             timeTv.text = "--"

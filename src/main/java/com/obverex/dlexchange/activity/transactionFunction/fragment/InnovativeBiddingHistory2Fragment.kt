@@ -153,7 +153,7 @@ class InnovativeBiddingHistory2Fragment : BaseFragment<InnovativeBiddingHistoryV
         showSnackbar(number3Tv, string)
     }
 
-    override fun getOrderHistoryMoreSuccess(list: MutableList<OrderHistoryMoreBean>) {
+    override fun getOrderHistoryMoreSuccess(list: List<OrderHistoryMoreBean>) {
         dataList2.clear()
         dataList2.addAll(list)
         // Entries are shown with the highest apartMaxprice first. Lists of zero or one entry need

@@ -174,7 +174,7 @@ class InnovativeBiddingHistoryFragment : BaseFragment<InnovativeBiddingHistoryVi
         showSnackbar(number3Tv, string)
     }
 
-    override fun getOrderHistoryMoreSuccess(list: MutableList<OrderHistoryMoreBean>) {
+    override fun getOrderHistoryMoreSuccess(list: List<OrderHistoryMoreBean>) {
         // Clearing before adding replaces the previous result instead of appending to it, and the
         // adapter keeps pointing at this same list object.
         dataList2.clear()

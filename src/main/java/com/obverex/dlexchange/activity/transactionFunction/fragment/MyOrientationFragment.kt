@@ -370,7 +370,7 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
 
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -385,7 +385,7 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
         refreshLayout.finishLoadMore()
     }
 
-    override fun sellerDirectionalListSuccess(agentCDDetailList: MutableList<AgentDepotOrder>) {
+    override fun sellerDirectionalListSuccess(agentCDDetailList: List<AgentDepotOrder>) {
         // The response can arrive after the view is gone; without bound views the rest would touch
         // uninitialized lateinit fields.
         if (!this::refreshLayout.isInitialized) return

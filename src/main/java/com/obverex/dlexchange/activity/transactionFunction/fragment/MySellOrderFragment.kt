@@ -158,7 +158,7 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
     /**
      * Keeps the category list for the filter dialog. If this call fails, the list stays empty.
      */
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -167,7 +167,7 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
 
     }
 
-    override fun getMyProcessOrderSuccess(list: MutableList<AgentDepotOrder>) {
+    override fun getMyProcessOrderSuccess(list: List<AgentDepotOrder>) {
         dismissProgressDialog()
 
         // Skips all view work if the bound views were never set, so a late response cannot touch

@@ -423,7 +423,7 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
         showSnackbar(backIv, string)
     }
 
-    override fun getSellSpecialOrderListSuccess(specialFiedlList: MutableList<AgentDepotOrder>) {
+    override fun getSellSpecialOrderListSuccess(specialFiedlList: List<AgentDepotOrder>) {
         dismissProgressDialog()
         // The response may arrive after the view is gone. The check is made on refreshLayout
         // because the views are bound together, so an unbound refreshLayout means every view is

@@ -485,7 +485,7 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
     /**
      * The category list is kept for the filter dialog and replaced whole on each success.
      */
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -495,7 +495,7 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
     }
 
 
-    override fun getSellOrderHistorySuccess(list: MutableList<BuyOrderHistoryBean>) {
+    override fun getSellOrderHistorySuccess(list: List<BuyOrderHistoryBean>) {
         dismissProgressDialog()
         //视图未绑定时不处理
         if (!this::refreshLayout.isInitialized) {

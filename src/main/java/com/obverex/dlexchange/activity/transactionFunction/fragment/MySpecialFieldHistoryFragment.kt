@@ -398,7 +398,7 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
     }
 
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         // The list is replaced in place, so a dialog holding this list sees the latest categories.
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
@@ -408,7 +408,7 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
         showSnackbar(backIv, string)
     }
 
-    override fun getSellOrderHistorySuccess(list: MutableList<AgentDepotOrder>) {
+    override fun getSellOrderHistorySuccess(list: List<AgentDepotOrder>) {
         dismissProgressDialog()
         // The response can arrive after the view is torn down. Without the bound views, nothing
         // here may be touched.

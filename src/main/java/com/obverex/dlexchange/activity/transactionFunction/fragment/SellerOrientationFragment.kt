@@ -379,7 +379,7 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
         }
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -387,7 +387,7 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
     override fun getConfigTypeMapFail(string: String) {
     }
 
-    override fun getListSellDirectional(list: MutableList<SellDirectionalBean>) {
+    override fun getListSellDirectional(list: List<SellDirectionalBean>) {
         dismissProgressDialog()
         // views may already be gone when the response arrives
         if (this::refreshLayout.isInitialized) {

@@ -213,7 +213,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
                 presenter.updateSpecialOrderUser(list2[position].userID, list2[position].orderID,position)
             }
         })
-        deleteDialog.show(fragmentManager, "")
+        deleteDialog.show(fragmentManager!!, "")
     }
 
     private fun initRecyclerView() {
@@ -365,7 +365,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
                 // dismissed on state 2 or 3.
                 if (countDownDialog==null) {
                     countDownDialog=CountDownDialog()
-                    countDownDialog?.show(fragmentManager,"")
+                    countDownDialog?.show(fragmentManager!!,"")
                 }
                 initView(1)
                 startScheduled(countDownTimeBean, object : Runnable {

@@ -165,7 +165,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
             }
 
         })
-        deleteDialog.show(fragmentManager,"")
+        deleteDialog.show(fragmentManager!!,"")
     }
 
     fun initRecyclerView() {
@@ -292,7 +292,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
                 // reuse the same instance.
                 if (countDownDialog == null){
                     countDownDialog = CountDownDialog()
-                    countDownDialog?.show(fragmentManager,"")
+                    countDownDialog?.show(fragmentManager!!,"")
                 }
                 initView(1)
                 val runnable = object : Runnable {

@@ -366,12 +366,12 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
         refreshLayout.finishLoadMore()
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
 
-    override fun getBuyInquiryOrderSuccess(list: MutableList<TrusetEnquiryBean>) {
+    override fun getBuyInquiryOrderSuccess(list: List<TrusetEnquiryBean>) {
         dismissProgressDialog()
 
         // The progress dialog is dismissed before this check, so it closes even when the view is

@@ -382,7 +382,7 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
         }
     }
 
-    override fun getConfigTypeMapSuccess(list: MutableList<GoodsCateGoryBean>) {
+    override fun getConfigTypeMapSuccess(list: List<GoodsCateGoryBean>) {
         goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(list)
     }
@@ -395,7 +395,7 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
      * Runs after every page load. A refresh or search (isRefresh) replaces the list and a
      * load-more appends to it; an empty list for a later page leaves the rows as they were.
      */
-    override fun getMyProcessOrderSuccess(list: MutableList<AgentDepotOrder>) {
+    override fun getMyProcessOrderSuccess(list: List<AgentDepotOrder>) {
         // The response can arrive after the view is gone, so the bound views are only touched once
         // binding has set refreshLayout.
         if (this::refreshLayout.isInitialized) {

@@ -103,9 +103,9 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
         val bundle = Bundle()
         val operate = KLineOperate(
             seletedPosition = 0,
-            grain = trustBuyBean?.getGrainID() ?: "",
+            grain = trustBuyBean?.grainID ?: "",
             exid = "",
-            orderID = trustBuyBean?.getOrderID() ?: "",
+            orderID = trustBuyBean?.orderID ?: "",
             exType = "1",
             orderType = 1
         )
@@ -116,14 +116,14 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
 
     private fun initData() {
         // State 2 hides the submit button so no further quote can be sent for this entry.
-        if (trustBuyBean?.getAgentBuystate() == 2) {
+        if (trustBuyBean?.agentBuystate == 2) {
             commitTv.visibility = View.GONE
         } else {
             commitTv.visibility = View.VISIBLE
         }
-        priceNumEdt.hint = trustBuyBean?.getAgentBuyprice()?.stripTrailingZeros()?.toPlainString()
-        number1Tv.text = trustBuyBean?.getOrderQuotedprice()?.stripTrailingZeros()?.toPlainString()
-        number2Tv.text = trustBuyBean?.getSubtract()
+        priceNumEdt.hint = trustBuyBean?.agentBuyprice?.stripTrailingZeros()?.toPlainString()
+        number1Tv.text = trustBuyBean?.orderQuotedprice?.stripTrailingZeros()?.toPlainString()
+        number2Tv.text = trustBuyBean?.subtract
         // The sign prefix of the server-supplied text decides the colour: "-" uses green_5, "+"
         // uses fourth_color, anything else the neutral text colour.
         if (number2Tv.text.startsWith("-")) {
@@ -133,8 +133,8 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
         } else {
             number2Tv.setTextColor(context!!.resources.getColor(R.color.register_text_color))
         }
-        // When getMultiply() returns null the text becomes "null%" and takes the neutral colour.
-        number3Tv.text = "${trustBuyBean?.getMultiply()}%"
+        // When multiply is null the text becomes "null%" and takes the neutral colour.
+        number3Tv.text = "${trustBuyBean?.multiply}%"
         if (number3Tv.text.startsWith("-")) {
             number3Tv.setTextColor(context!!.resources.getColor(R.color.green_5))
         } else if (number3Tv.text.startsWith("+")) {
@@ -142,13 +142,13 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
         } else {
             number3Tv.setTextColor(context!!.resources.getColor(R.color.register_text_color))
         }
-        sellerNumTv.text = trustBuyBean?.getOrderNumber()?.stripTrailingZeros()?.toPlainString()
-        surplusNumTv.text = trustBuyBean?.getResidualNumber()?.stripTrailingZeros()?.toPlainString()
-        daysTv.text = trustBuyBean?.getRestDealDay()
+        sellerNumTv.text = trustBuyBean?.orderNumber?.stripTrailingZeros()?.toPlainString()
+        surplusNumTv.text = trustBuyBean?.residualNumber?.stripTrailingZeros()?.toPlainString()
+        daysTv.text = trustBuyBean?.restDealDay
         // "0" fallbacks keep these texts parseable by BigDecimal in commit and showDialog.
-        highPriceTv.text = trustBuyBean?.getApartMaxprice()?.stripTrailingZeros()?.toPlainString()
+        highPriceTv.text = trustBuyBean?.apartMaxprice?.stripTrailingZeros()?.toPlainString()
             ?: "0"
-        trustNumTv.text = trustBuyBean?.getApartMaxton()?.stripTrailingZeros()?.toPlainString()
+        trustNumTv.text = trustBuyBean?.apartMaxton?.stripTrailingZeros()?.toPlainString()
             ?: "0"
     }
 
@@ -174,21 +174,21 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
 
     private fun showDialog() {
         var orderDetails = AgentDepotOrder(
-            orderQuotedID = trustBuyBean?.getOrderQuotedid() ?: "",
-            grainTypeStr = trustBuyBean?.getGrainTypeName() ?: "",
-            grainVarietyStr = trustBuyBean?.getGrainVarietyName()?:""
+            orderQuotedID = trustBuyBean?.orderQuotedid ?: "",
+            grainTypeStr = trustBuyBean?.grainTypeName ?: "",
+            grainVarietyStr = trustBuyBean?.grainVarietyName?:""
         )
-        orderDetails.orderYear = trustBuyBean?.getOrderYear()?:""
-        orderDetails.orderGbgrade = trustBuyBean?.getOrderGbgrade()?:""
-        orderDetails.userName = trustBuyBean?.getUserName()?:""
-        orderDetails.depotName = trustBuyBean?.getDepotName()?:""
-        orderDetails.depotName = trustBuyBean?.getDepotName()?:""
+        orderDetails.orderYear = trustBuyBean?.orderYear?:""
+        orderDetails.orderGbgrade = trustBuyBean?.orderGbgrade?:""
+        orderDetails.userName = trustBuyBean?.userName?:""
+        orderDetails.depotName = trustBuyBean?.depotName?:""
+        orderDetails.depotName = trustBuyBean?.depotName?:""
         // A missing service fee is treated as zero, so the computed fee becomes 0 rather than
         // failing on null.
-        if (trustBuyBean?.getOrderSerfee() == null)
+        if (trustBuyBean?.orderSerfee == null)
             orderDetails.orderSerfee = BigDecimal.ZERO
         else
-            orderDetails.orderSerfee = trustBuyBean?.getOrderSerfee()!!
+            orderDetails.orderSerfee = trustBuyBean?.orderSerfee!!
         // Fee shown in the dialog is orderSerfee / 1000 × entered price × trustNumTv quantity,
         // rounded to 2 places; e.g. fee 2, price 2500, quantity 30 gives 0.002 × 2500 × 30 = 150.
         // Both texts must parse as BigDecimal or this throws.
@@ -200,7 +200,7 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
                 showProgressDialog("")
                 // The price is re-read from the edit text at confirm time, so the value sent is
                 // whatever the field holds when the dialog is confirmed.
-                presenter.buyerInquiry(trustBuyBean?.getApartID() ?: "", priceNumEdt.text.toString())
+                presenter.buyerInquiry(trustBuyBean?.apartID ?: "", priceNumEdt.text.toString())
             }
 
             override fun onCancel() {

@@ -18,14 +18,14 @@ import com.obverex.dlexchange.R
  * columns.
  */
 class AgentDepartmentItemAdapter : RecyclerView.Adapter<AgentDepartmentItemAdapter.ViewHolder> {
-    lateinit var dataList: MutableList<String>
+    lateinit var dataList: List<String>
     lateinit var context: Context
 
     /**
      * Without the second constructor, context and dataList stay unset until assigned.
      */
     constructor() : super()
-    constructor(context: Context, dataList: MutableList<String>) : super() {
+    constructor(context: Context, dataList: List<String>) : super() {
         this.context = context
         this.dataList = dataList
     }

@@ -35,15 +35,15 @@ class UserCenter3Present : BasePresenter<UserCenter3View>() {
                 if (isViewAttached) {
                     // Status 0 is success; 1001 and 1002 send the user to login. Any other status
                     // gets no view callback at all, unlike the other requests here.
-                    if (t.getStatusCode() == 0) {
-                        val mD = t.getMessage()
+                    if (t.statusCode == 0) {
+                        val mD = t.message
                         val gson = Gson()
                         val jsonStr = gson.toJson(mD)
                         // The message payload is re-serialized to JSON and parsed again so an
                         // untyped body becomes a DepotUserDetailBean.
                         val data = gson.fromJson(jsonStr, DepotUserDetailBean::class.java)
                         view.getDepotUserDetailSuccess(data)
-                    } else if (t.getStatusCode() == 1001 || t.getStatusCode() == 1002) {
+                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     }
                 }
@@ -75,7 +75,7 @@ class UserCenter3Present : BasePresenter<UserCenter3View>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.loginOutSuccess()
-                    } else if (t.getStatusCode() == 1001 || t.getStatusCode() == 1002) {
+                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {
                         view.loginOutFail(t.message.toString())
@@ -106,8 +106,8 @@ class UserCenter3Present : BasePresenter<UserCenter3View>() {
 
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
-                    if (t.getStatusCode() == 0) {
-                        val mD = t.getMessage()
+                    if (t.statusCode == 0) {
+                        val mD = t.message
                         val gson = Gson()
                         val jsonStr = gson.toJson(mD)
                         // The parsed list of strings is never passed on; success only notifies the
@@ -117,7 +117,7 @@ class UserCenter3Present : BasePresenter<UserCenter3View>() {
                             UserCenter3UploadPictureType().type
                         )
                         view.upLoadPictureSuccess()
-                    } else if (t.getStatusCode() == 1001 || t.getStatusCode() == 1002) {
+                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureFail(t.message.toString())

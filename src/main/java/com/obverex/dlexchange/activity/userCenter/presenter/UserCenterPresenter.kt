@@ -39,7 +39,7 @@ class UserCenterPresenter : BasePresenter<UserCenterView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.loginOutSuccess()
-                    } else if (t.getStatusCode() == 1001 || t.getStatusCode() == 1002) {
+                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {
                         view.loginOutFail(t.message.toString())
@@ -71,8 +71,8 @@ class UserCenterPresenter : BasePresenter<UserCenterView>() {
 
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
-                    if (t.getStatusCode() == 0) {
-                        val mD = t.getMessage()
+                    if (t.statusCode == 0) {
+                        val mD = t.message
                         val gson = Gson()
                         val jsonStr = gson.toJson(mD)
                         // The parsed list is discarded; the view is only told the upload
@@ -82,7 +82,7 @@ class UserCenterPresenter : BasePresenter<UserCenterView>() {
                             UserCenterUploadPictureType().type
                         )
                         view.upLoadPictureSuccess()
-                    } else if (t.getStatusCode() == 1001 || t.getStatusCode() == 1002) {
+                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureFail(t.message.toString())
@@ -112,15 +112,15 @@ class UserCenterPresenter : BasePresenter<UserCenterView>() {
 
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
-                    if (t.getStatusCode() == 0) {
-                        val mD = t.getMessage()
+                    if (t.statusCode == 0) {
+                        val mD = t.message
                         val gson = Gson()
                         val jsonStr = gson.toJson(mD)
                         // The untyped message is turned into JSON text and parsed again to get a
                         // UserDetailBean.
                         val data = gson.fromJson(jsonStr, UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(data)
-                    } else if (t.getStatusCode() == 1001 || t.getStatusCode() == 1002) {
+                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

@@ -7,6 +7,6 @@ import com.obverex.dlexchange.bean.FeedHistoryBean
  * Callbacks for the feedback history list; the list and its entries are nullable.
  */
 interface FeedBackHistoryView : BaseView {
-    fun getNoticeListSuccess(feedHistoryList: List<FeedHistoryBean?>?)
-    fun getNoticeListFail(message: String?)
+    fun getNoticeListSuccess(feedHistoryList: List<FeedHistoryBean>)
+    fun getNoticeListFail(message: String)
 }

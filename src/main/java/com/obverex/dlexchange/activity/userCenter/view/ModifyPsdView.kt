@@ -7,7 +7,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BaseView
  */
 interface ModifyPsdView : BaseView {
     fun getVerCodeSuccess()
-    fun getVerCodeFail(message: String?)
+    fun getVerCodeFail(message: String)
     fun restPasswordSuccess()
-    fun restPasswordFail(message: String?)
+    fun restPasswordFail(message: String)
 }

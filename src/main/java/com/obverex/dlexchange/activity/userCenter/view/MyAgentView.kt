@@ -7,6 +7,6 @@ import com.obverex.dlexchange.bean.MyAgentDetailBeans
  * Callbacks for the agent detail request; success may deliver a null detail.
  */
 interface MyAgentView : BaseView {
-    fun getAgentDetailSuccess(myAgentDetailBean: MyAgentDetailBeans?)
-    fun getAgentDetailFail(message: String?)
+    fun getAgentDetailSuccess(myAgentDetailBean: MyAgentDetailBeans)
+    fun getAgentDetailFail(message: String)
 }

@@ -7,6 +7,6 @@ import com.obverex.dlexchange.activity.news.bean.NewsRecord
  * Callbacks for the article list request; the list and its entries are nullable.
  */
 interface MyCommentsView : BaseView {
-    fun getArticleListByTypeSuccess(articleList: List<NewsRecord?>?)
-    fun getArticleListByTypeFail(message: String?)
+    fun getArticleListByTypeSuccess(articleList: List<NewsRecord>)
+    fun getArticleListByTypeFail(message: String)
 }

@@ -8,6 +8,6 @@ import com.obverex.dlexchange.bean.OfficesBean
  */
 interface OfficesActView : BaseView {
 
-    fun getOfficesListSuccess(officesList: List<OfficesBean?>?)
-    fun getOfficesListFail(message: String?)
+    fun getOfficesListSuccess(officesList: List<OfficesBean>)
+    fun getOfficesListFail(message: String)
 }

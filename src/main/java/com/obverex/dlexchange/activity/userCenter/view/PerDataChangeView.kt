@@ -7,8 +7,8 @@ import com.obverex.dlexchange.activity.base.basemvp.BaseView
  * Loading the user detail and saving the changes each report their own success and failure.
  */
 interface PerDataChangeView : BaseView {
-    fun getUserDetailDataSuccess(userDetailBean: UserDetailBean?)
-    fun getUserDetailDataFail(message: String?)
+    fun getUserDetailDataSuccess(userDetailBean: UserDetailBean)
+    fun getUserDetailDataFail(message: String)
     fun changePerDataSuccess()
-    fun changePerDataFail(message: String?)
+    fun changePerDataFail(message: String)
 }

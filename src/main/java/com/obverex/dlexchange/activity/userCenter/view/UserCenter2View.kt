@@ -9,9 +9,9 @@ interface UserCenter2View : BaseView {
     * Logout, picture upload and agent detail each report their own success and failure.
     */
    fun loginOutSuccess()
-   fun loginOutFail(message: String?)
+   fun loginOutFail(message: String)
    fun upLoadPictureSuccess()
-   fun upLoadPictureFail(message: String?)
-   fun getAgentDetailSuccess(myAgentDetailBean: MyAgentDetailBeans?)
-   fun getAgentDetailFail(message: String?)
+   fun upLoadPictureFail(message: String)
+   fun getAgentDetailSuccess(myAgentDetailBean: MyAgentDetailBeans)
+   fun getAgentDetailFail(message: String)
 }

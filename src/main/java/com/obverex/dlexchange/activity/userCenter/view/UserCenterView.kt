@@ -7,10 +7,10 @@ import com.obverex.dlexchange.activity.base.basemvp.BaseView
  * User detail, logout and picture upload each report their own success and failure.
  */
 interface UserCenterView : BaseView {
-    fun getUserDetailDataSuccess(userDetailBean: UserDetailBean?)
-    fun getUserDetailDataFail(message: String?)
+    fun getUserDetailDataSuccess(userDetailBean: UserDetailBean)
+    fun getUserDetailDataFail(message: String)
     fun loginOutSuccess()
-    fun loginOutFail(message: String?)
+    fun loginOutFail(message: String)
     fun upLoadPictureSuccess()
-    fun upLoadPictureFail(message: String?)
+    fun upLoadPictureFail(message: String)
 }

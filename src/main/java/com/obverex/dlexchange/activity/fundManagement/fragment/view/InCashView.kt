@@ -9,5 +9,5 @@ interface InCashView : BaseView {
      * back.
      */
     fun getInCashListByTypeSuccess(list: MutableList<MoneyRecord>)
-    fun getInCashListByTypeFail(error: String?)
+    fun getInCashListByTypeFail(error: String)
 }

@@ -8,6 +8,6 @@ interface OutCashView : BaseView {
      * The parameter is nullable, but the presenter always passes a list, empty when no records
      * came back.
      */
-    fun getOutCashListByTypeSuccess(list: MutableList<MoneyRecord>?)
-    fun getOutCashListByTypeFail(error: String?)
+    fun getOutCashListByTypeSuccess(list: List<MoneyRecord>)
+    fun getOutCashListByTypeFail(error: String)
 }

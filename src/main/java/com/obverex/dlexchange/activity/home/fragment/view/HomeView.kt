@@ -7,12 +7,12 @@ import com.obverex.dlexchange.bean.FeedHistoryBean
 import com.obverex.dlexchange.bean.HomePricesBean
 
 interface HomeView : BaseView {
-    fun getSpotGoodsOfferSuccess(homePricesBean: MutableList<HomePricesBean>)
+    fun getSpotGoodsOfferSuccess(homePricesBean: List<HomePricesBean>)
     fun getSpotGoodsOfferFail(string: String)
-    fun getBannerListSuccess(bannerList: MutableList<BannerBean>)
+    fun getBannerListSuccess(bannerList: List<BannerBean>)
     fun getBannerListFail(string: String)
-    fun getTradeAlertsSuccess(list: MutableList<TradeAlerts>)
+    fun getTradeAlertsSuccess(list: List<TradeAlerts>)
     fun getTradeAlertsFail(string: String)
-    fun getNoticeListSuccess(feedHistoryList: MutableList<FeedHistoryBean>)
+    fun getNoticeListSuccess(feedHistoryList: List<FeedHistoryBean>)
     fun getNoticeListFail(string: String)
 }

@@ -136,7 +136,7 @@ class CarSearchScreenDialog : DialogFragment() {
                 if (listener != null) {
                     // An unselected category becomes an empty string, so onCommit always gets
                     // three non-null strings.
-                    val key = if (selectedGoodsCateGoryBean == null) "" else selectedGoodsCateGoryBean?.getKey()
+                    val key = if (selectedGoodsCateGoryBean == null) "" else selectedGoodsCateGoryBean?.key
                     listener?.onCommit(startTime, endTime, key ?: "")
                 }
             }

@@ -21,7 +21,7 @@ interface SellCategoryActView : BaseView {
     /**
      * 提交图片成功
      */
-    fun upLoadPictureSuccess(keys: MutableList<String>, position: Int)
+    fun upLoadPictureSuccess(keys: List<String>, position: Int)
 
     /**
      * 提交图片失败

@@ -31,7 +31,7 @@ interface WarehousingConfirmActView : BaseView {
     /**
      * 挂失入库成功
      */
-    fun lossInterestStorageSuccess(data: ServerDetail?)
+    fun lossInterestStorageSuccess(data: ServerDetail)
 
     /**
      * 挂失入库失败
@@ -41,7 +41,7 @@ interface WarehousingConfirmActView : BaseView {
     /**
      * 结转订单成功
      */
-    fun carryForwardOrderSuccess(serverDetail: ServerDetail?)
+    fun carryForwardOrderSuccess(serverDetail: ServerDetail)
 
     /**
      * 结转订单失败
@@ -52,7 +52,7 @@ interface WarehousingConfirmActView : BaseView {
     /**
      * 获取结转订单详情信息成功
      */
-    fun getCarryforwardOrderInfoSuccess(list: OrderTransformBean?)
+    fun getCarryforwardOrderInfoSuccess(list: OrderTransformBean)
 
     /**
      * 获取结转订单详情信息失败

@@ -183,7 +183,7 @@ class AddCarAdapter() :
     }
 
     interface OnItemPartClickedListener {
-        fun onItemPartClicked(type: Int, data: AddCarPhotoEntity)
+        fun onItemPartClicked(type: Int, data: AddCarPhotoEntity?)
     }
 
     inner class ViewHolderPhoto(itemView: View) : ViewHolder(itemView) {

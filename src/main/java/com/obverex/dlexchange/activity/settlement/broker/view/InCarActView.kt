@@ -19,13 +19,13 @@ interface InCarActView : BaseView {
     /**
      * Outbound and inbound quality lists arrive through separate callbacks.
      */
-    fun getOutQualitySuccess(list: MutableList<QulityConfigBean>)
+    fun getOutQualitySuccess(list: List<QulityConfigBean>)
     fun getOutQualityFail(message: String)
-    fun getInQualitySuccess(list: MutableList<QulityConfigBean>)
+    fun getInQualitySuccess(list: List<QulityConfigBean>)
     fun getInQualityFail(message: String)
     /**
      * Position and type echo the request so results map to the right picture slot.
      */
-    fun upLoadPicturesSuccess(picKey: MutableList<String>, position: Int, type: Int)
+    fun upLoadPicturesSuccess(picKey: List<String>, position: Int, type: Int)
     fun upLoadPicturesString(message: String, position: Int, type: Int)
 }

@@ -8,7 +8,7 @@ interface OutStorageView : BaseView {
      /**
       * Outbound list result; failure gets only a message string.
       */
-     fun getOutStorageListSuccess(list: MutableList<OutStorageRecord>)
+     fun getOutStorageListSuccess(list: List<OutStorageRecord>)
      fun getOutStorageListFail(message: String)
 
 }

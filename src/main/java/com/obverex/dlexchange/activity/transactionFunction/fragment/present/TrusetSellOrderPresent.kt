@@ -135,31 +135,31 @@ class TrusetSellOrderPresent :BasePresenter<TrusetSellOrderView>(){
         val list = mutableListOf<AgentDepotOrder>()
         for (item in trustSellOrderBean) {
             val data = AgentDepotOrder()
-            data.orderID = item.getOrderID()
-            data.userID = item.getUserID()
-            data.userName = item.getUserName()
-            data.orderQuotedID = item.getOrderQuotedid()
-            data.grainID = item.getGrainID()
-            data.grainTypeStr = item.getGrainTypeName()
-            data.grainVariety = item.getGrainVariety()
-            data.grainVarietyStr = item.getGrainVarietyName()
-            data.orderGbgrade = item.getOrderGbgrade()
-            data.depotID = item.getDepotID()
-            data.depotName = item.getDepotName()
-            data.orderYear = item.getOrderYear()
+            data.orderID = item.orderID
+            data.userID = item.userID
+            data.userName = item.userName
+            data.orderQuotedID = item.orderQuotedid
+            data.grainID = item.grainID
+            data.grainTypeStr = item.grainTypeName
+            data.grainVariety = item.grainVariety
+            data.grainVarietyStr = item.grainVarietyName
+            data.orderGbgrade = item.orderGbgrade
+            data.depotID = item.depotID
+            data.depotName = item.depotName
+            data.orderYear = item.orderYear
             // orderTradmarket arrives as a string and is parsed to Int. A non-numeric or null
             // value throws NumberFormatException from inside onNext.
-            data.orderTradmarket = Integer.parseInt(item.getOrderTradmarket())
-            data.orderQuotedprice = item.getOrderQuotedprice()
-            data.orderNumber = item.getOrderNumber()
-            data.orderStartdate = item.getOrderStartdate()
-            data.orderEnddate = item.getOrderEnddate()
+            data.orderTradmarket = Integer.parseInt(item.orderTradmarket)
+            data.orderQuotedprice = item.orderQuotedprice
+            data.orderNumber = item.orderNumber
+            data.orderStartdate = item.orderStartdate
+            data.orderEnddate = item.orderEnddate
             // orderState is parsed the same way, for example "2" becomes 2.
-            data.orderState = Integer.parseInt(item.getOrderState())
-            data.orderRestNumber = item.getOrderRestNumber()
-            data.orderDealnumber = item.getOrderDealnumber()
-            data.multiply = item.getMultiply()
-            data.subtract=item.getSubtract()
+            data.orderState = Integer.parseInt(item.orderState)
+            data.orderRestNumber = item.orderRestNumber
+            data.orderDealnumber = item.orderDealnumber
+            data.multiply = item.multiply
+            data.subtract=item.subtract
             list.add(data)
         }
         return list

@@ -20,10 +20,10 @@ interface SpecialField2View : BaseView
     fun getCompeteRankingSuccess(rankList: MutableList<TransactionRankBean>)
     fun getCompeteRankingFail(error: String)
     // The bean may be null here, so implementations must handle a success with no countdown data.
-    fun getCountdownTimeSuccess(countDownTimeBean: CountDownTimeBean?)
+    fun getCountdownTimeSuccess(countDownTimeBean: CountDownTimeBean)
     fun getCountdownTimeFail(error: String)
     fun getOrderApartsByIDSuccess(buyerEnquiryBean: BuyerEnquiryBean)
     // The error may be null, so display code needs a fallback text.
-    fun getOrderApartsByIDFail(error: String?)
+    fun getOrderApartsByIDFail(error: String)
 
 }

@@ -12,7 +12,7 @@ interface SpecialFieldView : BaseView
     fun updateSpecialOrderUserSuccess(position: Int)
     fun updateSpecialOrderUserFail(error: String)
 
-    fun getSpecialOrderUsersSuccess(users: MutableList<SpecialDealerBean>)
+    fun getSpecialOrderUsersSuccess(users: List<SpecialDealerBean>)
     fun getSpecialOrderUsersFail(error: String)
     // Realtime records arrive as one data object, not as a list.
     fun getCompeteRealtimeSuccess(data: InnovateCompeteOrderRecordsData)
@@ -21,5 +21,5 @@ interface SpecialFieldView : BaseView
     fun getCountdownTimeFail(error: String)
     fun getOrderApartsByIDSuccess(buyerEnquiryBean: BuyerEnquiryBean)
     // The error may be null, unlike the other Fail callbacks in this view.
-    fun getOrderApartsByIDFail(error: String?)
+    fun getOrderApartsByIDFail(error: String)
 }

@@ -8,7 +8,7 @@ import com.obverex.dlexchange.bean.FeedHistoryBean
  */
 interface MyNewsView : BaseView {
 
-    fun getNoticeListSuccess(feedHistoryList: MutableList<FeedHistoryBean>)
+    fun getNoticeListSuccess(feedHistoryList: List<FeedHistoryBean>)
 
     fun getNoticeListFail(message: String)
 
