@@ -477,7 +477,7 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
         return this
     }
 
-    override fun createPresenter(): AddInTransactionPresent? {
+    override fun createPresenter(): AddInTransactionPresent {
         return AddInTransactionPresent()
     }
 
@@ -1290,7 +1290,7 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
                     showSnackbar(backIv, "只能上传6张图片")
                     return
                 }
-                PictureSelectorManager.getInstance().selectPicture(this, 6, 1, false, 40000, true, null, 1)
+                PictureSelectorManager.getInstance().selectPicture(this, 6, 1, false, 40000, true, listOf(1, 1), 1)
             }
             1 -> {
                 val data: MutableList<String> = ArrayList()

@@ -1178,15 +1178,15 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
                 buyUserID, sellUserID, buyUserName,
                 orderBugprice, orderContract, orderTarget,
                 orderTargetprice, orderGbgrade, orderGraingrade,
-                null, null, null, null,
-                null, null,
+                "", "", "", "",
+                "", "",
                 grainID, grainVariety,
                 orderCountry, orderProvince, orderCity, orderCounty,
                 depotID, depotNum, orderNumber,
-                null, orderPacktype, orderYear,
-                null, null, null, backImgUrl, frontImgUrl,
+                "", orderPacktype, orderYear,
+                "", "", "", backImgUrl, frontImgUrl,
                 uploadPictrueStr, jasonString, orderOutnum,
-                null, grainStorageType, hasDrikey, hasTravelkey,
+                "", grainStorageType, hasDrikey, hasTravelkey,
                 orderStatus, orderID, hasPictureUploadStr, storehouseName)
     }
 

@@ -123,7 +123,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
             override fun onLoadMore(it: RefreshLayout) {
                 isRefresh = false
                 currentPage++
-                presenter.getDepotOrederList(null,null,null,null,null,null,
+                presenter.getDepotOrederList("","","","","","",
                     currentPage.toString(),pageSize.toString())
             }
         })
@@ -131,7 +131,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
             override fun onRefresh(it: RefreshLayout) {
                 isRefresh = true
                 currentPage = 1
-                presenter.getDepotOrederList(null,null,null,null,null,null,
+                presenter.getDepotOrederList("","","","","","",
                     currentPage.toString(),pageSize.toString())
             }
         })
@@ -143,7 +143,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
         // The dialog is shown only for the first load and for filter commits; pull-to-refresh,
         // load-more and search rely on the refresh layout's own indicator.
         showProgressDialog("")
-        presenter.getDepotOrederList(null,null,null,null,null,null,
+        presenter.getDepotOrederList("","","","","","",
             currentPage.toString(),pageSize.toString())
 
         //货物类别
@@ -261,7 +261,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
                 // opens are also in that list.
                 dialog.setList(goodsCateGoryBeanList)
                 // Applying the filter restarts paging at page 1 and replaces the list; the keyword
-                // argument is passed as null, so the filter and the search text are never sent
+                // argument is passed empty, so the filter and the search text are never sent
                 // together.
                 dialog.setOnCommitListener(object : AgentCDScreenDialog.OnCommitListener {
                     override fun onCommit(
@@ -274,7 +274,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
                         currentPage = 1
                         isRefresh = true
                         showProgressDialog("")
-                            presenter.getDepotOrederList(null,orderType,grainID,orderState,
+                            presenter.getDepotOrederList("",orderType,grainID,orderState,
                                 startTime,endTime,
                                 currentPage.toString(),pageSize.toString())
 
@@ -300,15 +300,15 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
 
     /**
      * Runs after every edit, including the programmatic clear from the filter dialog, and each one
-     * sends a request for page 1. Emptying the box sends an empty keyword, not null.
+     * sends a request for page 1 with empty filters. Emptying the box sends an empty keyword.
      */
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
         isRefresh = true
         currentPage = 1
 
-        presenter.getDepotOrederList(s.toString(),null,null,null,null,
-            null,
+        presenter.getDepotOrederList(s.toString(),"","","","",
+            "",
             currentPage.toString(),pageSize.toString())
     }
 

@@ -134,7 +134,7 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>> : FragmentActivi
         if (progressDialog == null) {
             progressDialog = ProgressDialog(tips)
         } else {
-            progressDialog!!.tipsText = tips
+            progressDialog!!.tipText = tips
         }
         if (progressDialog != null) {
             progressDialog!!.show(supportFragmentManager, "")

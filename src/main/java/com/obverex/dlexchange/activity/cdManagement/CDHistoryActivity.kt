@@ -77,7 +77,7 @@ class CDHistoryActivity : BaseActivity<CDHistoryView, CDHistoryPresent>(),
     override fun setStatusBarColor(): Int {
         // This is set before the colour is returned, so the base class reads the light-icon choice
         // together with the main_color bar.
-        isDark = false
+        setDark(false)
         return resources.getColor(R.color.main_color)
     }
 

@@ -73,7 +73,7 @@ class CDManagementActivity : BaseActivity<CDManagementView, CDManagementPresent>
     override fun setStatusBarColor(): Int {
         // The flag is set before returning main_color, so the bar colour and icon style are
         // applied together.
-        isDark = false
+        setDark(false)
         return resources.getColor(R.color.main_color)
     }
 

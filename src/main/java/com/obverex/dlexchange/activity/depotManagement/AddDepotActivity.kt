@@ -486,8 +486,8 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
             return
         }
         PictureSelectorManager.getInstance().selectPicture(this, maxSelected,
-                maxNumVideo = 1,
-                openVideo = false,
+                oneOrMore = 2,
+                circleClip = false,
                 selectionMode = 2)
     }
 
@@ -847,13 +847,13 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
                         // one added above.
                         if (textView?.text.toString() == "从相册选择") {
                             PictureSelectorManager.getInstance().selectPicture(this@AddDepotActivity, 1,
-                                    isOriginal = false,
-                                    isCrop = false,
-                                    outPutRequestCode = requestCode)
+                                    circleClip = false,
+                                    enableCrop = false,
+                                    requestCode = requestCode)
                         } else {
-                            PictureSelectorManager.getInstance().getPictureWithCamera(this@AddDepotActivity, isOriginal = false,
-                                    isCrop = false,
-                                    outPutRequestCode = requestCode)
+                            PictureSelectorManager.getInstance().getPictureWithCamera(this@AddDepotActivity, circleClip = false,
+                                    enableCrop = false,
+                                    requestCode = requestCode)
                         }
                     }
                 }).show()

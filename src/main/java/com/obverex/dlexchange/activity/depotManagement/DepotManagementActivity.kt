@@ -85,7 +85,7 @@ class DepotManagementActivity : BaseActivity<DepotManagementView, DepotManagemen
         return this
     }
 
-    override fun createPresenter(): DepotManagementPresent? {
+    override fun createPresenter(): DepotManagementPresent {
         return DepotManagementPresent()
     }
 

@@ -55,7 +55,7 @@ class KLineFragment : KLineUpperFragment<KLineView, KLinePresent>(), KLineView, 
         // Every chart child gets this fragment as navigator so its updates reach the upper panel
         // through the two refresh methods below.
         if (childFragment is KLineTypeFragment<*, *>) {
-            childFragment.setNavigator(this)
+            childFragment.navigator = this
         }
     }
 

@@ -395,9 +395,9 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
 
         // The lists are shared from MyApplication and loaded in init(). The casts only change the
         // static type to suit the picker's API.
-        pvOptions.setPicker(options1Items as MutableList<JsonBean>?,
-                options2Items as MutableList<MutableList<String>>?,
-                options3Items as MutableList<MutableList<MutableList<String>>>?)
+        pvOptions.setPicker(options1Items as List<JsonBean>?,
+                options2Items as List<List<String>>?,
+                options3Items as List<List<List<String>>>?)
         pvOptions.show()
 
 

@@ -231,7 +231,7 @@ class NewsDetailActivity : BaseActivity<NewsDetailActView, NewsDetailActPresent>
         //collType 为1表示已收藏，collIsdel 为1表示已点赞
         tvCollect.text = data.articleCollect.toString()
         tvZan.text = data.articlePraise.toString()
-        ilSee.mText = data.articleRead.toString()
+        ilSee.setMText(data.articleRead.toString())
 
         if (data.collType == 1)
             ivCollect.setImageDrawable(ContextCompat.getDrawable(this@NewsDetailActivity, R.mipmap.ic_news_yishoucang))
@@ -444,11 +444,11 @@ class NewsDetailActivity : BaseActivity<NewsDetailActView, NewsDetailActPresent>
      */
     private fun needLogin() {
         var tips = TipsDialog("当前功能需要登录，需要跳转登录吗？")
-        tips.onCommitClickedListener = object : TipsDialog.OnButtonClickedListener {
+        tips.setOnCommitClickedListener(object : TipsDialog.OnButtonClickedListener {
             override fun onCommitClicked() {
                 goLogin(false, true)
             }
-        }
+        })
         tips.show(getSupportFragmentManager(), "")
     }
 }

@@ -144,10 +144,10 @@ class SpotGoodsFragment : BaseFragment<SpotGoodsView, SpotGoodsPresent>(), SpotG
 
                     //没有区县数据时填入空项
                     if (jsonBeanList[i].cityList[k].area == null ||
-                            jsonBeanList[i].cityList[k].area.size == 0) {
+                            jsonBeanList[i].cityList[k].area!!.size == 0) {
                         provinceArea.add("")
                     } else {
-                        provinceArea.addAll(jsonBeanList[i].cityList[k].area)
+                        provinceArea.addAll(jsonBeanList[i].cityList[k].area!!)
                     }
                     cityAreaList.add(provinceArea)
                 }

@@ -389,7 +389,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
     private fun showScreenDialog() {
         val dialog = TransacScreenDialog().apply {
             setList(goodsCateGoryBeanList)
-            onCommitListener = object : TransacScreenDialog.OnCommitListener {
+            setOnCommitListener(object : TransacScreenDialog.OnCommitListener {
                 // Applying filters resets to page 1 and stores the chosen grade, year and grain id
                 // for every later request.
                 override fun onCommit(levelState: String, startTime: String, grainID: String) {
@@ -423,7 +423,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
                             currentPage.toString(),
                             pageSize.toString())
                 }
-            }
+            })
         }
         // Pre-fills the dialog with the filters currently in use.
         dialog.setLastSelectedData(orderGbgrade, orderYear, grainIDs)

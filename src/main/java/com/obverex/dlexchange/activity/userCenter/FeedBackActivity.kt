@@ -94,8 +94,8 @@ class FeedBackActivity : BaseActivity<FeedBackView, FeedBackPresent>(), FeedBack
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_feed_back
+    override fun getLayoutId(): Int =
+        R.layout.activity_feed_back
 
     override fun createPresenter(): FeedBackPresent {
         return FeedBackPresent()

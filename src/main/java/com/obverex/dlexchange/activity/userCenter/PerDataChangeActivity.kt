@@ -130,7 +130,7 @@ class PerDataChangeActivity : BaseActivity<PerDataChangeView, PerDataChangePrese
             // The agent name is filled in only when an agent is present; otherwise the layout's
             // default text stays.
             if (userDetailBean!!.getUserAgent() != null) {
-                tv_agent.setText(userDetailBean!!.getUserAgent()!!.getAgentName())
+                tv_agent.setText(userDetailBean!!.getUserAgent()!!.agentName)
             }
 
             tv_phone.setText(userDetailBean!!.getUserPhone())
@@ -165,7 +165,7 @@ class PerDataChangeActivity : BaseActivity<PerDataChangeView, PerDataChangePrese
                 .setOutSideCancelable(true)
                 .isDialog(false)
                 .isRestoreItem(true)
-                .build()
+                .build<Any>()
 
         val dialog = pvOptions.getDialog()
         if (dialog != null) {
@@ -189,7 +189,7 @@ class PerDataChangeActivity : BaseActivity<PerDataChangeView, PerDataChangePrese
             override fun onSelected(position: Int, bean: Any) {
                 // The label comes from the same sexs list given to the dialog, so the wheel
                 // position and the list index match.
-                et_sex.text = sexs[position].getValue()
+                et_sex.text = sexs[position].value
             }
         })
         selectSexDialog.show()

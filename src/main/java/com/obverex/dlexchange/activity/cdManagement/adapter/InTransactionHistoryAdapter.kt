@@ -20,7 +20,7 @@ import com.obverex.dlexchange.bean.AgentCDManagementBean
  * Adapter for in-transaction history rows; each row is filled from one AgentCDManagementBean, and
  * its detail button opens InTransactionDetailActivity for that order.
  */
-class InTransactionHistoryAdapter : RecyclerView.Adapter<InTransactionHistoryAdapter.ViewHolder>() {
+class InTransactionHistoryAdapter() : RecyclerView.Adapter<InTransactionHistoryAdapter.ViewHolder>() {
     lateinit var context: Context
     lateinit var dataList: List<AgentCDManagementBean>
 

@@ -20,7 +20,7 @@ import com.obverex.dlexchange.bean.DealerBean
  * built with the two-argument constructor, since the lateinit context and list are unset
  * otherwise.
  */
-class SelectDealerAdapter : RecyclerView.Adapter<SelectDealerAdapter.ViewHolder>() {
+class SelectDealerAdapter() : RecyclerView.Adapter<SelectDealerAdapter.ViewHolder>() {
 
 
     private var listener: OnItemClickedListener? = null
@@ -76,7 +76,7 @@ class SelectDealerAdapter : RecyclerView.Adapter<SelectDealerAdapter.ViewHolder>
     }
 
 
-    interface OnItemClickedListener {
+    fun interface OnItemClickedListener {
         fun OnItemClicked(position: Int)
     }
 }

@@ -34,11 +34,11 @@ class GoLoginFragment : BaseFragment<GoLoginView, GoLoginPresent>(), GoLoginView
      */
     private fun needOpenAccount() {
         val tipsDialog = TipsDialog("当前功能需要登录，需要跳转登录吗？")
-        tipsDialog.onCommitClickedListener = object : TipsDialog.OnButtonClickedListener() {
+        tipsDialog.setOnCommitClickedListener(object : TipsDialog.OnButtonClickedListener {
             override fun onCommitClicked() {
                 this@GoLoginFragment.startActivity(Intent(context, LoginActivity::class.java))
             }
-        }
+        })
         tipsDialog.isCancelable = false
         // Throws if the fragment is not attached to an activity when this runs.
         tipsDialog.show(activity!!.supportFragmentManager, "")

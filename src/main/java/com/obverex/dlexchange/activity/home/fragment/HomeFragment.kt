@@ -226,8 +226,8 @@ class HomeFragment : BaseFragment<HomeView, HomePresent>(), HomeView,
         return HomePresent()
     }
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_home
+    override fun getContentViewId(): Int =
+        R.layout.fragment_home
 
     /**
      * Stops the banner auto-play and the location client when the fragment is no longer visible.

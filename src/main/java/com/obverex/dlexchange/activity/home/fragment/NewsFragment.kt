@@ -109,11 +109,11 @@ class NewsFragment : BaseFragment<NewsView, NewsPresent>(), NewsView {
      */
     private fun needLogin() {
         val itsHalfDialog = TipsDialog("当前功能需要登录，需要跳转登录吗？")
-        itsHalfDialog.onCommitClickedListener = object : TipsDialog.OnButtonClickedListener() {
+        itsHalfDialog.setOnCommitClickedListener(object : TipsDialog.OnButtonClickedListener {
             override fun onCommitClicked() {
                 goLogin(false, true)
             }
-        }
+        })
         itsHalfDialog.show(activity!!.supportFragmentManager, "")
     }
 

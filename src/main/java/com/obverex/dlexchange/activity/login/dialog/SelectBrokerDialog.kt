@@ -17,7 +17,7 @@ import android.widget.TextView
  */
 class SelectBrokerDialog(
         var context: Context,
-        var dataList: MutableList<SelectAgentBean>,
+        var dataList: List<SelectAgentBean>,
         var selectedOptions: Int = 0
 ) {
 

@@ -88,8 +88,8 @@ class NewsChildAdapter : RecyclerView.Adapter<NewsChildAdapter.ViewHolder> {
             holder.tvTitle.text = item.articleTitle
             holder.tvContent.text = item.articleTextFilter
             holder.tvTime.text = item.articleTime
-            holder.ilSee.mText = "${item.articleRead}"
-            holder.ilZan.mText = "${item.articlePraise}"
+            holder.ilSee.setMText("${item.articleRead}")
+            holder.ilZan.setMText("${item.articlePraise}")
             Glide.with(context).load(dataList[position].articleMainimg)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
                 .into(holder.ivImages)
@@ -101,8 +101,8 @@ class NewsChildAdapter : RecyclerView.Adapter<NewsChildAdapter.ViewHolder> {
             }
             holder.tvTitle.text = item.articleTitle
             holder.tvTime.text = item.articleTime
-            holder.ilSee.mText = "${item.articleRead}"
-            holder.ilZan.mText = "${item.articlePraise}"
+            holder.ilSee.setMText("${item.articleRead}")
+            holder.ilZan.setMText("${item.articlePraise}")
             // Several image URLs are joined with '#'. "a#b" gives two pieces, so the left and
             // middle views load and the right is hidden.
             val split = item.articleMainimg.split("#")
@@ -148,8 +148,8 @@ class NewsChildAdapter : RecyclerView.Adapter<NewsChildAdapter.ViewHolder> {
             holder.tvTitle.text = item.articleTitle
             holder.tvContent.text = item.articleTextFilter
             holder.tvTime.text = item.articleTime
-            holder.ilSee.mText = "${item.articleRead}"
-            holder.ilZan.mText = "${item.articlePraise}"
+            holder.ilSee.setMText("${item.articleRead}")
+            holder.ilZan.setMText("${item.articlePraise}")
             // Layout three loads the same main image twice, once with corner radius 8 and once
             // with radius 30 for the title image.
             Glide.with(context).load(dataList[position].articleMainimg)

@@ -42,10 +42,10 @@ class SpotGoodsPresent : BasePresenter<SpotGoodsView>() {
                             getView().getConfigTypeMapSuccess(result)
                         }
                         1001, 1002 -> {
-                            // This is the only path here passing isFinish = true, so the screen is
+                            // This is the only path here passing needToast = true, so the screen is
                             // treated differently on login expiry while loading the type config
                             // than while loading the list.
-                            getView().goLogin(isFinish = true)
+                            getView().goLogin(true)
                         }
                         else -> {
                             getView().getConfigTypeMapFail(t.message.toString())

@@ -85,12 +85,12 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             currentPage++
-            presenter.getSeAppList(null, null, null, null, currentPage.toString(), pageSize.toString())
+            presenter.getSeAppList("", "", "", "", currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            presenter.getSeAppList(null, null, null, null, currentPage.toString(), pageSize.toString())
+            presenter.getSeAppList("", "", "", "", currentPage.toString(), pageSize.toString())
         }
 
         //获取筛选用的品种列表
@@ -129,7 +129,7 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
                         currentPage = 1
                         isRefresh = true
                         showProgressDialog("")
-                        presenter.getSeAppList(grainID, null, startTime, endTime, currentPage.toString(), pageSize.toString())
+                        presenter.getSeAppList(grainID, "", startTime, endTime, currentPage.toString(), pageSize.toString())
                         carSearchScreenDialog.dismiss()
                     }
                 })
@@ -153,7 +153,7 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
         // only. Any filter chosen in the dialog is dropped.
         isRefresh = true
         currentPage = 1
-        presenter.getSeAppList(null, s.toString(), null, null, currentPage.toString(), pageSize.toString())
+        presenter.getSeAppList("", s.toString(), "", "", currentPage.toString(), pageSize.toString())
     }
 
 

@@ -73,7 +73,7 @@ class HistoryQuery2Activity : BaseActivity<HistoryQuery2View, HistoryQuery2Prese
         // kept if this is called again.
         if (adapter == null) {
             adapter = HistoryQuery2Adapter(this, dataList).apply {
-                onSubmitListener = object : HistoryQuery2Adapter.OnSubmitClickedListener{
+                setOnSubmitListener(object : HistoryQuery2Adapter.OnSubmitClickedListener{
                     override fun onSubmitClicked(position: Int) {
                         // The progress dialog opened here is dismissed on both the success and the
                         // failure callback.
@@ -82,7 +82,7 @@ class HistoryQuery2Activity : BaseActivity<HistoryQuery2View, HistoryQuery2Prese
                         // dialog opens with whatever the presenter returns for that.
                         presenter.getHistoryCarryforwardInfoList(dataList[position].outID ?: "")
                     }
-                }
+                })
             }
         }
         recyclerView.adapter = adapter

@@ -67,12 +67,12 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
         // unfiltered even after a keyword or screen search.
         refreshLayout.setOnLoadMoreListener { isRefresh = false
             currentPage++
-            presenter.getOrderOutHistoryList(null,null,null,null,null,currentPage.toString(),pageSize.toString()) }
+            presenter.getOrderOutHistoryList("","","","","",currentPage.toString(),pageSize.toString()) }
         // Pull-to-refresh restarts at page one and marks the reply to replace the list rather than
         // append.
         refreshLayout.setOnRefreshListener { isRefresh = true
             currentPage = 1
-            presenter.getOrderOutHistoryList(null,null,null,null,null,currentPage.toString(),pageSize.toString()) }
+            presenter.getOrderOutHistoryList("","","","","",currentPage.toString(),pageSize.toString()) }
         presenter.getConfigTypeMap()
     }
 
@@ -102,7 +102,7 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
                         currentPage = 1
                         isRefresh = true
                         showProgressDialog("")
-                        presenter.getOrderOutHistoryList(grainID,null,null,startTime,endTime,currentPage.toString(),pageSize.toString())
+                        presenter.getOrderOutHistoryList(grainID,"","",startTime,endTime,currentPage.toString(),pageSize.toString())
                         carSearchScreenDialog.dismiss()
                     }
                 })
@@ -124,7 +124,7 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
     fun onTextChanged(edit: Editable){
         isRefresh = true
         currentPage = 1
-        presenter.getOrderOutHistoryList(null,null,edit.toString(),null,null,currentPage.toString(),pageSize.toString())
+        presenter.getOrderOutHistoryList("","",edit.toString(),"","",currentPage.toString(),pageSize.toString())
     }
 
     override fun getOrderOutHistoryListSuccess(list: List<HistoryQueryRecord>) {

@@ -88,7 +88,7 @@ class SellCategoryActivity : BaseActivity<SellCategoryActView, SellCategoryActPr
             0 -> {
                 // Code 10110 must match the branch in onActivityResult that puts the chosen
                 // pictures into the adapter.
-                adapter?.data?.let { PictureSelectorManager.getInstance().selectPicture(this, 10, maxSelectNum = 1, isCamera = false, code = 10110, isCrop = true, cropType = 2, useCache = it) }
+                adapter?.data?.let { PictureSelectorManager.getInstance().selectPicture(this, 10, oneOrMore = 1, circleClip = false, requestCode = 10110, isShowCamera = false, selectNum = it) }
             }
         }
     }

@@ -437,7 +437,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
                     // Request code 10110 routes the result to the vehicle photo list in
                     // onActivityResult.
                     PictureSelectorManager.getInstance()
-                        .selectPicture(this, 3, 1, false, 10110, true, mimeType = 1)
+                        .selectPicture(this, 3, 1, false, 10110, true)
                 }
             }
             //预览图片
@@ -554,7 +554,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
             }
             R.id.addcar_fl_add_plate -> {
                 val dialog = CarPlateDialog()
-                dialog.selectPlate = tvAddPlate.text.toString()
+                dialog.setSelectPlate(tvAddPlate.text.toString())
                 dialog.setOnCommitListener(object : CarPlateDialog.OnCommitListener {
                     override fun onCommit(plate: String) {
                         tvAddPlate.text = plate
@@ -681,7 +681,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
                 override fun onItemClick(view: TextView?, position: Int) {
                     if (view?.text.toString() == "从相册选择") {
                         PictureSelectorManager.getInstance()
-                            .selectPicture(this@AddCarActivity, maxSelectCount = 1, showCamera = false, requestCode = requestCode, isClearStack = false)
+                            .selectPicture(this@AddCarActivity, maxNum = 1, oneOrMore = 1, circleClip = false, requestCode = requestCode, isShowCamera = false)
                     } else {
                         PictureSelectorManager.getInstance()
                             .getPictureWithCamera(this@AddCarActivity, false, false, requestCode)

@@ -88,14 +88,14 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
                 // Pages start at 1. The page number is raised before the request, so the first
                 // load-more asks for page 2.
                 currentPage += 1
-                presenter.getOrderOutHistoryList(null, null, null, null,
+                presenter.getOrderOutHistoryList("", "", "", "",
                     currentPage.toString(), pageSize.toString())
             }
 
             setOnRefreshListener {
                 isRefresh = true
                 currentPage = 1
-                presenter.getOrderOutHistoryList(null, null, null, null,
+                presenter.getOrderOutHistoryList("", "", "", "",
                     currentPage.toString(), pageSize.toString())
             }
 
@@ -113,7 +113,7 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
         // filters from the dialog are not carried into this request.
         isRefresh = true
         currentPage = 1
-        presenter.getOrderOutHistoryList(null, s.toString(), null, null,
+        presenter.getOrderOutHistoryList("", s.toString(), "", "",
             currentPage.toString(), pageSize.toString())
     }
 
@@ -132,7 +132,7 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
                             showProgressDialog("")
                             // Filter requests send no keyword. Load-more and pull-to-refresh later
                             // also drop these filters.
-                            presenter.getOrderOutHistoryList(grainID, null, startTime, endTime,
+                            presenter.getOrderOutHistoryList(grainID, "", startTime, endTime,
                                 currentPage.toString(), pageSize.toString())
                             it.dismiss()
                         }

@@ -396,7 +396,7 @@ class InCarActivity : BaseActivity<InCarActView, InCarActPresent>(), InCarActVie
                             showSnackbar(backIv, "只能上传三张图片")
                             return
                         }
-                        PictureSelectorManager.getInstance().selectPicture(this, 3, 1, false, 10110, true, mimeType = 1)
+                        PictureSelectorManager.getInstance().selectPicture(this, 3, 1, false, 10110, true)
                     }
                 }
 

@@ -123,7 +123,7 @@ class OutSettlement2Detail2Activity : BaseActivity<OutSettlement2Detail2View, Ou
 
     override fun createPresenter() = OutSettlement2Detail2Present()
     override fun createView(): OutSettlement2Detail2View = this
-    override val layoutId = R.layout.activity_out_settlement_2_detail
+    override fun getLayoutId() = R.layout.activity_out_settlement_2_detail
     override fun setStatusBarColor(): Int {
         setDark(false)
         return resources.getColor(R.color.main_color)

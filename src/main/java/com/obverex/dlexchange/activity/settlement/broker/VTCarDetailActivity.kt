@@ -168,7 +168,7 @@ class VTCarDetailActivity : BaseActivity<VTCarDetailActView, VTCarDetailActPrese
 
         //获取车头信息
         if (carId.isNotBlank()) {
-            presenter.getVTCarDetail(carId = carId)
+            presenter.getVTCarDetail(carID = carId)
             showProgressDialog("")
         }
     }
@@ -316,7 +316,7 @@ class VTCarDetailActivity : BaseActivity<VTCarDetailActView, VTCarDetailActPrese
             }
 
             R.id.act_vtcardetail_iv_show -> {
-                PhotoShowUtils.changeShowOrHide(this, showLayout = llPhoto, imageView = ivPhoto)
+                PhotoShowUtils.changeShowOrHide(this, layout = llPhoto, icon = ivPhoto)
             }
         }
     }

@@ -163,7 +163,7 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
         isRefresh = true
         currentPage = 1
         // Every text change restarts at page 1 with the typed keyword and replaces the list.
-        presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString(), keyword = s.toString())
+        presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString(), carLicense = s.toString())
     }
 
     @OnClick(R.id.screen_layout)

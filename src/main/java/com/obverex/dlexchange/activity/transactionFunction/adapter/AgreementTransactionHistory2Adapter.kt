@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import com.obverex.dlexchange.R
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
 
-class AgreementTransactionHistory2Adapter : RecyclerView.Adapter<AgreementTransactionHistory2Adapter.ViewHolder>() {
+class AgreementTransactionHistory2Adapter : RecyclerView.Adapter<AgreementTransactionHistory2Adapter.ViewHolder> {
     /**
      * Selects the second column: 1 and any unknown value show userAccount, 2 shows userName.
      */

@@ -14,7 +14,7 @@ import butterknife.ButterKnife
 import com.obverex.dlexchange.R
 import com.obverex.dlexchange.bean.BuyerEnquiryListItemBean
 
-class AgreementTransactionHistory3Adapter : RecyclerView.Adapter<AgreementTransactionHistory3Adapter.ViewHolder>() {
+class AgreementTransactionHistory3Adapter : RecyclerView.Adapter<AgreementTransactionHistory3Adapter.ViewHolder> {
 
     lateinit var context: Context
     lateinit var dataList: List<BuyerEnquiryListItemBean>

@@ -69,7 +69,7 @@ class Content15Adapter : RecyclerView.Adapter<Content15Adapter.ViewHolder> {
         // Column order here must match the header columns: grade, year, two trade-type cells,
         // nature, seller, depot, quantity, base price, max lot, max price, deal price, deal time,
         // state.
-        val list = mutableListOf<String?>()
+        val list = mutableListOf<String>()
 
         list.add(dataList[position].orderGbgrade)  // 国标等级
         list.add(dataList[position].orderYear)     // 年份

@@ -92,7 +92,7 @@ class Content20Adapter() : RecyclerView.Adapter<Content20Adapter.ViewHolder>() {
         holder.rvTabRight.setHasFixedSize(true)
         // Cell order must match the header columns: number, quoted price, multiply, subtract,
         // market label, grade, year, user, depot, start date, end date.
-        var list = ArrayList<String?>()
+        var list = ArrayList<String>()
 
         // Trailing zeros are stripped so 12.500 shows as 12.5 and 100.00 as 100; a null amount
         // gives an empty cell.

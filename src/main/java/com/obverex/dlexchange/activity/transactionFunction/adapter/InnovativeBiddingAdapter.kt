@@ -16,7 +16,7 @@ import com.obverex.dlexchange.bean.RankingList
  * Lists the top bids from a RankingList, capped at ten rows, and highlights the row that belongs
  * to the logged-in user.
  */
-class InnovativeBiddingAdapter : RecyclerView.Adapter<InnovativeBiddingAdapter.ViewHolder>() {
+class InnovativeBiddingAdapter() : RecyclerView.Adapter<InnovativeBiddingAdapter.ViewHolder>() {
 
     lateinit var context: Context
     lateinit var dataList: List<RankingList>

@@ -15,7 +15,7 @@ import com.obverex.dlexchange.bean.OrderHistoryMoreBean
  * Same layout and ten-row cap as InnovativeBiddingAdapter, but for OrderHistoryMoreBean and with
  * no own-bid highlighting.
  */
-class InnovativeHistoryBiddingAdapter : RecyclerView.Adapter<InnovativeHistoryBiddingAdapter.ViewHolder>() {
+class InnovativeHistoryBiddingAdapter() : RecyclerView.Adapter<InnovativeHistoryBiddingAdapter.ViewHolder>() {
 
     lateinit var context: Context
     lateinit var dataList: List<OrderHistoryMoreBean>

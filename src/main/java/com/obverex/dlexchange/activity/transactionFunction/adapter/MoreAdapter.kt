@@ -17,7 +17,7 @@ import java.math.BigDecimal
  * Full ranked list with no row cap. The type value chooses the name column, and needIcon decides
  * whether the first row shows an image instead of its rank.
  */
-class MoreAdapter : RecyclerView.Adapter<MoreAdapter.ViewHolder>() {
+class MoreAdapter() : RecyclerView.Adapter<MoreAdapter.ViewHolder>() {
 
     private var type: Int = 1
     private var needIcon = true

@@ -17,7 +17,7 @@ import com.obverex.dlexchange.R
  * Shows each string of dataList as one tab; the list is held as given, so changes to it need a
  * notify call before the view reflects them.
  */
-class TopTabAdpater: RecyclerView.Adapter<TopTabAdpater.ViewHolder>(){
+class TopTabAdpater(): RecyclerView.Adapter<TopTabAdpater.ViewHolder>(){
 
     lateinit var context: Context
     lateinit var dataList: List<String>

@@ -116,8 +116,7 @@ class AgreementTransaction3Fragment : BaseFragment<AgreementTransaction3View, Ag
                 buyOrderHistoryBean?.grainID?:"",
                 "",
                 buyOrderHistoryBean?.orderID?:"",
-                buyOrderHistoryBean?.orderTradmarket?.toString()?:"",
-                1, null)
+                buyOrderHistoryBean?.orderTradmarket?.toString()?:"")
         bundle.putParcelable(AppConstant.fragment_to_KLine, operate)
         kLineFragment.arguments = bundle
 

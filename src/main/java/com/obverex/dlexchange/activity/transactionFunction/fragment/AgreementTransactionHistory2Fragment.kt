@@ -101,7 +101,7 @@ class AgreementTransactionHistory2Fragment : BaseFragment<AgreementTransactionHi
         val krr = buyOrderHistoryBean?.let { it.orderTradmarket.toString() } ?: ""
         // The K-line fragment reads its grain, order and market only from this bundle, so the
         // arguments must be set before the fragment is added.
-        bundle.putParcelable(AppConstant.fragment_to_KLine, KLineOperate(0,gid,"",orderId,krr,1))
+        bundle.putParcelable(AppConstant.fragment_to_KLine, KLineOperate(0,gid,"",orderId,krr))
         fragment.arguments = bundle
         return fragment
     }

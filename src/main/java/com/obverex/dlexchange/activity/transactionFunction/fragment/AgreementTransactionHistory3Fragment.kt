@@ -41,8 +41,8 @@ class AgreementTransactionHistory3Fragment : BaseFragment<AgreementTransactionHi
     lateinit var recyclerView: RecyclerView
     private val dataList = ArrayList<BuyerEnquiryListItemBean>()
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_agreement_transaction_history_3
+    override fun getContentViewId(): Int =
+        R.layout.fragment_agreement_transaction_history_3
 
     override fun initNetData() {
     }

@@ -106,7 +106,7 @@ class AgreementTransactionHistoryFragment : BaseFragment<AgreementTransactionHis
         var orderID  = agentDepotOrder?.orderID?:""
         var orderTradmarket = agentDepotOrder?.let { it.orderTradmarket.toString() }?:""
         fragment.arguments = bundle.apply { putParcelable(AppConstant.fragment_to_KLine, KLineOperate(0, grainID, ""
-                , orderID, orderTradmarket,1, null)) }
+                , orderID, orderTradmarket)) }
         return fragment
     }
 

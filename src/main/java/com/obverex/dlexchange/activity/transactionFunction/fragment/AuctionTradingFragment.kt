@@ -114,8 +114,8 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
     //tab2是否已经被创建
     private var fragment2: Fragment? = null
 
-    override val contentViewId: Int
-        get() = R.layout.fragment_auction_trading
+    override fun getContentViewId(): Int =
+        R.layout.fragment_auction_trading
 
     override fun init() {
         val bundle = arguments
@@ -299,10 +299,10 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
         val timeKLineFragment = TimeKLineFragment()
         var bundle = Bundle()
         bundle.putParcelable(AppConstant.fragment_to_KLine,
-                KLineOperate(operate = opType,
-                        grainId = competeOrderBean?.grainID ?: "",
-                        message = "",
-                        orderId = competeOrderBean?.orderId ?: "",
+                KLineOperate(opType = opType,
+                        grainID = competeOrderBean?.grainID ?: "",
+                        county = "",
+                        orderID = competeOrderBean?.orderId ?: "",
                         tradMarket = competeOrderBean?.orderTradmarket.toString()))
         timeKLineFragment.arguments = bundle
         return timeKLineFragment

@@ -166,7 +166,7 @@ class BuyQuotesDetailFragment : BaseFragment<BuyQuotesDetailView, BuyQuotesDetai
         val bundle = Bundle()
         // Missing grain, order or market values are passed as empty strings, so the chart fragment
         // always receives a complete KLineOperate.
-        val operate = KLineOperate(grainID = myQuotePriceBean?.grainID?:"", orderID = myQuotePriceBean?.orderID?:"",timeType = myQuotePriceBean?.orderTradmarket?:"")
+        val operate = KLineOperate(grainID = myQuotePriceBean?.grainID?:"", orderID = myQuotePriceBean?.orderID?:"",tradMarket = myQuotePriceBean?.orderTradmarket?:"")
         bundle.putParcelable(AppConstant.fragment_to_KLine, operate)
         fragment.setArguments(bundle)
         return fragment

@@ -299,7 +299,7 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
 
     private fun showScreenDialog() {
         val screenDialog = TransacScreenDialog()
-        screenDialog.list = goodsCateGoryBeanList
+        screenDialog.setList(goodsCateGoryBeanList)
         screenDialog.setOnCommitListener(object : TransacScreenDialog.OnCommitListener {
             override fun onCommit(levelState: String, startTime: String, grainID: String) {
                 currentPage = 1

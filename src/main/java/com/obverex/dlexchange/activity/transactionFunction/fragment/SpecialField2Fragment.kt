@@ -543,7 +543,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
                 // Copies the ranking into history rows. apartMaxprice must parse as a BigDecimal,
                 // or the constructor throws.
                 for (i in 0 until dataList1.size){
-                    list.add(OrderHistoryMoreBean(dataList1[i].dealTime,null, dataList1[i].userName
+                    list.add(OrderHistoryMoreBean(dataList1[i].dealTime,"", dataList1[i].userName
                         ,BigDecimal(dataList1[i].apartMaxprice)
                         ,dataList1[i].userID))
                 }

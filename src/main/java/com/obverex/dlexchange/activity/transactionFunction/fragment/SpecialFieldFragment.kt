@@ -493,7 +493,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
                     list.add(
                         OrderHistoryMoreBean(
                             rankingList[i].crttime,
-                            null,
+                            "",
                             rankingList[i].userName,
                             rankingList[i].myQuotation,
                             rankingList[i].userID,

@@ -165,7 +165,7 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
         return this
     }
 
-    override fun createPresenter(): TrusetEnquiryPresent? {
+    override fun createPresenter(): TrusetEnquiryPresent {
         return TrusetEnquiryPresent()
     }
 

@@ -80,13 +80,13 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
     @BindView(R.id.screen_layout)
     lateinit var screenLayout: LinearLayout
 
-    private var column1: Column<String>? = null
+    private var column1: Column<String?>? = null
     private var column2: Column<String>? = null
-    private var column3: Column<BigDecimal>? = null
-    private var column4: Column<BigDecimal>? = null
+    private var column3: Column<BigDecimal?>? = null
+    private var column4: Column<BigDecimal?>? = null
     private var column5: Column<String>? = null
     private var column6: Column<String>? = null
-    private var column7: Column<Int>? = null
+    private var column7: Column<Int?>? = null
     private var column8: Column<String>? = null
     private var column9: Column<String>? = null
     private var column10: Column<String>? = null

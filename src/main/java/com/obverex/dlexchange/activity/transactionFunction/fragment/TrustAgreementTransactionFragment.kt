@@ -102,12 +102,11 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
         val timeKLine2Fragment = TimeKLine2Fragment()
         val bundle = Bundle()
         val operate = KLineOperate(
-            seletedPosition = 0,
-            grain = trustBuyBean?.grainID ?: "",
-            exid = "",
+            opType = 0,
+            grainID = trustBuyBean?.grainID ?: "",
+            county = "",
             orderID = trustBuyBean?.orderID ?: "",
-            exType = "1",
-            orderType = 1
+            tradMarket = "1"
         )
         bundle.putParcelable(AppConstant.fragment_to_KLine, operate)
         timeKLine2Fragment.arguments = bundle

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 /**
  * The view type is nullable, so every call below uses !! after the isViewAttached check.
  */
-class ModifyPhonePresent : BasePresenter<ModifyPhoneView?>() {
+class ModifyPhonePresent : BasePresenter<ModifyPhoneView>() {
     val model = UserCenterModel()
 
     //获取验证码

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 /**
  * The view type is nullable, so calls use !! after the isViewAttached check.
  */
-class ModifyPsdPresent : BasePresenter<ModifyPsdView?>() {
+class ModifyPsdPresent : BasePresenter<ModifyPsdView>() {
     val model = UserCenterModel()
 
     //获取验证码

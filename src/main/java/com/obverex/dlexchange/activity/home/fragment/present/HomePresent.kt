@@ -45,8 +45,8 @@ class HomePresent : BasePresenter<HomeView>() {
                                 for (i in 0 until size!!) {
                                     val alerts = TradeAlerts()
                                     alerts.dataDate = dataDate
-                                    alerts.dataTime = bean.value?.get(i)?.articleTime
-                                    alerts.dataContent = bean.value?.get(i)?.articleText
+                                    alerts.dataTime = bean.value?.get(i)?.articleTime ?: ""
+                                    alerts.dataContent = bean.value?.get(i)?.articleText ?: ""
                                     // For example, days with 3 and 2 entries give the types
                                     // 1,2,2,1,2.
                                     if(i==0){
@@ -60,9 +60,9 @@ class HomePresent : BasePresenter<HomeView>() {
                             }
                             view.getTradeAlertsSuccess(list)
                         }
-                        // 1001 and 1002 mean the user must log in again. Here isFinish is true,
+                        // 1001 and 1002 mean the user must log in again. Here needToast is true,
                         // the spot offer call passes false, and the notice call uses the default.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin(isFinish = true)
+                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin(true)
                         else-> view.getTradeAlertsFail(t.message.toString())
                     }
                 }
@@ -176,7 +176,7 @@ class HomePresent : BasePresenter<HomeView>() {
 
                             view.getSpotGoodsOfferSuccess(be)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin(isFinish = false)
+                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin(false)
                         else-> view.getSpotGoodsOfferFail(t.message.toString())
                     }
                 }

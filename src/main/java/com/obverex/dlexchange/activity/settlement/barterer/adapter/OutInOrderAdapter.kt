@@ -20,7 +20,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.OutInOrderRecord
  * Lists outbound/inbound order records and routes button taps to one listener as a numeric type
  * code: 1 change password, 2 reapply, 3 cancel, 4 warehouse in, 5 confirm quote, 6 whole-row tap.
  */
-class OutInOrderAdapter : RecyclerView.Adapter<OutInOrderAdapter.ViewHolder>() {
+class OutInOrderAdapter : RecyclerView.Adapter<OutInOrderAdapter.ViewHolder> {
     lateinit var context: Context
     var dataList: List<OutInOrderRecord>? = null
 

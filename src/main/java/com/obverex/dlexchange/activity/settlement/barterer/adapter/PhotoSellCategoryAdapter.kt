@@ -25,6 +25,10 @@ import com.obverex.dlexchange.R
 class PhotoSellCategoryAdapter() : RecyclerView.Adapter<PhotoSellCategoryAdapter.ViewHolder>() {
     var dataList: MutableList<LocalMedia> = mutableListOf()
 
+    // Screens read the list as data.
+    val data: MutableList<LocalMedia>
+        get() = dataList
+
     //存放我们的拍照或者打开相册的按钮
     private val TYPE_CAMERA = 1
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Simple dialog showing one message with a cancel button.
  */
-class TipDialog : DialogFragment() {
+class TipDialog() : DialogFragment() {
     @BindView(R.id.tip_tv_cancel)
     lateinit var cancelTv: TextView
 

@@ -408,6 +408,12 @@ class BartererSettlementModel : BaseNetWork() {
         fun selfInStorage(@FieldMap map: Map<String, String>): Observable<BaseResponse2>
 
         /**
+         *  出车历史记录
+         */
+        @GET("/dljy-userservice/app/customer/getOutCarHistoryList")
+        fun getOutCarHistoryList(@QueryMap map: Map<String, String>): Observable<BaseResponse2>
+
+        /**
          *  查询下级分销
          */
         @GET("/dljy-userservice/app/customer/getSubSeList")

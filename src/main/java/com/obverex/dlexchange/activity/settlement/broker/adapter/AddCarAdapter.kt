@@ -33,6 +33,10 @@ class AddCarAdapter() :
 
     lateinit var context: Context
     var dataList: MutableList<AddCarPhotoEntity> = ArrayList()
+
+    // Screens read the list as data.
+    val data: MutableList<AddCarPhotoEntity>
+        get() = dataList
     private var listener: OnItemPartClickedListener? = null
     private var selectMax: Int = 3
     private var can_eidt: Boolean = true

@@ -18,7 +18,7 @@ import com.obverex.dlexchange.activity.settlement.broker.bean.AllotHandlerBean
  * Lists handlers to pick from. Taps are not handled here; they are passed to the listener along
  * with a type code.
  */
-class PersonSelectAdapter : RecyclerView.Adapter<PersonSelectAdapter.ViewHolder>() {
+class PersonSelectAdapter() : RecyclerView.Adapter<PersonSelectAdapter.ViewHolder>() {
 
     lateinit var context: Context
     private var listener: OnItemSubmitClickedListener? = null

@@ -14,7 +14,7 @@ import com.obverex.dlexchange.bean.QulityConfigBean
 /**
  * 品质
  */
-class QulityMessageAdapter : RecyclerView.Adapter<QulityMessageAdapter.ViewHolder>() {
+class QulityMessageAdapter() : RecyclerView.Adapter<QulityMessageAdapter.ViewHolder>() {
 
     /**
      * Shows read-only name and value pairs. It has no click handling.

@@ -14,7 +14,7 @@ import com.obverex.dlexchange.R
 /**
  * Single-choice list of plates. Only the text colour shows which item is selected.
  */
-class SelectPlateAdapter : RecyclerView.Adapter<SelectPlateAdapter.ViewHolder>() {
+class SelectPlateAdapter() : RecyclerView.Adapter<SelectPlateAdapter.ViewHolder>() {
 
     lateinit var context: Context
     lateinit var dataList: List<String>
