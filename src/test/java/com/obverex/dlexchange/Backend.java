@@ -1,0 +1,97 @@
+package com.obverex.dlexchange;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.obverex.stubs.backend.BackendServer;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * JUnit rule for Robolectric tests: runs the backend stand-in and points the JVM's HTTP proxy at it,
+ * so every plain-http (and ws://) call the app makes, whatever host, reaches it.
+ * Hand it JSON with {@code server.answer(...)}, then {@link #await} the request.
+ */
+public final class Backend extends ExternalResource {
+  public final BackendServer server = new BackendServer();
+  private final Set<BackendServer.Request> awaited = Collections.newSetFromMap(new IdentityHashMap<>());
+  /** RxJava tasks running now (the app calls on io threads and delivers on the main looper). */
+  private final AtomicInteger running = new AtomicInteger();
+
+  @Override protected void before() throws Exception {
+    server.start();
+    for (String scheme : new String[] {"http", "https"}) {
+      System.setProperty(scheme + ".proxyHost", server.host());
+      System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
+    }
+    RxJavaPlugins.setScheduleHandler(task -> () -> {
+      running.incrementAndGet();
+      try {
+        task.run();
+      } finally {
+        running.decrementAndGet();
+      }
+    });
+  }
+
+  @Override protected void after() {
+    RxJavaPlugins.setScheduleHandler(null);
+    for (String scheme : new String[] {"http", "https"}) {
+      System.clearProperty(scheme + ".proxyHost");
+      System.clearProperty(scheme + ".proxyPort");
+    }
+    try {
+      server.shutdown();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /**
+   * Waits for a request of {@code method} on {@code path} not awaited before, running the main
+   * looper meanwhile, then until the app has handled the answer (no RxJava task running, main
+   * looper idle). Returns the request.
+   */
+  public BackendServer.Request await(String method, String path) {
+    BackendServer.Request[] found = new BackendServer.Request[1];
+    until(() -> {
+      for (BackendServer.Request r : server.requests()) {
+        if (r.method().equals(method) && okhttp3.HttpUrl.get(r.url()).encodedPath().equals(path) && awaited.add(r)) {
+          found[0] = r;
+          return true;
+        }
+      }
+      return false;
+    }, method + " " + path);
+    until(() -> running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), "the answer to " + method + " " + path);
+    return found[0];
+  }
+
+  /** Runs the main looper until {@code done} holds; fails after 10 s. */
+  public void until(BooleanSupplier done, String what) {
+    ShadowLooper main = shadowOf(Looper.getMainLooper());
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      main.idle();
+      if (done.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("no " + what + " within 10 s; requests: " + server.requests());
+      }
+      try {
+        Thread.sleep(5);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+}
