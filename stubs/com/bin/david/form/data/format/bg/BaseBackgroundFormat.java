@@ -1,0 +1,24 @@
+package com.bin.david.form.data.format.bg;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+
+/**
+ * Stand-in for SmartTable's BaseBackgroundFormat (not served by the registry): fills the area with
+ * one colour.
+ */
+public class BaseBackgroundFormat implements IBackgroundFormat {
+    private final int backgroundColor;
+
+    public BaseBackgroundFormat(int backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    @Override
+    public void drawBackground(Canvas canvas, Rect rect, Paint paint) {
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(backgroundColor);
+        canvas.drawRect(rect, paint);
+    }
+}
