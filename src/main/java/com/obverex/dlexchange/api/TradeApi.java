@@ -5,7 +5,7 @@ import com.obverex.commonlibrary.network.http.PageResult;
 import com.obverex.dlexchange.model.ExchangeRateModel;
 import com.obverex.dlexchange.model.MBLMarketModel;
 import com.obverex.dlexchange.model.OrderModel;
-import com.obverex.dlexchange.model.OrderResponseModel;
+import com.obverex.dlexchange.model.OrderReturnModel;
 import com.obverex.dlexchange.model.TCDefinitionModel;
 import com.obverex.dlexchange.model.TradeModel;
 
@@ -63,7 +63,7 @@ public interface TradeApi {
      */
     @FormUrlEncoded
     @POST("pollingService/getUnfinishedOrder")
-    Observable<CommonResult<List<OrderResponseModel>>> getUnfinishedOrder(@Field("params") String params);
+    Observable<CommonResult<List<OrderReturnModel>>> getUnfinishedOrder(@Field("params") String params);
 
     @FormUrlEncoded
     @POST("pollingService/getClientTradeDetail")

@@ -75,6 +75,26 @@ public class DalTradeModel implements Parcelable {
     public DalTradeModel() {
     }
 
+    public String getTradeID() {
+        return tradeID;
+    }
+
+    public double getTradePrice() {
+        return tradePrice;
+    }
+
+    public double getTradeVolume() {
+        return tradeVolume;
+    }
+
+    public double getPaymentAmount() {
+        return paymentAmount;
+    }
+
+    public void setPayStatus(String payStatus) {
+        this.payStatus = payStatus;
+    }
+
 
     @Override
     public int describeContents() {

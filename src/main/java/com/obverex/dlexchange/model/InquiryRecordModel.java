@@ -75,6 +75,38 @@ public class InquiryRecordModel implements Parcelable {
 
     }
 
+    public String getOrignRecordID() {
+        return orignRecordID;
+    }
+
+    public String getInquiryMethod() {
+        return inquiryMethod;
+    }
+
+    public void setInquiryMethod(String inquiryMethod) {
+        this.inquiryMethod = inquiryMethod;
+    }
+
+    public void setPostersID(String postersID) {
+        this.postersID = postersID;
+    }
+
+    public void setVolume(double volume) {
+        this.volume = volume;
+    }
+
+    public void setMinimumVolume(double minimumVolume) {
+        this.minimumVolume = minimumVolume;
+    }
+
+    public void setHighestPrice(double highestPrice) {
+        this.highestPrice = highestPrice;
+    }
+
+    public void setBuyingAndSelling(String buyingAndSelling) {
+        this.buyingAndSelling = buyingAndSelling;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -15,6 +15,46 @@ public class OrderReturnModel {
     public String insertTime;
     public String totalPrice;
 
+    public String getOrderSysId() {
+        return orderSysId;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getInstrumentId() {
+        return instrumentId;
+    }
+
+    public String getDirection() {
+        return direction;
+    }
+
+    public String getLimitPrice() {
+        return limitPrice;
+    }
+
+    public String getVolumeTotalOriginal() {
+        return volumeTotalOriginal;
+    }
+
+    public String getVolumeTotal() {
+        return volumeTotal;
+    }
+
+    public String getInsertDate() {
+        return insertDate;
+    }
+
+    public String getInsertTime() {
+        return insertTime;
+    }
+
+    public String getTotalPrice() {
+        return totalPrice;
+    }
+
     /**
      * Lists every field, for logging.
      */

@@ -3,6 +3,7 @@ package com.obverex.dlexchange.presenter;
 import com.google.gson.Gson;
 import com.obverex.commonlibrary.network.http.DefaultObserver;
 import com.obverex.commonlibrary.network.http.ErrorException;
+import com.obverex.commonlibrary.network.http.CommonResult;
 import com.obverex.commonlibrary.network.http.PageResult;
 import com.obverex.commonlibrary.network.http.RetrofitClient;
 import com.obverex.commonlibrary.utils.LogUtils;
@@ -78,7 +79,7 @@ public class OrderRevokePresenter extends BaseListPresenter<OrderRevokeContract.
      * shows the empty view instead of loading orders.
      */
     private void checkUser() {
-        Observable<Map> userOb = UserRepository.getInstance().checkUser();
+        Observable<CommonResult<Map>> userOb = UserRepository.getInstance().checkUser();
 
         getData(userOb, new DefaultObserver<Map>(){
             @Override
@@ -105,7 +106,7 @@ public class OrderRevokePresenter extends BaseListPresenter<OrderRevokeContract.
      * after the user has been fetched.
      */
     private void getUserInfo() {
-        Observable<UserModel> userOB = UserRepository.getInstance().getUser(true);
+        Observable<CommonResult<UserModel>> userOB = UserRepository.getInstance().getUser(true);
 
         getData(userOB, new DefaultObserver<UserModel>() {
             @Override
@@ -190,7 +191,7 @@ public class OrderRevokePresenter extends BaseListPresenter<OrderRevokeContract.
 
         mView.showLoadingView();
 
-        Observable<PageResult<List<OrderModel>>> listOb =
+        Observable<CommonResult<PageResult<List<OrderModel>>>> listOb =
                 OrderRepository.getInstance().getRevokeOrderList(queryOrderModel, true);
 
         getData(listOb, new DefaultObserver<PageResult<List<OrderModel>>>(){
@@ -338,7 +339,7 @@ public class OrderRevokePresenter extends BaseListPresenter<OrderRevokeContract.
 
         String jsonString = new Gson().toJson(revokeOrderList);
 
-        Observable<Map<String, String>> ob = mTradeApi.batchOrderAction(buildRequestParams(jsonString));
+        Observable<CommonResult<Map<String, String>>> ob = mTradeApi.batchOrderAction(buildRequestParams(jsonString));
 
         getData(ob, new DefaultObserver<Map<String, String>>(){
             @Override

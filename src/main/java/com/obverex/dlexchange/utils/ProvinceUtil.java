@@ -2,7 +2,7 @@ package com.obverex.dlexchange.utils;
 
 import com.obverex.dlexchange.model.CityModel;
 import com.obverex.dlexchange.model.DistrictModel;
-import com.obverex.dlexchange.model.JsonBean;
+import com.obverex.dlexchange.bean.JsonBean;
 import com.obverex.dlexchange.model.ProvinceModel;
 
 import java.util.ArrayList;

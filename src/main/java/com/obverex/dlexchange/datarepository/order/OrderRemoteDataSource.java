@@ -7,7 +7,7 @@ import com.obverex.commonlibrary.network.http.PageResult;
 import com.obverex.commonlibrary.network.http.RetrofitClient;
 import com.obverex.dlexchange.api.TradeApi;
 import com.obverex.dlexchange.model.OrderModel;
-import com.obverex.dlexchange.model.OrderResponseModel;
+import com.obverex.dlexchange.model.OrderReturnModel;
 import com.obverex.dlexchange.model.PageModel;
 
 import io.reactivex.Observable;
@@ -35,14 +35,14 @@ class OrderRemoteDataSource extends Remote implements OrderDataSource {
         // Maps each response entry to an OrderModel, keeping both the parsed number and the raw
         // string.
         return mTradeApi.getUnfinishedOrder(buildRequestParams(orderModel.clientId, orderModel.instrumentId, orderModel.registeredName))
-                .map(new Function<CommonResult<List<OrderResponseModel>>, CommonResult<List<OrderModel>>>() {
+                .map(new Function<CommonResult<List<OrderReturnModel>>, CommonResult<List<OrderModel>>>() {
                     @Override
-                    public CommonResult<List<OrderModel>> apply(CommonResult<List<OrderResponseModel>> listCommonResult) throws Exception {
+                    public CommonResult<List<OrderModel>> apply(CommonResult<List<OrderReturnModel>> listCommonResult) throws Exception {
                         // A null data list throws in the loop below and fails the stream.
-                        List<OrderResponseModel> list = listCommonResult.getData();
+                        List<OrderReturnModel> list = listCommonResult.getData();
                         List<OrderModel> orderModelList = new ArrayList<>();
                         OrderModel tempModel;
-                        for (OrderResponseModel orderResponseModel : list) {
+                        for (OrderReturnModel orderResponseModel : list) {
                             tempModel = new OrderModel();
                             tempModel.orderSysId = orderResponseModel.getOrderSysId();
                             tempModel.clientId = orderResponseModel.getClientId();
