@@ -42,7 +42,7 @@ public class DLApplication extends BaseApplication {
         SkinManager.getInstance().init(this);
         initWx();
         //glide 使用 OkHttp 加载网络图片
-        Glide.get(this).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient().newBuilder().build()));
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new OkHttpClient().newBuilder().build()));
         //异常处理
         CaocConfig.Builder.create().backgroundMode(0)
                 .minTimeBetweenCrashesMs(2000)

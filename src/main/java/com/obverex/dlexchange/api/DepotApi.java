@@ -35,7 +35,7 @@ public interface DepotApi {
      */
     @FormUrlEncoded
     @POST("appGeneralDepotService/appSaveDepotNum")
-    Observable<CommonResult<Map<String, String>>> saveOriginReceipt(@Field("params") String params);
+    Observable<CommonResult<DepotNumModel>> saveOriginReceipt(@Field("params") String params);
 
     /**
      * 注册时查询仓单号是否被使用
@@ -57,7 +57,7 @@ public interface DepotApi {
      */
     @FormUrlEncoded
     @POST("appGeneralDepotService/addDepotNumForWeb")
-    Observable<CommonResult<Map<String, String>>> saveReceipt(@Field("params") String params);
+    Observable<CommonResult<DepotNumModel>> saveReceipt(@Field("params") String params);
 
     /**
      * 游标无仓单注册
@@ -71,7 +71,7 @@ public interface DepotApi {
      */
     @FormUrlEncoded
     @POST("appGeneralDepotService/updateDepotStatus")
-    Observable<CommonResult<Map<String, String>>> unregisterReceipt(@Field("params") String params);
+    Observable<CommonResult<DepotNumModel>> unregisterReceipt(@Field("params") String params);
 
     /**
      * Fetches every province's details; the form field "params" carries the whole request as one
@@ -86,7 +86,7 @@ public interface DepotApi {
      */
     @FormUrlEncoded
     @POST("appGeneralService/commission")
-    Observable<CommonResult<String>> commissionSell(@Field("params") String params);
+    Observable<CommonResult<Boolean>> commissionSell(@Field("params") String params);
 
     /**
      * 接收发送验证码

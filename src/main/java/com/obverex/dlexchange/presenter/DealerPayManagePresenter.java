@@ -60,10 +60,10 @@ public class DealerPayManagePresenter extends BasePresenter<DealerPayManageContr
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getData(mDealerTradeApi.buyerPay(buildRequestParams(params)), new DefaultObserver<String>() {
+        getData(mDealerTradeApi.buyerPay(buildRequestParams(params)), new DefaultObserver<Boolean>() {
             @Override
-            public void onSuccess(String result) {
-                if (StringUtils.toBoolean(result)) {
+            public void onSuccess(Boolean result) {
+                if (Boolean.TRUE.equals(result)) {
                     ToastUtils.showToast(getContext().getString(R.string.pay_success));
                 } else {
                     ToastUtils.showToast(getContext().getString(R.string.pay_failed));

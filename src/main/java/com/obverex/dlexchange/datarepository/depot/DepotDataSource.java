@@ -17,17 +17,17 @@ public interface DepotDataSource {
 
     Observable<CommonResult<List<DepotNumModel>>> findDepotNumByCondition(String status);
 
-    Observable<CommonResult<Map<String, String>>> saveReceipt(DepotNumModel depotNumModel);
+    Observable<CommonResult<DepotNumModel>> saveReceipt(DepotNumModel depotNumModel);
 
-    Observable<CommonResult<Map<String, String>>> unregisterReceipt(DepotNumModel depotNumModel);
+    Observable<CommonResult<DepotNumModel>> unregisterReceipt(DepotNumModel depotNumModel);
 
     Observable<CommonResult<List<DepotNumModel>>> getUnregistedReceipt();
 
     Observable<CommonResult<List<DepotNumModel>>> brokerQueryReceipt(String status);
 
-    Observable<CommonResult<Map<String, String>>> saveOriginReceipt(DepotNumModel depotNumModel);
+    Observable<CommonResult<DepotNumModel>> saveOriginReceipt(DepotNumModel depotNumModel);
 
-    Observable<CommonResult<String>> commissionSell(BiddingPostersModel biddingPostersModel);
+    Observable<CommonResult<Boolean>> commissionSell(BiddingPostersModel biddingPostersModel);
 
     Observable<CommonResult<String>> sendSms();
 }

@@ -38,7 +38,7 @@ public class DepotRemoteDataSource extends Remote implements DepotDataSource {
     }
 
     @Override
-    public Observable<CommonResult<Map<String, String>>> saveReceipt(DepotNumModel depotNumModel) {
+    public Observable<CommonResult<DepotNumModel>> saveReceipt(DepotNumModel depotNumModel) {
         // The whole model is serialised with Gson, so every non-transient field, including nulls
         // as Gson treats them, shapes the request body.
         String json = new Gson().toJson(depotNumModel);
@@ -46,7 +46,7 @@ public class DepotRemoteDataSource extends Remote implements DepotDataSource {
     }
 
     @Override
-    public Observable<CommonResult<Map<String, String>>> unregisterReceipt(DepotNumModel depotNumModel) {
+    public Observable<CommonResult<DepotNumModel>> unregisterReceipt(DepotNumModel depotNumModel) {
         // Only the origin voucher ID is read from the model; a null model throws here before any
         // request is built.
         String originVoucherId = depotNumModel.getOriginVoucherID();
@@ -66,13 +66,13 @@ public class DepotRemoteDataSource extends Remote implements DepotDataSource {
     }
 
     @Override
-    public Observable<CommonResult<Map<String, String>>> saveOriginReceipt(DepotNumModel depotNumModel) {
+    public Observable<CommonResult<DepotNumModel>> saveOriginReceipt(DepotNumModel depotNumModel) {
         String json = new Gson().toJson(depotNumModel);
         return mDepotApi.saveOriginReceipt(buildRequestParams(json));
     }
 
     @Override
-    public Observable<CommonResult<String>> commissionSell(BiddingPostersModel biddingPostersModel) {
+    public Observable<CommonResult<Boolean>> commissionSell(BiddingPostersModel biddingPostersModel) {
         String json = new Gson().toJson(biddingPostersModel);
         return mDepotApi.commissionSell(buildRequestParams(json));
     }

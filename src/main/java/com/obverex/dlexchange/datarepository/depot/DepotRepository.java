@@ -45,12 +45,12 @@ public class DepotRepository implements DepotDataSource {
     }
 
     @Override
-    public Observable<CommonResult<Map<String, String>>> saveReceipt(DepotNumModel depotNumModel) {
+    public Observable<CommonResult<DepotNumModel>> saveReceipt(DepotNumModel depotNumModel) {
         return mDepotDataSource.saveReceipt(depotNumModel);
     }
 
     @Override
-    public Observable<CommonResult<Map<String, String>>> unregisterReceipt(DepotNumModel depotNumModel) {
+    public Observable<CommonResult<DepotNumModel>> unregisterReceipt(DepotNumModel depotNumModel) {
         return mDepotDataSource.unregisterReceipt(depotNumModel);
     }
 
@@ -65,12 +65,12 @@ public class DepotRepository implements DepotDataSource {
     }
 
     @Override
-    public Observable<CommonResult<Map<String, String>>> saveOriginReceipt(DepotNumModel depotNumModel) {
+    public Observable<CommonResult<DepotNumModel>> saveOriginReceipt(DepotNumModel depotNumModel) {
         return mDepotDataSource.saveOriginReceipt(depotNumModel);
     }
 
     @Override
-    public Observable<CommonResult<String>> commissionSell(BiddingPostersModel biddingPostersModel) {
+    public Observable<CommonResult<Boolean>> commissionSell(BiddingPostersModel biddingPostersModel) {
         return  mDepotDataSource.commissionSell(biddingPostersModel);
     }
 
