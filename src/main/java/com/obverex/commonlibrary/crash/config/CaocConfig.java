@@ -130,6 +130,5 @@ public class CaocConfig {
             }
         }
         Process.killProcess(Process.myPid());
-        System.exit(10);
     }
 }
