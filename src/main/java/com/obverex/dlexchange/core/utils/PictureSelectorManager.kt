@@ -151,7 +151,7 @@ class PictureSelectorManager private constructor() {
         // This clears the library's internal cache directory, including compressed and cropped
         // copies of earlier picks. Paths returned by earlier selections may then point to deleted
         // files.
-        PictureFileUtils.deleteCacheDirFile(context)
+        PictureFileUtils.deleteAllCacheDirFile(context)
     }
 
     /**
@@ -247,16 +247,16 @@ class PictureSelectorManager private constructor() {
     }
 
     /**
-     * If external storage is not mounted and is removable, only the internal cache dir is cleared;
-     * otherwise the external cache dir is cleared. After that, the single file at path is deleted
+     * Either way the library's image cache dir (where its compressed and cropped copies are written)
+     * is cleared. After that, the single file at path is deleted
      * if it exists. A blank path skips the file step. A failed delete is not reported.
      */
     fun deleteSelectedPictureCache(context: Context,path:String) {
         // 非必须调用.
         if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState() && Environment.isExternalStorageRemovable()) {
-            PictureFileUtils.deleteCacheDirFile(context)
+            PictureFileUtils.deleteCacheDirFile(context, PictureMimeType.ofImage())
         } else {
-            PictureFileUtils.deleteExternalCacheDirFile(context)
+            PictureFileUtils.deleteCacheDirFile(context, PictureMimeType.ofImage())
         }
         if (path.isNotBlank()){
             val file = File(path)
