@@ -1,0 +1,91 @@
+package com.obverex.dlexchange.view.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obverex.commonlibrary.widget.NavigationBar;
+import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.contract.BrokerListContract;
+import com.obverex.dlexchange.model.ClientApplyModel;
+import com.obverex.dlexchange.model.MemberBroker;
+import com.obverex.dlexchange.presenter.BrokerListPresenter;
+import com.obverex.dlexchange.view.base.BaseListActivity;
+import com.obverex.dlexchange.view.base.BasicAdapter;
+
+import java.util.List;
+
+/**
+ * 名下经纪人: the brokers under the logged-in broker company, loaded once.
+ */
+public class BrokerListActivity extends BaseListActivity<BrokerListContract.Presenter> implements BrokerListContract.View {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The whole list comes in one request, with no refresh or paging.
+        mRecyclerView.setPullRefreshEnabled(false);
+        mRecyclerView.setLoadMoreEnabled(false);
+        new BrokerListPresenter(this);
+        mPresenter.getBrokerList();
+    }
+
+    @Override
+    public void onCreateNavigationBar(NavigationBar navigationBar) {
+        navigationBar.setCustomerTitle("名下经纪人");
+    }
+
+    @Override
+    public BasicAdapter createAdapter() {
+        return new BrokerAdapter();
+    }
+
+    @Override
+    public void setData(List<MemberBroker> list) {
+        mRecyclerViewAdapter.append(list, true);
+    }
+
+    @Override
+    public void setClientData(List<ClientApplyModel> list) {
+    }
+
+    static class BrokerAdapter extends BasicAdapter<MemberBroker, RowViewHolder> {
+
+        @Override
+        public void bindData(RowViewHolder holder, MemberBroker data, int position) {
+            holder.tvRowTitle.setText(data.getBrokerName());
+            holder.tvRowContent.setText("经纪会员代码：" + data.getBrokerID() + "  联系电话：" + data.getMobilePhone());
+            holder.tvRowDate.setText(data.getOperateDate());
+        }
+
+        @Override
+        public View createView(LayoutInflater inflater, ViewGroup parent, int viewType) {
+            return inflater.inflate(R.layout.rv_item_query_row, parent, false);
+        }
+
+        @Override
+        public RowViewHolder createHolder(View v, int viewType) {
+            return new RowViewHolder(v);
+        }
+    }
+
+    static class RowViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_row_title)
+        TextView tvRowTitle;
+        @BindView(R.id.tv_row_content)
+        TextView tvRowContent;
+        @BindView(R.id.tv_row_date)
+        TextView tvRowDate;
+
+        RowViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

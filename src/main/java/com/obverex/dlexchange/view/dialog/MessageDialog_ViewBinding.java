@@ -1,0 +1,43 @@
+package com.obverex.dlexchange.view.dialog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.obverex.dlexchange.R;
+
+public class MessageDialog_ViewBinding<T extends MessageDialog> implements Unbinder {
+  protected T target;
+
+  private View viewBtnConfirm;
+
+  public MessageDialog_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_message, "field 'recyclerView'", RecyclerView.class);
+    View view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
+    viewBtnConfirm = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
+
+    this.target = null;
+  }
+}
