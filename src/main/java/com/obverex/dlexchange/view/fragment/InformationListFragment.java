@@ -67,6 +67,10 @@ public class InformationListFragment extends BaseListFragment<InformationListCon
         return f;
     }
 
+    public static InformationListFragment newInstance(String section) {
+        return newInstance(section, null);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

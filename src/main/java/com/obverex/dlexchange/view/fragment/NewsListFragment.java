@@ -91,7 +91,7 @@ public class NewsListFragment extends BaseListFragment<InformationListContract.P
             // branch because recycled holders may arrive hidden.
             if (data.imageId != null) {
                 holder.ivInformation.setVisibility(View.VISIBLE);
-                Glide.with(NewsListFragment.this)
+                Glide.with(NewsListFragment.this.getActivity())
                         .load(UrlUtils.createImageUrl(data.imageId))
                         .placeholder(R.drawable.default_image)
                         .into(holder.ivInformation);
