@@ -74,6 +74,8 @@ class OutSettlement2DetailActivity : BaseActivity<OutSettlement2DetailView, OutS
     lateinit var priceTv: TextView
     @BindView(R.id.saller_tv)
     lateinit var sallerTv: TextView
+    @BindView(R.id.buyer_tv)
+    lateinit var buyerTv: TextView
     @BindView(R.id.depot_tv)
     lateinit var depotTv: TextView
     @BindView(R.id.library_tv)

@@ -187,7 +187,7 @@ class FeedBackActivity : BaseActivity<FeedBackView, FeedBackPresent>(), FeedBack
             return
         }
 
-        PictureSelectorManager.getInstance().selectPicture(this, photoNum, PictureConfig.TYPE_IMAGE, autoStatus = false, selectionMode = PictureConfig.MULTIPLE)
+        PictureSelectorManager.getInstance().selectPicture(this, photoNum, PictureConfig.TYPE_IMAGE, circleClip = false, selectionMode = PictureConfig.MULTIPLE)
     }
 
     /**

@@ -25,10 +25,6 @@ import com.obverex.dlexchange.R
 class PhotoSellCategoryAdapter() : RecyclerView.Adapter<PhotoSellCategoryAdapter.ViewHolder>() {
     var dataList: MutableList<LocalMedia> = mutableListOf()
 
-    // Screens read the list as data.
-    val data: MutableList<LocalMedia>
-        get() = dataList
-
     //存放我们的拍照或者打开相册的按钮
     private val TYPE_CAMERA = 1
 
@@ -153,9 +149,8 @@ class PhotoSellCategoryAdapter() : RecyclerView.Adapter<PhotoSellCategoryAdapter
         this.dataList = list as MutableList<LocalMedia>
     }
 
-    fun getData(): List<LocalMedia> {
-        return dataList
-    }
+    val data: List<LocalMedia>
+        get() = dataList
 
     /**
      * 移除数据的交互

@@ -33,10 +33,6 @@ class AddCarAdapter() :
 
     lateinit var context: Context
     var dataList: MutableList<AddCarPhotoEntity> = ArrayList()
-
-    // Screens read the list as data.
-    val data: MutableList<AddCarPhotoEntity>
-        get() = dataList
     private var listener: OnItemPartClickedListener? = null
     private var selectMax: Int = 3
     private var can_eidt: Boolean = true
@@ -176,9 +172,8 @@ class AddCarAdapter() :
         dataList = list as MutableList<AddCarPhotoEntity>
     }
 
-    fun getData(): MutableList<AddCarPhotoEntity> {
-        return dataList
-    }
+    val data: MutableList<AddCarPhotoEntity>
+        get() = dataList
     /**
      * Index is into dataList, not an adapter position, and no notify call is made.
      */
