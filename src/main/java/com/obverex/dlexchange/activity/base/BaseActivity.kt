@@ -51,7 +51,8 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>> : FragmentActivi
     @JvmName("presenterOf")
     fun getPresenter(): P = presenter
 
-    protected val mRegistry = LifecycleRegistry(this)
+    protected val mRegistry: LifecycleRegistry
+        get() = lifecycle
     protected var progressDialog: ProgressDialog? = null
 
     protected var unbinder: Unbinder? = null
@@ -117,8 +118,12 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>> : FragmentActivi
         ActivitiesManager.getInstance().finishActivity()
     }
 
+    /**
+     * ComponentActivity's own registry: it asks for the lifecycle while being constructed, before
+     * this class's fields exist.
+     */
     override fun getLifecycle(): LifecycleRegistry {
-        return mRegistry
+        return super.getLifecycle() as LifecycleRegistry
     }
 
     fun getmRegistry(): LifecycleRegistry {
