@@ -24,7 +24,7 @@ import com.obverex.dlexchange.AppConstant;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.BrokerAddDepotContract;
 import com.obverex.dlexchange.model.HouseModel;
-import com.obverex.dlexchange.model.JsonBean;
+import com.obverex.dlexchange.bean.JsonBean;
 import com.obverex.dlexchange.presenter.BrokerAddDepotPresenter;
 import com.obverex.dlexchange.utils.FileUtils;
 import com.obverex.dlexchange.utils.OptionsPickerUtils;

@@ -16,7 +16,7 @@ import com.obverex.commonlibrary.widget.NavigationBar;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.SpotMarket.SpotMarketOptionalContract;
 import com.obverex.dlexchange.datarepository.InformationType;
-import com.obverex.dlexchange.model.JsonBean;
+import com.obverex.dlexchange.bean.JsonBean;
 import com.obverex.dlexchange.model.SpotGoodsModel;
 import com.obverex.dlexchange.presenter.SpotMarket.SpotMarketOptionalPresenter;
 import com.obverex.dlexchange.utils.FileUtils;
