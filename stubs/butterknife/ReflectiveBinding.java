@@ -12,12 +12,13 @@ import butterknife.internal.Utils;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Build compatibility, part of the ButterKnife stand-in: binds, by reflection, a class that carries
- * {@code @BindView}, {@code @OnClick}, {@code @OnTextChanged} or {@code @OnCheckedChanged} but has no
+ * {@code @BindView}, {@code @BindViews} (on a List field), {@code @OnClick}, {@code @OnTextChanged} or {@code @OnCheckedChanged} but has no
  * binding class, as generated code would: a view missing for a field, or for a method not marked
  * {@code @Optional}, throws IllegalStateException; a listener calls the annotated method with the
  * listener's arguments its parameters take, matched by type in order.
@@ -27,7 +28,7 @@ final class ReflectiveBinding {
 
   static boolean annotated(Class<?> cls) {
     for (Field field : cls.getDeclaredFields()) {
-      if (field.isAnnotationPresent(BindView.class)) return true;
+      if (field.isAnnotationPresent(BindView.class) || field.isAnnotationPresent(BindViews.class)) return true;
     }
     for (Method method : cls.getDeclaredMethods()) {
       if (method.isAnnotationPresent(OnClick.class) || method.isAnnotationPresent(OnTextChanged.class)
@@ -41,9 +42,20 @@ final class ReflectiveBinding {
     List<Runnable> unbind = new ArrayList<>();
     for (Field field : cls.getDeclaredFields()) {
       BindView bindView = field.getAnnotation(BindView.class);
-      if (bindView == null) continue;
+      BindViews bindViews = field.getAnnotation(BindViews.class);
+      if (bindView == null && bindViews == null) continue;
       field.setAccessible(true);
-      field.set(target, Utils.findRequiredViewAsType(source, bindView.value(), "field '" + field.getName() + "'", field.getType()));
+      String who = "field '" + field.getName() + "'";
+      if (bindView != null) {
+        field.set(target, Utils.findRequiredViewAsType(source, bindView.value(), who, field.getType()));
+      } else {
+        Class<?> type = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+        Object[] views = new Object[bindViews.value().length];
+        for (int i = 0; i < views.length; i++) {
+          views[i] = Utils.findRequiredViewAsType(source, bindViews.value()[i], who, type);
+        }
+        field.set(target, Utils.listOf(views));
+      }
       unbind.add(() -> {
         try {
           field.set(target, null);

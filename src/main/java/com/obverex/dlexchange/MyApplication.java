@@ -1,7 +1,5 @@
 package com.obverex.dlexchange;
 
-import android.app.Application;
-
 import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.bean.JsonBean;
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools;
@@ -16,7 +14,7 @@ import java.util.List;
  * resolves: MyApplication.instance and getInstance() from Kotlin, Companion.getInstance() from
  * Java, the properties and their getters alike.
  */
-public class MyApplication extends Application {
+public class MyApplication extends DLApplication {
 
     public static MyApplication instance;
 
