@@ -36,6 +36,7 @@ public final class BackendServer {
 
   private final MockWebServer server = new MockWebServer();
   private final Map<String, String> answers = new ConcurrentHashMap<>();
+  private final Map<String, String[]> answerHeaders = new ConcurrentHashMap<>();
   private final Map<String, List<String>> sockets = new ConcurrentHashMap<>();
   private final List<Request> requests = new CopyOnWriteArrayList<>();
   private final List<String> frames = new CopyOnWriteArrayList<>();
@@ -59,9 +60,13 @@ public final class BackendServer {
             }
           });
         }
-        String json = answers.get(r.getMethod() + " " + url.encodedPath());
+        String key = r.getMethod() + " " + url.encodedPath();
+        String json = answers.get(key);
         if (json == null) return new MockResponse().setResponseCode(404);
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
+        MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
+        String[] headers = answerHeaders.get(key);
+        for (int i = 0; i + 1 < headers.length; i += 2) response.setHeader(headers[i], headers[i + 1]);
+        return response;
       }
     });
   }
@@ -82,8 +87,12 @@ public final class BackendServer {
     server.shutdown();
   }
 
-  /** Answers {@code method} requests on {@code path} (e.g. "/dljy-userservice/systems/getVersion") with {@code json}. */
-  public void answer(String method, String path, String json) {
+  /**
+   * Answers {@code method} requests on {@code path} (e.g. "/dljy-userservice/systems/getVersion") with {@code json},
+   * and with the given response headers as name, value pairs (the older API reports its status in {@code error_code}).
+   */
+  public void answer(String method, String path, String json, String... headers) {
+    answerHeaders.put(method + " " + path, headers);
     answers.put(method + " " + path, json);
   }
 
