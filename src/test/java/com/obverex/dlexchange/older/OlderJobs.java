@@ -1,0 +1,119 @@
+package com.obverex.dlexchange.older;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obverex.dlexchange.Backend;
+import com.obverex.dlexchange.datarepository.user.UserRepository;
+import com.obverex.dlexchange.utils.relogin.ReLoginManager;
+import com.obverex.dlexchange.view.fragment.daliangquickbtn.UserRoleMgr4Quickbuttons;
+
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Small helpers shared by the older version's job tests. */
+final class OlderJobs {
+  static final String SERVICE = "/dalExchange/service/";
+
+  private OlderJobs() {
+  }
+
+  /** The stand-in answers POST service/{path} in the older envelope with this data (JSON). */
+  static void ok(Backend backend, String path, String data) {
+    backend.server.answer("POST", SERVICE + path, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":" + data + "}",
+        "error_code", "200");
+  }
+
+  /** The request's form field "params", decoded. */
+  static String params(com.obverex.stubs.backend.BackendServer.Request request) {
+    String body = request.body();
+    return URLDecoder.decode(body.substring(body.indexOf("params=") + 7), StandardCharsets.UTF_8);
+  }
+
+  /**
+   * What a new process starts without: the app keeps these in static singletons, which outlive a
+   * test in Robolectric's reused class loader.
+   */
+  static void freshProcess() {
+    try {
+      clear(EventBus.class, "defaultInstance");
+      clear(UserRepository.class, "mUserRepository");
+      clear(ReLoginManager.class, "reLoginManager");
+      UserRoleMgr4Quickbuttons.mInstance = null;
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private static void clear(Class<?> type, String name) throws ReflectiveOperationException {
+    Field field = type.getDeclaredField(name);
+    field.setAccessible(true);
+    field.set(null, null);
+  }
+
+  static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static void click(View view) {
+    view.performClick();
+    idle();
+  }
+
+  static void click(Activity activity, int id) {
+    click(activity.findViewById(id));
+  }
+
+  /** Scrolls the list (a user's swipe) until its item at position is laid out. */
+  static void scrollTo(Activity activity, int listId, int position) {
+    android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
+    list.scrollToPosition(position);
+    idle();
+  }
+
+  static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  /** The app's own Toast shows its text in a custom view. */
+  static String toast() {
+    return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+  }
+
+  /**
+   * Starts the screen the activity opened last, with that Intent (a deep link resolved through the
+   * manifest), the way the system would.
+   */
+  static <T extends Activity> T next(Activity from, Class<T> expected) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    if (intent != null && intent.getComponent() == null) {
+      intent = resolve(intent);
+    }
+    if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+      throw new AssertionError("expected " + expected.getSimpleName() + " opened, got " + intent);
+    }
+    T activity = Robolectric.buildActivity(expected, intent).setup().get();
+    idle();
+    return activity;
+  }
+
+  /** Resolves an implicit (deep-link) Intent through the manifest, as the system does. */
+  static Intent resolve(Intent intent) {
+    android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+    if (info == null) {
+      throw new AssertionError("nothing resolves " + intent);
+    }
+    return new Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+  }
+}
