@@ -82,6 +82,30 @@ final class OlderJobs {
     idle();
   }
 
+  /** Whether a shown text view in the tree under root shows text. */
+  static boolean shows(View root, String text) {
+    if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+      return true;
+    }
+    if (root instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) root;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (shows(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  static void type(Activity activity, int id, String text) {
+    View view = activity.findViewById(id);
+    if (view instanceof com.obverex.dlexchange.widget.InputView) {
+      view = ((com.obverex.dlexchange.widget.InputView) view).getmEditText();
+    }
+    ((TextView) view).setText(text);
+  }
+
   static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }

@@ -8,14 +8,21 @@ import static com.obverex.dlexchange.older.OlderJobs.next;
 import static com.obverex.dlexchange.older.OlderJobs.ok;
 import static com.obverex.dlexchange.older.OlderJobs.params;
 import static com.obverex.dlexchange.older.OlderJobs.scrollTo;
+import static com.obverex.dlexchange.older.OlderJobs.shows;
+import static com.obverex.dlexchange.older.OlderJobs.type;
 import static com.obverex.dlexchange.older.OlderJobs.text;
 import static com.obverex.dlexchange.older.OlderJobs.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -23,6 +30,8 @@ import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.view.activity.LoginActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
+import com.obverex.dlexchange.view.activity.MineResetLoginPwdActivity;
+import com.obverex.dlexchange.view.activity.RegisterActivity;
 import com.obverex.dlexchange.view.activity.SplashActivity;
 import com.obverex.dlexchange.view.fragment.HomeFragment;
 
@@ -30,6 +39,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.time.Duration;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The older version's start (O-1) and login (O-2). */
+/** The older version's start (O-1), login (O-2), register (O-3), login password reset (O-4) and home (O-7). */
 @RunWith(RobolectricTestRunner.class)
 public class OlderStartLoginJobsTest {
   @Rule public final Backend backend = new Backend();
@@ -110,6 +120,91 @@ public class OlderStartLoginJobsTest {
     assertTrue(login.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     assertEquals("询价管理", text(main, R.id.tv_btn1));
+  }
+
+  /** O-7: home shows the banner, the notices, the news and the nearby market; a guest's "my capital" asks for a login. */
+  @Test public void homeSections() throws Exception {
+    ok(backend, "logonInfoService/getUserID", "{}");
+    ok(backend, "appGeneralService/findAllSlideshow", "[{\"msgTitle\":\"轮播\",\"postPhoto\":\"http://203.0.113.10:60401/b1.png\",\"linkMethod\":\"1\"}]");
+    ok(backend, "appGeneralService/findLatestNoticeForApp", "[{\"msgTitle\":\"春节休市通知\"}]");
+    ok(backend, "appGeneralService/findByInformationManagement",
+        "{\"pageNo\":1,\"pageSize\":20,\"content\":[{\"msgTitle\":\"快讯\",\"msgBody\":\"玉米价格小幅上涨\",\"operateDate\":\"2018-01-02\",\"operateTime\":\"09:30\"}]}");
+    ok(backend, "appGeneralService/getCashQuoteMarket",
+        "{\"result\":[{\"instrumentName\":\"玉米\",\"address\":\"合肥\",\"avgPrice\":\"1760\",\"chg\":\"12\"}]}");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    backend.await("POST", SERVICE + "appGeneralService/findAllSlideshow");
+    backend.await("POST", SERVICE + "appGeneralService/findLatestNoticeForApp");
+    JSONArray page = new JSONArray(params(backend.await("POST", SERVICE + "appGeneralService/findByInformationManagement")));
+    assertEquals("2", page.getJSONObject(0).getString("category"));
+    assertEquals(1, page.getJSONObject(1).getInt("pageNo"));
+    assertEquals("[\"蜀山区\"]", params(backend.await("POST", SERVICE + "appGeneralService/getCashQuoteMarket")));
+
+    View home = main.findViewById(R.id.fl_main_content);
+    assertTrue(shows(home, "春节休市通知"));
+    assertTrue(shows(home, "1760"));
+    scrollTo(main, R.id.pull_refresh_recycler_view, 4);
+    assertTrue(shows(home, "玉米价格小幅上涨"));
+    scrollTo(main, R.id.pull_refresh_recycler_view, 2);
+    assertEquals("我的资产", text(main, R.id.tv_btn4));
+    click(main, R.id.tv_btn4);
+    assertEquals("请先登录后再操作", toast());
+    assertNull(shadowOf(main).getNextStartedActivity());
+  }
+
+  /** O-3: register from the login screen (a short phone number first); the new account fills in the login name. */
+  @Test public void registerFromLogin() throws Exception {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+        OlderJobs.resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("obverex://login:8080/dlexchange")))).setup().get();
+    click(login, R.id.tv_login_register);
+    Intent asked = shadowOf(login).peekNextStartedActivityForResult().intent;
+    RegisterActivity register = next(login, RegisterActivity.class);
+
+    type(register, R.id.et_mobilephone_number, "1381234");
+    click(register, R.id.btn_verification_code);
+    assertEquals("手机号码格式不正确", toast());
+    type(register, R.id.et_mobilephone_number, "13812345678");
+    ok(backend, "clientApplyService/sentVerificationCode", "\"ok\"");
+    click(register, R.id.btn_verification_code);
+    assertEquals("[\"13812345678\",\"2\"]", params(backend.await("POST", SERVICE + "clientApplyService/sentVerificationCode")));
+    assertEquals("验证码已发送", toast());
+    assertFalse(register.findViewById(R.id.btn_verification_code).isEnabled());
+
+    type(register, R.id.et_verificaiton_code, "246810");
+    type(register, R.id.et_nick_name, "老王");
+    ok(backend, "clientApplyService/registerUser", "{\"clientID\":\"c100\"}");
+    click(register, R.id.btn_register);
+    JSONObject sent = new JSONObject(new JSONArray(params(backend.await("POST", SERVICE + "clientApplyService/registerUser"))).getString(0));
+    assertEquals("13812345678", sent.getString("mobilePhone"));
+    assertEquals("246810", sent.getString("captcha"));
+    assertEquals("老王", sent.getString("clientName"));
+    assertTrue(toast().startsWith("注册成功"));
+    assertTrue(toast().endsWith("c100"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    assertTrue(register.isFinishing());
+
+    shadowOf(login).receiveResult(asked, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+    assertEquals("c100", text(login, R.id.et_login_username));
+  }
+
+  /** O-4: reset the login password (a weak one first), reached by its deep link. */
+  @Test public void resetLoginPassword() throws Exception {
+    MineResetLoginPwdActivity reset = Robolectric.buildActivity(MineResetLoginPwdActivity.class,
+        OlderJobs.resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("obverex://MineResetLoginPwd:8080/dlexchange")))).setup().get();
+    type(reset, R.id.iv_reset_pwd_original, "Old123");
+    type(reset, R.id.iv_reset_pwd_new, "abcdef");
+    type(reset, R.id.iv_reset_pwd_confirm, "abcdef");
+    click(reset, R.id.btn_confirm);
+    assertEquals("登录密码格式不正确", toast());
+
+    type(reset, R.id.iv_reset_pwd_new, "New456x");
+    type(reset, R.id.iv_reset_pwd_confirm, "New456x");
+    ok(backend, "appGeneralService/resetPassword", "{}");
+    click(reset, R.id.btn_confirm);
+    JSONArray sent = new JSONArray(params(backend.await("POST", SERVICE + "appGeneralService/resetPassword")));
+    assertEquals(md5("Old123"), sent.getString(0));
+    assertEquals(md5("New456x"), sent.getString(1));
+    assertEquals("密码重置成功", toast());
+    assertTrue(reset.isFinishing());
   }
 
   private static String md5(String text) throws Exception {
