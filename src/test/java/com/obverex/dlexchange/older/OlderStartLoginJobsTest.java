@@ -28,6 +28,7 @@ import android.widget.ListView;
 
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.view.activity.DealerTradeManageActivity;
 import com.obverex.dlexchange.view.activity.LoginActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MineResetLoginPwdActivity;
@@ -205,6 +206,42 @@ public class OlderStartLoginJobsTest {
     assertEquals(md5("New456x"), sent.getString(1));
     assertEquals("密码重置成功", toast());
     assertTrue(reset.isFinishing());
+  }
+
+  /**
+   * Session timeout: a dealer's list is answered "not logged on" (100), so login opens; after a
+   * wrong password and a right one, the tab host checks the user again.
+   */
+  @Test public void sessionTimeoutRelogin() throws Exception {
+    ok(backend, "logonInfoService/getUserID", "{\"result\":\"c1\"}");
+    ok(backend, "logonInfoService/operationAuthority", "{\"clientID\":\"c1\",\"character\":\"1\",\"accountOpening\":\"0\"}");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    backend.await("POST", SERVICE + "logonInfoService/getUserID");
+    backend.await("POST", SERVICE + "logonInfoService/operationAuthority");
+    scrollTo(main, R.id.pull_refresh_recycler_view, 2);
+    assertEquals("交易查询", text(main, R.id.tv_btn5));
+    backend.server.answer("POST", SERVICE + "buyerInquiryService/findBybuyerInquiry",
+        "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":\"\"}", "error_code", "100");
+    click(main, R.id.tv_btn5);
+    DealerTradeManageActivity trades = next(main, DealerTradeManageActivity.class);
+    backend.await("POST", SERVICE + "buyerInquiryService/findBybuyerInquiry");
+
+    LoginActivity login = next(trades, LoginActivity.class);
+    type(login, R.id.et_login_username, "dealer1");
+    type(login, R.id.et_login_pwd, "Abc123");
+    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":1,\"errorMsg\":\"密码错误\",\"data\":\"\"}",
+        "error_code", "200");
+    click(login, R.id.btn_login);
+    backend.await("POST", "/dalExchange/logon");
+    assertEquals("密码错误", toast());
+    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":\"\"}",
+        "error_code", "200");
+    click(login, R.id.btn_login);
+    backend.await("POST", "/dalExchange/logon");
+    backend.await("POST", SERVICE + "logonInfoService/operationAuthority");
+    assertTrue(login.isFinishing());
+    backend.await("POST", SERVICE + "logonInfoService/getUserID");
+    backend.await("POST", SERVICE + "logonInfoService/operationAuthority");
   }
 
   private static String md5(String text) throws Exception {
