@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
+import com.obverex.dlexchange.utils.logout.LogoutManager;
 import com.obverex.dlexchange.utils.relogin.ReLoginManager;
 import com.obverex.dlexchange.view.fragment.daliangquickbtn.UserRoleMgr4Quickbuttons;
 
@@ -50,6 +51,7 @@ final class OlderJobs {
       clear(EventBus.class, "defaultInstance");
       clear(UserRepository.class, "mUserRepository");
       clear(ReLoginManager.class, "reLoginManager");
+      clear(LogoutManager.class, "logoutManager");
       UserRoleMgr4Quickbuttons.mInstance = null;
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);

@@ -78,10 +78,11 @@ public class UserRoleMgr4Quickbuttons {
                         USER_ROLE_PERSONAL_ACCOUNT_NOT_OPENED : USER_ROLE_PERSONAL_ACCOUNT_PENED;
                 break;
             // Roles 7 and 8 take the character digit directly as the role, store the raw opening
-            // flag even if empty, leave mCharacter unchanged, and always return true.
+            // flag even if empty, and always return true.
             case "7":
             case "8":
                 newUserRole = Integer.valueOf(newCharacter);
+                mCharacter = newCharacter;
                 mAccountOpening = accountOpening;
                 if(mUserRole != newUserRole) {
                     switchUserRole(newUserRole);
