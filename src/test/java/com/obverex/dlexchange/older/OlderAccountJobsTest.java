@@ -3,7 +3,6 @@ package com.obverex.dlexchange.older;
 import static com.obverex.dlexchange.older.OlderJobs.SERVICE;
 import static com.obverex.dlexchange.older.OlderJobs.click;
 import static com.obverex.dlexchange.older.OlderJobs.freshProcess;
-import static com.obverex.dlexchange.older.OlderJobs.idle;
 import static com.obverex.dlexchange.older.OlderJobs.next;
 import static com.obverex.dlexchange.older.OlderJobs.ok;
 import static com.obverex.dlexchange.older.OlderJobs.params;

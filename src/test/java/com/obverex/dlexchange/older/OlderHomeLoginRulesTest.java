@@ -4,6 +4,7 @@ import static com.obverex.dlexchange.older.OlderJobs.SERVICE;
 import static com.obverex.dlexchange.older.OlderJobs.click;
 import static com.obverex.dlexchange.older.OlderJobs.freshProcess;
 import static com.obverex.dlexchange.older.OlderJobs.idle;
+import static com.obverex.dlexchange.older.OlderJobs.logon;
 import static com.obverex.dlexchange.older.OlderJobs.next;
 import static com.obverex.dlexchange.older.OlderJobs.ok;
 import static com.obverex.dlexchange.older.OlderJobs.params;
@@ -13,9 +14,11 @@ import static com.obverex.dlexchange.older.OlderJobs.toast;
 import static com.obverex.dlexchange.older.OlderJobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,8 +30,10 @@ import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.utils.logout.LogoutManager;
+import com.obverex.dlexchange.view.activity.DisclaimerActivity;
 import com.obverex.dlexchange.view.activity.LoginActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
+import com.obverex.dlexchange.view.activity.OpenEnterpriseAccountActivity;
 import com.obverex.dlexchange.view.activity.SpotMarket.SpotMarketOptionalActivity;
 import com.obverex.dlexchange.view.fragment.BrokerDepotTabFragment;
 
@@ -39,8 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The rules the older home and login rest on: buttons per role, remembered name, login before a market item. */
+/**
+ * The rules the older home, login and account jobs rest on: buttons per role, the agreement, the
+ * remembered name, login before a market item, the tab asked a login for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OlderHomeLoginRulesTest {
   @Rule public final Backend backend = new Backend();
@@ -74,10 +83,27 @@ public class OlderHomeLoginRulesTest {
     assertEquals(View.VISIBLE, main.findViewById(R.id.tv_btn8).getVisibility());
   }
 
+  /** Before an account the agreement shows: its title opens the text, declining opens nothing, agreeing the form. */
+  @Test public void agreementBeforeAnAccount() {
+    MainActivity main = guestHome();
+    scrollTo(main, R.id.pull_refresh_recycler_view, 2);
+    click(main, R.id.tv_btn3);
+    Dialog agreement = ShadowDialog.getLatestDialog();
+    click(agreement.findViewById(R.id.title));
+    DisclaimerActivity text = next(main, DisclaimerActivity.class);
+    assertTrue(text(text, R.id.tv_disclaimer).startsWith("开户申请"));
+    click(agreement.findViewById(R.id.negativeButton));
+    assertFalse(agreement.isShowing());
+    assertNull(shadowOf(main).getNextStartedActivity());
+
+    click(main, R.id.tv_btn3);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+    next(main, OpenEnterpriseAccountActivity.class);
+  }
+
   /** A name is offered at the next login only when "remember" was ticked; no chosen type logs in as a trader. */
   @Test public void loginRemembersTheNameWhenTicked() throws Exception {
-    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":\"\"}",
-        "error_code", "200");
+    logon(backend, 0, "");
     ok(backend, "logonInfoService/operationAuthority", "{\"clientID\":\"t1\",\"character\":\"1\",\"accountOpening\":\"0\"}");
     LoginActivity first = logIn("t1", true);
     JSONObject sent = new JSONObject(params(backend.await("POST", "/dalExchange/logon")));
@@ -104,8 +130,7 @@ public class OlderHomeLoginRulesTest {
     click((View) main.findViewById(R.id.tv_productName).getParent());
     LoginActivity login = next(main, LoginActivity.class);
 
-    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":\"\"}",
-        "error_code", "200");
+    logon(backend, 0, "");
     ok(backend, "logonInfoService/operationAuthority", "{\"clientID\":\"t1\",\"character\":\"1\",\"accountOpening\":\"0\"}");
     type(login, R.id.et_login_username, "t1");
     type(login, R.id.et_login_pwd, "Abc123");
@@ -122,8 +147,7 @@ public class OlderHomeLoginRulesTest {
     click(main, R.id.tv_tab_settlement);
     Intent asked = shadowOf(main).peekNextStartedActivityForResult().intent;
     LoginActivity login = next(main, LoginActivity.class);
-    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":\"\"}",
-        "error_code", "200");
+    logon(backend, 0, "");
     ok(backend, "logonInfoService/operationAuthority", "{\"clientID\":\"b1\",\"character\":\"2\",\"accountOpening\":\"0\"}");
     type(login, R.id.et_login_username, "b1");
     type(login, R.id.et_login_pwd, "Abc123");

@@ -36,6 +36,12 @@ final class OlderJobs {
         "error_code", "200");
   }
 
+  /** The stand-in answers the login, which posts outside service/, with this error code and message. */
+  static void logon(Backend backend, int errorCode, String errorMsg) {
+    backend.server.answer("POST", "/dalExchange/logon",
+        "{\"errorCode\":" + errorCode + ",\"errorMsg\":\"" + errorMsg + "\",\"data\":\"\"}", "error_code", "200");
+  }
+
   /** The request's form field "params", decoded. */
   static String params(com.obverex.stubs.backend.BackendServer.Request request) {
     String body = request.body();

@@ -4,6 +4,7 @@ import static com.obverex.dlexchange.older.OlderJobs.SERVICE;
 import static com.obverex.dlexchange.older.OlderJobs.click;
 import static com.obverex.dlexchange.older.OlderJobs.freshProcess;
 import static com.obverex.dlexchange.older.OlderJobs.idle;
+import static com.obverex.dlexchange.older.OlderJobs.logon;
 import static com.obverex.dlexchange.older.OlderJobs.next;
 import static com.obverex.dlexchange.older.OlderJobs.ok;
 import static com.obverex.dlexchange.older.OlderJobs.params;
@@ -107,8 +108,7 @@ public class OlderStartLoginJobsTest {
     idle();
     assertEquals("经纪人", text(login, R.id.tv_dropdown));
     ((EditText) login.findViewById(R.id.et_login_pwd)).setText("Abc123");
-    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":\"\"}",
-        "error_code", "200");
+    logon(backend, 0, "");
     ok(backend, "logonInfoService/operationAuthority",
         "{\"clientID\":\"c7\",\"character\":\"2\",\"accountOpening\":\"0\"}");
     click(login, R.id.btn_login);
@@ -229,13 +229,11 @@ public class OlderStartLoginJobsTest {
     LoginActivity login = next(trades, LoginActivity.class);
     type(login, R.id.et_login_username, "dealer1");
     type(login, R.id.et_login_pwd, "Abc123");
-    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":1,\"errorMsg\":\"密码错误\",\"data\":\"\"}",
-        "error_code", "200");
+    logon(backend, 1, "密码错误");
     click(login, R.id.btn_login);
     backend.await("POST", "/dalExchange/logon");
     assertEquals("密码错误", toast());
-    backend.server.answer("POST", "/dalExchange/logon", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":\"\"}",
-        "error_code", "200");
+    logon(backend, 0, "");
     click(login, R.id.btn_login);
     backend.await("POST", "/dalExchange/logon");
     backend.await("POST", SERVICE + "logonInfoService/operationAuthority");
