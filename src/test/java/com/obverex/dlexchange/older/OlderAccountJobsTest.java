@@ -77,7 +77,8 @@ public class OlderAccountJobsTest {
     assertEquals("请阅读并同意《开户申请》", ((TextView) agreement.findViewById(R.id.title)).getText().toString());
     click(agreement.findViewById(R.id.positiveButton));
 
-    ok(backend, "clientApplyService/findByClientApply", "{\"clientName\":\"小李\",\"realName\":\"李四\",\"gender\":\"1\",\"address\":\"长江西路1号\"}");
+    ok(backend, "clientApplyService/findByClientApply",
+        "{\"clientName\":\"小李\",\"realName\":\"李四\",\"gender\":\"1\",\"address\":\"长江西路1号\"}");
     OpenPersonalAccountActivity form = next(main, OpenPersonalAccountActivity.class);
     backend.await("POST", SERVICE + "clientApplyService/findByClientApply");
     assertEquals("c5", text(form, R.id.et_user_name));

@@ -23,7 +23,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -35,7 +37,11 @@ import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MineResetLoginPwdActivity;
 import com.obverex.dlexchange.view.activity.RegisterActivity;
 import com.obverex.dlexchange.view.activity.SplashActivity;
+import com.obverex.dlexchange.view.activity.WebviewActivity;
 import com.obverex.dlexchange.view.fragment.HomeFragment;
+import com.obverex.dlexchange.view.fragment.InformationFragment;
+import com.obverex.dlexchange.view.fragment.InstrumentFragment;
+import com.obverex.dlexchange.widget.banner.Banner;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -61,7 +67,7 @@ public class OlderStartLoginJobsTest {
     freshProcess();
   }
 
-  /** O-1: the splash ends a session left on the server, the tab host opens on home; trade asks for a login. */
+  /** O-1: the splash ends a session left on the server, the tab host opens on home and switches tabs; trade asks for a login. */
   @Test public void splashThenTabHost() {
     ok(backend, "logonInfoService/getUserID", "{\"result\":\"c1\"}");
     ok(backend, "appGeneralService/logout", "\"true\"");
@@ -77,7 +83,14 @@ public class OlderStartLoginJobsTest {
     backend.await("POST", SERVICE + "appGeneralService/getAllProvinceDetail");
 
     assertTrue(main.findViewById(R.id.tv_tab_home).isSelected());
-    assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content) instanceof HomeFragment);
+    assertTrue(shown(main) instanceof HomeFragment);
+    click(main, R.id.tv_tab_instrument);
+    assertTrue(main.findViewById(R.id.tv_tab_instrument).isSelected());
+    assertTrue(shown(main) instanceof InstrumentFragment);
+    click(main, R.id.tv_tab_information);
+    assertTrue(shown(main) instanceof InformationFragment);
+    click(main, R.id.tv_tab_home);
+    assertTrue(shown(main) instanceof HomeFragment);
     click(main, R.id.tv_tab_trade);
     ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
     assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
@@ -123,13 +136,18 @@ public class OlderStartLoginJobsTest {
     assertEquals("询价管理", text(main, R.id.tv_btn1));
   }
 
-  /** O-7: home shows the banner, the notices, the news and the nearby market; a guest's "my capital" asks for a login. */
+  /**
+   * O-7: home shows the banner (its ad opens), the notices, the news and the nearby market; a
+   * guest's "my capital" asks for a login.
+   */
   @Test public void homeSections() throws Exception {
     ok(backend, "logonInfoService/getUserID", "{}");
-    ok(backend, "appGeneralService/findAllSlideshow", "[{\"msgTitle\":\"轮播\",\"postPhoto\":\"http://203.0.113.10:60401/b1.png\",\"linkMethod\":\"1\"}]");
+    ok(backend, "appGeneralService/findAllSlideshow", "[{\"msgTitle\":\"轮播\",\"postPhoto\":\"http://203.0.113.10:60401/b1.png\","
+        + "\"linkMethod\":\"1\",\"link\":\"https://news.example/spring\"}]");
     ok(backend, "appGeneralService/findLatestNoticeForApp", "[{\"msgTitle\":\"春节休市通知\"}]");
     ok(backend, "appGeneralService/findByInformationManagement",
-        "{\"pageNo\":1,\"pageSize\":20,\"content\":[{\"msgTitle\":\"快讯\",\"msgBody\":\"玉米价格小幅上涨\",\"operateDate\":\"2018-01-02\",\"operateTime\":\"09:30\"}]}");
+        "{\"pageNo\":1,\"pageSize\":20,\"content\":[{\"msgTitle\":\"快讯\",\"msgBody\":\"玉米价格小幅上涨\","
+            + "\"operateDate\":\"2018-01-02\",\"operateTime\":\"09:30\"}]}");
     ok(backend, "appGeneralService/getCashQuoteMarket",
         "{\"result\":[{\"instrumentName\":\"玉米\",\"address\":\"合肥\",\"avgPrice\":\"1760\",\"chg\":\"12\"}]}");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -143,6 +161,11 @@ public class OlderStartLoginJobsTest {
     View home = main.findViewById(R.id.fl_main_content);
     assertTrue(shows(home, "春节休市通知"));
     assertTrue(shows(home, "1760"));
+    Banner banner = main.findViewById(R.id.pull_refresh_recycler_view).findViewById(R.id.banner);
+    click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
+    Intent ad = shadowOf(main).getNextStartedActivity();
+    assertEquals(WebviewActivity.class.getName(), ad.getComponent().getClassName());
+    assertEquals("https://news.example/spring", ad.getStringExtra("url"));
     scrollTo(main, R.id.pull_refresh_recycler_view, 4);
     assertTrue(shows(home, "玉米价格小幅上涨"));
     scrollTo(main, R.id.pull_refresh_recycler_view, 2);
@@ -240,6 +263,16 @@ public class OlderStartLoginJobsTest {
     assertTrue(login.isFinishing());
     backend.await("POST", SERVICE + "logonInfoService/getUserID");
     backend.await("POST", SERVICE + "logonInfoService/operationAuthority");
+  }
+
+  /** The tab's fragment showing in the host. */
+  private static Fragment shown(MainActivity main) {
+    for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+      if (tab.getId() == R.id.fl_main_content && !tab.isHidden()) {
+        return tab;
+      }
+    }
+    return null;
   }
 
   private static String md5(String text) throws Exception {
