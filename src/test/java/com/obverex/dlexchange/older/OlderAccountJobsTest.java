@@ -41,6 +41,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class OlderAccountJobsTest {
 
   @Rule public final Backend backend = new Backend();
 
-  @Before public void setUp() {
+  @Before @After public void freshStatics() {
     freshProcess();
   }
 

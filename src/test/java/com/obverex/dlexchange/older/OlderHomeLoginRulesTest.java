@@ -38,6 +38,7 @@ import com.obverex.dlexchange.view.activity.SpotMarket.SpotMarketOptionalActivit
 import com.obverex.dlexchange.view.fragment.BrokerDepotTabFragment;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OlderHomeLoginRulesTest {
   @Rule public final Backend backend = new Backend();
 
-  @Before public void setUp() {
+  @Before @After public void freshStatics() {
     freshProcess();
   }
 

@@ -49,6 +49,7 @@ import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,7 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class OlderStartLoginJobsTest {
   @Rule public final Backend backend = new Backend();
 
-  @Before public void setUp() {
+  @Before @After public void freshStatics() {
     freshProcess();
   }
 
