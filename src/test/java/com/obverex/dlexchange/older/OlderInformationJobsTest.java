@@ -1,0 +1,115 @@
+package com.obverex.dlexchange.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obverex.commonlibrary.widget.pullrecyclerview.recyclerview.PullRecyclerView;
+import com.obverex.dlexchange.Backend;
+import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.view.activity.InformationDetailsActivity;
+import com.obverex.dlexchange.view.activity.MainActivity;
+import com.obverex.stubs.backend.BackendServer;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** O-24: the information tab of the older main screen, its lists and the article details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class OlderInformationJobsTest {
+  private static final String SERVICE = "/dalExchange/service/";
+
+  @Rule public final Backend backend = new Backend();
+
+  @Test public void informationTabListsArticlesAndTheReaderComments() {
+    answer("appGeneralService/findByInformationManagement",
+        "{\"content\":[{\"informationManagementId\":77,\"msgTitle\":\"Wheat up\",\"msgBody\":\"Prices rose.\","
+            + "\"operateDate\":\"2019-01-02\",\"operateTime\":\"10:00\"}]}");
+    answer("appGeneralService/findByComment", "{\"content\":[{\"clientName\":\"Li\",\"content\":\"good\"}]}");
+    answer("appGeneralService/saveComment", "{\"content\":\"Agreed\"}");
+
+    Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.tv_tab_information).performClick();
+    backend.until(() -> shown(main, "Wheat up") != null, "the research report list");
+    assertTrue(sent("appGeneralService/findByInformationManagement", "[{\"category\":\"0\"},"));
+
+    View row = shown(main, "Wheat up");
+    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    PullRecyclerView list = (PullRecyclerView) row.getParent().getParent();
+    assertEquals(View.GONE, list.getEmptyView().getVisibility());
+    row.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent details = shadowOf(main).getNextStartedActivity();
+    assertEquals(InformationDetailsActivity.class.getName(),
+        main.getPackageManager().resolveActivity(details, 0).activityInfo.name);
+
+    Activity screen = Robolectric.buildActivity(InformationDetailsActivity.class, details).setup().get();
+    assertTrue(params(backend.await("POST", SERVICE + "appGeneralService/findByComment")).startsWith("[\"{\\\"informationManagementId\\\":\\\"77\\\"}\""));
+    assertNotNull(shown(screen, "Prices rose."));
+    assertNotNull(shown(screen, "good"));
+
+    screen.findViewById(R.id.tv_send_comment).performClick();
+    assertEquals("请输入评论内容", toast());
+    shadowOf(Looper.getMainLooper()).idle();
+    ((EditText) screen.findViewById(R.id.et_comment)).setText("Agreed");
+    screen.findViewById(R.id.tv_send_comment).performClick();
+    assertEquals("[{\"informationManagementId\":\"77\",\"content\":\"Agreed\"}]",
+        params(backend.await("POST", SERVICE + "appGeneralService/saveComment")));
+    backend.await("POST", SERVICE + "appGeneralService/findByComment");
+    assertEquals("", ((EditText) screen.findViewById(R.id.et_comment)).getText().toString());
+  }
+
+  private void answer(String path, String data) {
+    backend.server.answer("POST", SERVICE + path, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":" + data + "}", "error_code", "200");
+  }
+
+  private boolean sent(String path, String paramsStart) {
+    for (BackendServer.Request r : backend.server.requests()) {
+      if (r.url().endsWith(SERVICE + path) && params(r).startsWith(paramsStart)) return true;
+    }
+    return false;
+  }
+
+  static String params(BackendServer.Request r) {
+    return URLDecoder.decode(r.body().substring("params=".length()), StandardCharsets.UTF_8);
+  }
+
+  static String toast() {
+    View view = ShadowToast.getLatestToast().getView();
+    return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+  }
+
+  static View shown(Activity activity, String text) {
+    return shown(activity.getWindow().getDecorView(), text);
+  }
+
+  private static View shown(View v, String text) {
+    if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = shown(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}

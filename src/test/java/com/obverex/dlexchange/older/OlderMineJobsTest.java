@@ -1,0 +1,145 @@
+package com.obverex.dlexchange.older;
+
+import static com.obverex.dlexchange.older.OlderInformationJobsTest.params;
+import static com.obverex.dlexchange.older.OlderInformationJobsTest.shown;
+import static com.obverex.dlexchange.older.OlderInformationJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.obverex.dlexchange.Backend;
+import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.datarepository.user.UserRepository;
+import com.obverex.dlexchange.view.activity.MineActivity;
+import com.obverex.dlexchange.view.activity.MineFeedbackActivity;
+import com.obverex.dlexchange.view.fragment.MineFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** O-25..O-27: the older mine tab, the profile screen and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class OlderMineJobsTest {
+  private static final String SERVICE = "/dalExchange/service/";
+  private static final String USER = "{\"clientID\":\"C001\",\"clientName\":\"Wang\",\"email\":\"wang@example.com\","
+      + "\"mobilePhone\":\"13800000000\",\"registeredName\":\"wang\",\"applyStatus\":\"%s\"}";
+
+  @Rule public final Backend backend = new Backend();
+
+  @Before public void loggedOut() {
+    UserRepository.getInstance().deleteUserInfo();
+  }
+
+  @Test public void mineTabShowsTheUserAndSetsTheFundPassword() {
+    Activity host = mineTab("5");
+    assertNotNull(shown(host, "Wang"));
+    assertNotNull(shown(host, "用户ID：C001"));
+
+    host.findViewById(R.id.item_capital_password).performClick();
+    Intent next = shadowOf(host).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(resolve(host, next), next).setup().get();
+    assertNotNull(shown(screen, "重置资金密码"));
+    assertNotNull(shown(screen, "13800000000"));
+
+    screen.findViewById(R.id.tv_fund_pwd_send_sms).performClick();
+    assertEquals("[\"13800000000\"]", params(backend.await("POST", SERVICE + "appGeneralService/bankBindingMessageSent")));
+    assertEquals("短信验证码已发送", toast());
+
+    ((EditText) screen.findViewById(R.id.et_fund_pwd_code)).setText("246810");
+    ((EditText) screen.findViewById(R.id.et_fund_pwd)).setText("135790");
+    ((EditText) screen.findViewById(R.id.et_fund_pwd_confirm)).setText("135791");
+    screen.findViewById(R.id.btn_confirm).performClick();
+    assertEquals("两次输入的密码不一致", toast());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    ((EditText) screen.findViewById(R.id.et_fund_pwd_confirm)).setText("135790");
+    screen.findViewById(R.id.btn_confirm).performClick();
+    assertEquals("[\"wang\",\"246810\",\"5\",\"135790\"]",
+        params(backend.await("POST", SERVICE + "webGeneralService/setAccountPassword")));
+    assertEquals("资金密码设置成功", toast());
+  }
+
+  @Test public void googleVerificationFromTheMineTab() {
+    answer("appGeneralService/gooleCheckBegin", "{\"qrCode\":\"otpauth://totp/wang?secret=ABCDEF\",\"secret\":\"ABCDEF\"}");
+    answer("anonymousWebGeneralService/gooleCheckOver", "{\"result\":1}");
+    Activity host = mineTab("5");
+
+    host.findViewById(R.id.item_identity_google).performClick();
+    Intent next = shadowOf(host).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(resolve(host, next), next).setup().get();
+    assertEquals("[\"wang\"]", params(backend.await("POST", SERVICE + "appGeneralService/gooleCheckBegin")));
+    assertNotNull(shown(screen, "ABCDEF"));
+    backend.until(() -> ((ImageView) screen.findViewById(R.id.iv_mine_google_qrimag)).getDrawable() != null, "the QR image");
+
+    screen.findViewById(R.id.btn_mine_google_submit).performClick();
+    assertEquals("请输入谷歌验证码", toast());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    ((EditText) screen.findViewById(R.id.inputview_mine_google_vfcode).findViewById(R.id.et_widget_input_view)).setText(" 123456 ");
+    screen.findViewById(R.id.btn_mine_google_submit).performClick();
+    assertEquals("[\"wang\",\"123456\"]", params(backend.await("POST", SERVICE + "anonymousWebGeneralService/gooleCheckOver")));
+    assertEquals("谷歌验证成功", toast());
+    assertTrue(screen.isFinishing());
+  }
+
+  @Test public void feedbackFromTheProfileScreen() {
+    answer("logonInfoService/operationAuthority", String.format(USER, "5"));
+    answer("clientApplyService/findByClientApply", "{\"clientID\":\"C001\",\"creditRating\":{\"integral\":12,\"membershipLevel\":\"V2\"}}");
+    answer("appGeneralService/customerProblems", "true");
+    Activity profile = Robolectric.buildActivity(MineActivity.class).setup().get();
+    backend.await("POST", SERVICE + "clientApplyService/findByClientApply");
+    assertNotNull(shown(profile, "C001"));
+
+    profile.findViewById(R.id.tv_user_feedback).performClick();
+    Intent next = shadowOf(profile).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(MineFeedbackActivity.class, next).setup().get();
+    screen.findViewById(R.id.tv_submit).performClick();
+    assertEquals("请填写您的意见", toast());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    ((EditText) screen.findViewById(R.id.et_feedback)).setText("Please add night trading");
+    screen.findViewById(R.id.tv_submit).performClick();
+    assertEquals("[\"{\\\"problemBody\\\":\\\"Please add night trading\\\"}\"]",
+        params(backend.await("POST", SERVICE + "appGeneralService/customerProblems")));
+    assertEquals("感谢您的反馈！", toast());
+  }
+
+  /** Hosts the mine tab for a logged-in user of the given apply status and waits for its data. */
+  private Activity mineTab(String applyStatus) {
+    answer("logonInfoService/getUserID", "{\"result\":\"wang\"}");
+    answer("logonInfoService/operationAuthority", String.format(USER, applyStatus));
+    answer("appGeneralService/findByUserID", "{\"accountPassword\":\"x\"}");
+    answer("appGeneralService/bankBindingMessageSent", "{}");
+    answer("webGeneralService/setAccountPassword", "{}");
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+    backend.await("POST", SERVICE + "appGeneralService/findByUserID");
+    return host;
+  }
+
+  private static Class<? extends Activity> resolve(Activity from, Intent intent) {
+    try {
+      return Class.forName(from.getPackageManager().resolveActivity(intent, 0).activityInfo.name).asSubclass(Activity.class);
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  private void answer(String path, String data) {
+    backend.server.answer("POST", SERVICE + path, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":" + data + "}", "error_code", "200");
+  }
+}
