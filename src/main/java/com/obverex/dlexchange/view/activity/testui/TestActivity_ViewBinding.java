@@ -15,15 +15,13 @@ public class TestActivity_ViewBinding<T extends TestActivity> extends BaseActivi
   private View view2131690269;
   private View view2131690270;
   private View view2131690271;
-  private View view2131690272;
-  private View view2131690273;
 
   public TestActivity_ViewBinding(final T target, Finder finder, Object source) {
     super(target, finder, source);
 
     target.btnPermission = finder.findRequiredViewAsType(source, R.id.btn_permission, "field 'btnPermission'", TextView.class);
     target.tvFileName = finder.findRequiredViewAsType(source, R.id.tv_file_name, "field 'tvFileName'", TextView.class);
-    View view = finder.findRequiredView(source, 2131690267, "method 'onClick'");
+    View view = finder.findRequiredView(source, R.id.btn_permission, "method 'onClick'");
     view2131690267 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -31,7 +29,7 @@ public class TestActivity_ViewBinding<T extends TestActivity> extends BaseActivi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131690268, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_realm_save, "method 'onClick'");
     view2131690268 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +37,7 @@ public class TestActivity_ViewBinding<T extends TestActivity> extends BaseActivi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131690269, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_choose_image, "method 'onClick'");
     view2131690269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +45,7 @@ public class TestActivity_ViewBinding<T extends TestActivity> extends BaseActivi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131690270, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_upload_file, "method 'onClick'");
     view2131690270 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,24 +53,8 @@ public class TestActivity_ViewBinding<T extends TestActivity> extends BaseActivi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, 2131690271, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_download_file, "method 'onClick'");
     view2131690271 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = finder.findRequiredView(source, 2131690272, "method 'onClick'");
-    view2131690272 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
-    view = finder.findRequiredView(source, 2131690273, "method 'onClick'");
-    view2131690273 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,9 +81,5 @@ public class TestActivity_ViewBinding<T extends TestActivity> extends BaseActivi
     view2131690270 = null;
     view2131690271.setOnClickListener(null);
     view2131690271 = null;
-    view2131690272.setOnClickListener(null);
-    view2131690272 = null;
-    view2131690273.setOnClickListener(null);
-    view2131690273 = null;
   }
 }
