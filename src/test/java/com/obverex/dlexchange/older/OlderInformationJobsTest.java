@@ -102,7 +102,7 @@ public class OlderInformationJobsTest {
     return shown(activity.getWindow().getDecorView(), text);
   }
 
-  private static View shown(View v, String text) {
+  static View shown(View v, String text) {
     if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

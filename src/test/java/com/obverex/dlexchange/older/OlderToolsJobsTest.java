@@ -1,7 +1,9 @@
 package com.obverex.dlexchange.older;
 
+import static com.obverex.dlexchange.older.OlderInformationJobsTest.params;
 import static com.obverex.dlexchange.older.OlderInformationJobsTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +30,16 @@ import com.obverex.commonlibrary.app.EnforceDownloadDialog;
 import com.obverex.commonlibrary.utils.PreferencesUtils;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MineActivity;
 import com.obverex.dlexchange.view.activity.PhotoActivity;
 import com.obverex.dlexchange.view.activity.QRCodeScanActivity;
 import com.obverex.dlexchange.view.activity.QrGenerateActivity;
 import com.obverex.dlexchange.view.activity.testui.TestActivity;
+import com.obverex.dlexchange.view.dialog.MessageListDialog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +47,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
 
@@ -119,6 +127,29 @@ public class OlderToolsJobsTest {
       address.setLocality("成都市");
       address.setSubLocality("武侯区");
       return Collections.singletonList(address);
+    }
+  }
+
+  @Test public void unreadTradeRemindersPopUpEachMinuteAndClosingMarksThemRead() {
+    String service = "/dalExchange/service/appGeneralService/";
+    backend.server.answer("POST", service + "findByNotificationMessage", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":"
+        + "[{\"message\":\"Order 12 filled\",\"operateDate\":\"20190305\",\"operateTime\":\"10:00\"}]}", "error_code", "200");
+    backend.server.answer("POST", service + "saveNotificationMessage", "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":true}", "error_code", "200");
+    TestScheduler clock = new TestScheduler();
+    RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    try {
+      Robolectric.buildActivity(MainActivity.class).setup();
+      clock.advanceTimeBy(1, TimeUnit.MINUTES);
+      backend.until(() -> ShadowDialog.getLatestDialog() instanceof MessageListDialog, "the reminder dialog");
+      Dialog reminders = ShadowDialog.getLatestDialog();
+      backend.until(() -> shown(reminders.getWindow().getDecorView(), "2019-03-05 10:00") != null, "the reminder row");
+      assertNotNull(shown(reminders.getWindow().getDecorView(), "Order 12 filled"));
+
+      reminders.findViewById(R.id.tv_cancel).performClick();
+      assertEquals("[{}]", params(backend.await("POST", service + "saveNotificationMessage")));
+      assertFalse(reminders.isShowing());
+    } finally {
+      RxJavaPlugins.setComputationSchedulerHandler(null);
     }
   }
 
