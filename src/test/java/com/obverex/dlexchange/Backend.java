@@ -45,6 +45,8 @@ public final class Backend extends ExternalResource {
   }
 
   @Override protected void after() {
+    // what the test left queued runs now: ButterKnife re-enables clicks, for every later test too, from the looper
+    shadowOf(Looper.getMainLooper()).idle();
     RxJavaPlugins.setScheduleHandler(null);
     for (String scheme : new String[] {"http", "https"}) {
       System.clearProperty(scheme + ".proxyHost");

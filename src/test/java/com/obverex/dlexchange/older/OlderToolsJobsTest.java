@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -23,8 +22,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 import com.obverex.commonlibrary.app.EnforceDownloadDialog;
 import com.obverex.commonlibrary.utils.PreferencesUtils;
@@ -170,9 +167,9 @@ public class OlderToolsJobsTest {
     generator.findViewById(R.id.generate_qr).performClick();
     ImageView image = generator.findViewById(R.id.iv_qr);
     backend.until(() -> image.getDrawable() != null, "the QR image");
-    Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
-    assertEquals(150, code.getWidth());
-    assertEquals("结果:DL-2019-0001", QRCodeDecoder.syncDecodeQRCode(code));
+    assertEquals(150, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+    generator.findViewById(R.id.recognition_qr).performClick();
+    backend.until(() -> "结果:DL-2019-0001".equals(ShadowToast.getTextOfLatestToast()), "the decoded text");
 
     Activity photo = Robolectric.buildActivity(PhotoActivity.class).setup().get();
     assertNotNull(((ImageView) photo.findViewById(R.id.iv_photo)).getDrawable());
