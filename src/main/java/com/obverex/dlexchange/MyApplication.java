@@ -3,6 +3,8 @@ package com.obverex.dlexchange;
 import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.bean.JsonBean;
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools;
+import com.obverex.dlexchange.core.utils.imagePreviewUtil.ImageLoader;
+import com.previewlibrary.ZoomMediaLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +12,10 @@ import java.util.List;
 /**
  * The application: holds the logged-in user and token (restored at start from what the login
  * stored, so a restart keeps the session) and the province, city and area lists that the splash
- * screen reads from assets/province.json. Written in Java so that every form its callers use
- * resolves: MyApplication.instance and getInstance() from Kotlin, Companion.getInstance() from
- * Java, the properties and their getters alike.
+ * screen reads from assets/province.json; at start it gives the picture preview its image loader.
+ * Written in Java so that every form its callers use resolves: MyApplication.instance and
+ * getInstance() from Kotlin, Companion.getInstance() from Java, the properties and their getters
+ * alike.
  */
 public class MyApplication extends DLApplication {
 
@@ -41,6 +44,8 @@ public class MyApplication extends DLApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the picture preview (GPreviewBuilder) loads its images through this loader
+        ZoomMediaLoader.getInstance().init(new ImageLoader());
         SharedPreferencesTools preferences = SharedPreferencesTools.Companion.getInstance(this);
         userToken = preferences.getStringValue("user_token", "");
         UserDetailBean saved = preferences.getObject("user_data", "", UserDetailBean.class);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.obverex.bean.UserDetailBean;
+import com.obverex.dlexchange.core.managers.SharedPreferencesTools;
 import com.obverex.stubs.backend.BackendServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -29,6 +31,7 @@ public final class Backend extends ExternalResource {
   private final AtomicInteger running = new AtomicInteger();
 
   @Override protected void before() throws Exception {
+    freshInstall();
     server.start();
     for (String scheme : new String[] {"http", "https"}) {
       System.setProperty(scheme + ".proxyHost", server.host());
@@ -45,6 +48,10 @@ public final class Backend extends ExternalResource {
   }
 
   @Override protected void after() {
+    // runs what the last click posted: ButterKnife's click debounce re-opens there, and a test
+    // ending before it would leave every ButterKnife click of the next test unheard
+    shadowOf(Looper.getMainLooper()).idle();
+    freshInstall();
     RxJavaPlugins.setScheduleHandler(null);
     for (String scheme : new String[] {"http", "https"}) {
       System.clearProperty(scheme + ".proxyHost");
@@ -55,6 +62,16 @@ public final class Backend extends ExternalResource {
     } catch (Exception e) {
       throw new RuntimeException(e);
     }
+  }
+
+  /**
+   * The app's preference singleton (SharedPreferencesTools) outlives Robolectric's per-test
+   * application and preferences, so a login would carry over: each test starts as a fresh install.
+   */
+  private static void freshInstall() {
+    SharedPreferencesTools.Companion.setInstance(null);
+    MyApplication.getInstance().setUserToken("");
+    MyApplication.getInstance().setUserDetailBean(new UserDetailBean());
   }
 
   /**
