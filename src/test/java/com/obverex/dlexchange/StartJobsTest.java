@@ -90,12 +90,19 @@ public class StartJobsTest {
   }
 
   @Test public void depotUserStartsOnTheThreeTabShellAndBackTwiceLeaves() throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", "/dljy-userservice/external/getNoticeList", "{\"statusCode\":1003,\"message\":\"公告暂不可用\"}");
+    Session.place("吉林省", "长春市", "朝阳区");
     Session.login(5);
 
     Activity home = Session.launch(backend);
 
     assertEquals(Home2Activity.class, home.getClass());
     assertEquals(3, ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter().getCount());
+    // the home tab shows the message of a call the server refuses
+    backend.await("GET", "/dljy-userservice/external/getNoticeList");
+    List<String> texts = texts(home.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("公告暂不可用"));
     home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
     assertFalse(home.isFinishing());
