@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -117,7 +116,7 @@ public class StartJobsTest {
     user.setUserPerstate("2");
     assertThrows(ClassNotFoundException.class, () -> Class.forName(HomeFragment.class.getName() + "_ViewBinding"));
 
-    FragmentActivity home = (FragmentActivity) Session.launch(backend);
+    Activity home = Session.launch(backend);
     HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
 
     assertEquals(View.VISIBLE, tab.personOpenedLayout.getVisibility());
