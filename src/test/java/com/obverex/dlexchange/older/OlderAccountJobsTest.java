@@ -3,6 +3,7 @@ package com.obverex.dlexchange.older;
 import static com.obverex.dlexchange.older.OlderJobs.SERVICE;
 import static com.obverex.dlexchange.older.OlderJobs.click;
 import static com.obverex.dlexchange.older.OlderJobs.freshProcess;
+import static com.obverex.dlexchange.older.OlderJobs.news;
 import static com.obverex.dlexchange.older.OlderJobs.next;
 import static com.obverex.dlexchange.older.OlderJobs.ok;
 import static com.obverex.dlexchange.older.OlderJobs.params;
@@ -68,6 +69,7 @@ public class OlderAccountJobsTest {
     ok(backend, "logonInfoService/operationAuthority", "{\"clientID\":\"c5\",\"character\":\"1\",\"accountOpening\":\"1\"}");
     ok(backend, "appGeneralService/getAllProvinceDetail",
         "[{\"name\":\"安徽省\",\"children\":[{\"name\":\"合肥市\",\"children\":[{\"name\":\"蜀山区\"}]}]}]");
+    news(backend);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     backend.await("POST", SERVICE + "appGeneralService/getAllProvinceDetail");
     backend.await("POST", SERVICE + "logonInfoService/operationAuthority");

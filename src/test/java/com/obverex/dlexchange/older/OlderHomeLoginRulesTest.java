@@ -5,6 +5,7 @@ import static com.obverex.dlexchange.older.OlderJobs.click;
 import static com.obverex.dlexchange.older.OlderJobs.freshProcess;
 import static com.obverex.dlexchange.older.OlderJobs.idle;
 import static com.obverex.dlexchange.older.OlderJobs.logon;
+import static com.obverex.dlexchange.older.OlderJobs.news;
 import static com.obverex.dlexchange.older.OlderJobs.next;
 import static com.obverex.dlexchange.older.OlderJobs.ok;
 import static com.obverex.dlexchange.older.OlderJobs.params;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
  * remembered name, login before a market item, the tab asked a login for.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
 public class OlderHomeLoginRulesTest {
   @Rule public final Backend backend = new Backend();
 
@@ -164,8 +167,10 @@ public class OlderHomeLoginRulesTest {
 
   private MainActivity guestHome() {
     ok(backend, "logonInfoService/getUserID", "{}");
+    news(backend);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     backend.await("POST", SERVICE + "logonInfoService/getUserID");
+    backend.await("POST", SERVICE + "appGeneralService/findByInformationManagement");
     return main;
   }
 

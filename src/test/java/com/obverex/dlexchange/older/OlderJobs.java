@@ -36,6 +36,12 @@ final class OlderJobs {
         "error_code", "200");
   }
 
+  /** Home's news list, below the quick buttons: a failed or empty first page hides the whole list. */
+  static void news(Backend backend) {
+    ok(backend, "appGeneralService/findByInformationManagement",
+        "{\"pageNo\":1,\"pageSize\":20,\"content\":[{\"msgTitle\":\"快讯\",\"msgBody\":\"玉米价格小幅上涨\",\"operateDate\":\"2018-01-02\",\"operateTime\":\"09:30\"}]}");
+  }
+
   /** The stand-in answers the login, which posts outside service/, with this error code and message. */
   static void logon(Backend backend, int errorCode, String errorMsg) {
     backend.server.answer("POST", "/dalExchange/logon",

@@ -5,6 +5,7 @@ import static com.obverex.dlexchange.older.OlderJobs.click;
 import static com.obverex.dlexchange.older.OlderJobs.freshProcess;
 import static com.obverex.dlexchange.older.OlderJobs.idle;
 import static com.obverex.dlexchange.older.OlderJobs.logon;
+import static com.obverex.dlexchange.older.OlderJobs.news;
 import static com.obverex.dlexchange.older.OlderJobs.next;
 import static com.obverex.dlexchange.older.OlderJobs.ok;
 import static com.obverex.dlexchange.older.OlderJobs.params;
@@ -102,6 +103,7 @@ public class OlderStartLoginJobsTest {
   /** O-2: from home's quick button, a broker logs in (empty password first), then the user info loads. */
   @Test public void logInAsBroker() throws Exception {
     ok(backend, "logonInfoService/getUserID", "{}");
+    news(backend);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     backend.await("POST", SERVICE + "logonInfoService/getUserID");
     scrollTo(main, R.id.pull_refresh_recycler_view, 2);
@@ -239,6 +241,7 @@ public class OlderStartLoginJobsTest {
   @Test public void sessionTimeoutRelogin() throws Exception {
     ok(backend, "logonInfoService/getUserID", "{\"result\":\"c1\"}");
     ok(backend, "logonInfoService/operationAuthority", "{\"clientID\":\"c1\",\"character\":\"1\",\"accountOpening\":\"0\"}");
+    news(backend);
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     backend.await("POST", SERVICE + "logonInfoService/getUserID");
     backend.await("POST", SERVICE + "logonInfoService/operationAuthority");
