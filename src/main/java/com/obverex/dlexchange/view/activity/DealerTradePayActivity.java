@@ -1,9 +1,9 @@
 package com.obverex.dlexchange.view.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -65,8 +65,8 @@ public class DealerTradePayActivity extends BaseActivity<DealerTradePayContract.
      * The result returns to the caller's onActivityResult with request code 209, and the caller
      * must check for that same number.
      */
-    public static void startForResult(Activity context, DalTradeModel tradeModel) {
-        Intent intent = new Intent(context, DealerTradePayActivity.class);
+    public static void startForResult(Fragment context, DalTradeModel tradeModel) {
+        Intent intent = new Intent(context.getActivity(), DealerTradePayActivity.class);
         intent.putExtra(TRADE_DATA, tradeModel);
         context.startActivityForResult(intent, 209);
     }

@@ -86,7 +86,7 @@ public class DealerMyTradeQueryListFragment extends BaseListFragment<DealerMyTra
             if ("1".equals((tradeModel.direction))) {
                 showToast("卖方无需付款", Toast.Type.TIP);
             } else {
-                DealerTradePayActivity.startForResult(getActivity(), tradeModel);
+                DealerTradePayActivity.startForResult(this, tradeModel);
             }
         } else if (tradeModel.payStatus.equals("3")) {
             showToast("此订单已违约", Toast.Type.TIP);
@@ -169,7 +169,7 @@ public class DealerMyTradeQueryListFragment extends BaseListFragment<DealerMyTra
             holder.btnPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DealerTradePayActivity.startForResult(getActivity(), data);
+                    DealerTradePayActivity.startForResult(DealerMyTradeQueryListFragment.this, data);
                 }
             });
 
