@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -42,18 +44,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Older version: dealer trading from the main screen's trade tab (O-16), payment table (O-17), commissions (O-19). */
 @RunWith(RobolectricTestRunner.class)
 public class OlderDealerJobsTest {
-  private static final String S = "/dalExchange/service/";
+  static final String S = "/dalExchange/service/";
   @Rule public final Backend backend = new Backend();
 
   @Test public void cashInFromTheTradeTab() throws Exception {
-    post("appGeneralService/findByOperSubAccountCapital", "{\"availMoney\":1200.5,\"totalInterest\":3,\"todayFrozen\":-2}");
-    MainActivity main = loggedInMain("1");
+    post(backend, "appGeneralService/findByOperSubAccountCapital", "{\"availMoney\":1200.5,\"totalInterest\":3,\"todayFrozen\":-2}");
+    MainActivity main = loggedInMain(backend, "1");
     click(main, R.id.tv_tab_trade);
     backend.await("POST", S + "appGeneralService/findByOperSubAccountCapital");
     assertEquals("1200.5", text(main, R.id.tv_availMoney));
@@ -65,7 +68,7 @@ public class OlderDealerJobsTest {
     click(cash, R.id.tv_confirm);
     assertEquals("请输入金额", toast());
 
-    post("appGeneralService/moneyIO", "true");
+    post(backend, "appGeneralService/moneyIO", "true");
     ((SingleEditItem) cash.findViewById(R.id.se_money)).setEditText("100.50");
     ((SingleEditItem) cash.findViewById(R.id.se_password)).setEditText("654321");
     click(cash, R.id.tv_confirm);
@@ -78,10 +81,10 @@ public class OlderDealerJobsTest {
 
   /** My deals acts on a row's pay state; pay or delay is one choice; a paid deal reloads the list. */
   @Test public void myDealsPayByState() throws Exception {
-    post("buyerInquiryService/findBybuyerInquiry", "{\"content\":[]}");
-    post("appGeneralService/findByDalTrade", "{\"content\":["
+    post(backend, "buyerInquiryService/findBybuyerInquiry", "{\"content\":[]}");
+    post(backend, "appGeneralService/findByDalTrade", "{\"content\":["
         + deal("T1", "D1", "2", "0") + "," + deal("T2", "D2", "0", "1") + "," + deal("T3", "D3", "0", "0") + "]}");
-    MainActivity main = loggedInMain("1");
+    MainActivity main = loggedInMain(backend, "1");
     click(main, R.id.tv_tab_trade);
     click(main, R.id.tv_buy);
     Activity manage = open(main, DealerTradeManageActivity.class);
@@ -106,7 +109,7 @@ public class OlderDealerJobsTest {
     click(pay, R.id.rb_delay_pay_no);
     assertEquals("付款", text(pay, R.id.btn_pay));
 
-    post("appGeneralService/payment", "true");
+    post(backend, "appGeneralService/payment", "true");
     input.setEditText("8");
     click(pay, R.id.btn_pay);
     JSONObject paid = param(backend.await("POST", S + "appGeneralService/payment"), 0);
@@ -121,7 +124,7 @@ public class OlderDealerJobsTest {
 
   /** Only a dealer manages trades; the receipts button opens the broker's or the trader's screen. */
   @Test public void tradeTabButtonsByRole() {
-    MainActivity main = loggedInMain("3");
+    MainActivity main = loggedInMain(backend, "3");
     click(main, R.id.tv_tab_trade);
     click(main, R.id.tv_sell);
     assertEquals("当前角色不支持该项操作", toast());
@@ -137,7 +140,7 @@ public class OlderDealerJobsTest {
 
   /** O-17: the unpaid tab's table; a tapped row is paid in full after the dialog. */
   @Test public void payManageTable() throws Exception {
-    post("appGeneralService/findByDalTrade", "{\"content\":[" + deal("T7", "D7", "0", "0") + "]}");
+    post(backend, "appGeneralService/findByDalTrade", "{\"content\":[" + deal("T7", "D7", "0", "0") + "]}");
     Activity manage = Robolectric.buildActivity(DealerPayManageActivity.class).setup().get();
     JSONObject filter = param(backend.await("POST", S + "appGeneralService/findByDalTrade"), 0);
     assertEquals("0", filter.getString("payStatus"));
@@ -145,7 +148,7 @@ public class OlderDealerJobsTest {
     tapLastRow(manage.findViewById(R.id.table));
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertEquals("125.0", ((SingleItem) dialog.findViewById(R.id.tv_total_price)).getSubTitleString());
-    post("appGeneralService/payment", "true");
+    post(backend, "appGeneralService/payment", "true");
     clickText(dialog.getWindow().getDecorView(), "确定");
     JSONObject paid = param(backend.await("POST", S + "appGeneralService/payment"), 0);
     assertEquals("T7", paid.getString("tradeID"));
@@ -155,8 +158,8 @@ public class OlderDealerJobsTest {
 
   /** O-19: my commissions; a buy commission is withdrawn from its row, the server's word shown. */
   @Test public void commissionWithdrawal() throws Exception {
-    post("appGeneralService/findByBiddingPosters", "{\"content\":[{\"postersID\":\"P1\",\"instrumentName\":\"玉米\"}]}");
-    post("buyerInquiryService/findByInquiryRecord", "{\"content\":[{\"orignRecordID\":\"R9\",\"postersID\":\"P9\","
+    post(backend, "appGeneralService/findByBiddingPosters", "{\"content\":[{\"postersID\":\"P1\",\"instrumentName\":\"玉米\"}]}");
+    post(backend, "buyerInquiryService/findByInquiryRecord", "{\"content\":[{\"orignRecordID\":\"R9\",\"postersID\":\"P9\","
         + "\"inquiryMethod\":\"1\",\"price\":2100,\"volume\":30,\"status\":\"1\",\"marketType\":\"X\"}]}");
     Activity commissions = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
     backend.await("POST", S + "appGeneralService/findByBiddingPosters");
@@ -167,7 +170,7 @@ public class OlderDealerJobsTest {
     View[] tables = tables(commissions);
     tapLastRow(tables[1]);
     Dialog dialog = ShadowDialog.getLatestDialog();
-    post("appGeneralService/withdrawal", "\"撤单成功\"");
+    post(backend, "appGeneralService/withdrawal", "\"撤单成功\"");
     clickText(dialog.getWindow().getDecorView(), "确定");
     JSONObject sent = param(backend.await("POST", S + "appGeneralService/withdrawal"), 0);
     assertEquals("R9", sent.getString("orignRecordID"));
@@ -181,34 +184,38 @@ public class OlderDealerJobsTest {
         + "\"paymentAmount\":2,\"extension\":\"1\",\"delayPayFee\":30.5,\"extendTheLibrary\":\"2019-05-01\"}";
   }
 
-  // ---- helpers
+  // ---- helpers, also used by the other older-version job tests of this package
 
-  private void post(String path, String dataJson) {
+  /** Answers a POST of the older API with this data (envelope and error_code header). */
+  static void post(Backend backend, String path, String dataJson) {
     backend.server.answer("POST", S + path, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":" + dataJson + "}",
         "error_code", "200");
   }
 
   /** The main screen after the start-up check found a user of this character. */
-  private MainActivity loggedInMain(String character) {
-    post("logonInfoService/getUserID", "{\"result\":\"u1\"}");
-    post("logonInfoService/operationAuthority", "{\"character\":\"" + character + "\",\"clientID\":\"c1\"}");
+  static MainActivity loggedInMain(Backend backend, String character) {
+    post(backend, "logonInfoService/getUserID", "{\"result\":\"u1\"}");
+    post(backend, "logonInfoService/operationAuthority", "{\"character\":\"" + character + "\",\"clientID\":\"c1\"}");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     backend.await("POST", S + "logonInfoService/operationAuthority");
     return main;
   }
 
-  private static void click(Activity activity, int id) {
-    activity.findViewById(id).performClick();
+  static void click(Activity activity, int id) {
+    click(activity.findViewById(id));
+  }
+
+  static void click(View view) {
+    view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static String text(Activity activity, int id) {
+  static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
-  /** Builds the activity the given one started, with its intent. */
   /** Taps the last content row of a SmartTable (its content height is the rows' height). */
-  private static void tapLastRow(View table) {
+  static void tapLastRow(View table) {
     shadowOf(Looper.getMainLooper()).idle();
     table.measure(View.MeasureSpec.makeMeasureSpec(table.getWidth(), View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -219,7 +226,7 @@ public class OlderDealerJobsTest {
   }
 
   /** The SmartTables of the activity's pages, in page order. */
-  private static View[] tables(Activity activity) {
+  static View[] tables(Activity activity) {
     ViewPager pager = activity.findViewById(R.id.view_pager);
     View[] tables = new View[pager.getAdapter().getCount()];
     for (int i = 0; i < tables.length; i++) {
@@ -229,15 +236,15 @@ public class OlderDealerJobsTest {
   }
 
   /** Clicks the view under root that shows this text. */
-  private static void clickText(View root, String text) {
+  static void clickText(View root, String text) {
     View view = find(root, text);
     assertNotNull("nothing shows " + text, view);
-    view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    click(view);
   }
 
-  private static View find(View view, String text) {
-    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+  /** The first shown text view under view with this text, or null. */
+  static View find(View view, String text) {
+    if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
         View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -247,8 +254,8 @@ public class OlderDealerJobsTest {
     return null;
   }
 
-  /** The row of the activity's list that shows this text. */
-  private static View rowWith(Activity activity, String text) {
+  /** The row of the activity's shown list that shows this text. */
+  static View rowWith(Activity activity, String text) {
     shadowOf(Looper.getMainLooper()).idle();
     View row = rowWith(activity.getWindow().getDecorView(), text);
     assertNotNull("no row showing " + text, row);
@@ -262,7 +269,7 @@ public class OlderDealerJobsTest {
         list.scrollToPosition(p);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
-          if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+          if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
       }
     } else if (view instanceof ViewGroup) {
@@ -274,27 +281,42 @@ public class OlderDealerJobsTest {
     return null;
   }
 
-  private static boolean shows(View view, String text) {
-    return find(view, text) != null;
+  /**
+   * Builds the activity the given one started, with its intent; a deep link is resolved through
+   * the manifest as the system would.
+   */
+  static <T extends Activity> T open(Activity from, Class<T> type) {
+    return open(shadowOf(from).getNextStartedActivity(), type);
   }
 
-  private static <T extends Activity> T open(Activity from, Class<T> type) {
-    Intent intent = shadowOf(from).getNextStartedActivity();
-    assertEquals(type.getName(), intent.getComponent().getClassName());
+  static <T extends Activity> T open(Intent intent, Class<T> type) {
+    assertNotNull("nothing started", intent);
+    ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+    assertNotNull("nothing resolves " + intent, target);
+    assertEquals(type.getName(), target.activityInfo.name);
     return Robolectric.buildActivity(type, intent).setup().get();
   }
 
+  /** The intent a deep link to this host delivers. */
+  static Intent deepLink(String host) {
+    return new Intent(Intent.ACTION_VIEW, Uri.parse("obverex://" + host + ":8080/dlexchange"));
+  }
+
   /** Text of the latest toast, the app's own (a text view) or a plain one. */
-  private static String toast() {
+  static String toast() {
     View view = ShadowToast.getLatestToast().getView();
     return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
   }
 
-  /** Element i of the form field "params" the older API sends (a JSON array), as an object. */
-  private static JSONObject param(BackendServer.Request request, int i) throws Exception {
+  /** The form field "params" the older API sends: a JSON array. */
+  static JSONArray params(BackendServer.Request request) throws Exception {
     String body = request.body();
-    JSONArray array = new JSONArray(URLDecoder.decode(body.substring(body.indexOf('=') + 1), StandardCharsets.UTF_8));
-    Object value = array.get(i);
+    return new JSONArray(URLDecoder.decode(body.substring(body.indexOf('=') + 1), StandardCharsets.UTF_8));
+  }
+
+  /** Element i of the request's params, a JSON object or its text. */
+  static JSONObject param(BackendServer.Request request, int i) throws Exception {
+    Object value = params(request).get(i);
     return value instanceof JSONObject ? (JSONObject) value : new JSONObject((String) value);
   }
 }
