@@ -308,6 +308,17 @@ public class OlderDealerJobsTest {
     return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
   }
 
+  /**
+   * Waits for a POST on this path whose params, read without escapes, hold this text (other
+   * screens may ask the same).
+   */
+  static BackendServer.Request awaitWith(Backend backend, String path, String text) throws Exception {
+    while (true) {
+      BackendServer.Request request = backend.await("POST", S + path);
+      if (params(request).toString().replace("\\", "").contains(text)) return request;
+    }
+  }
+
   /** The form field "params" the older API sends: a JSON array. */
   static JSONArray params(BackendServer.Request request) throws Exception {
     String body = request.body();

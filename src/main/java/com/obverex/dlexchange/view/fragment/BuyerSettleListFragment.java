@@ -205,9 +205,9 @@ public class BuyerSettleListFragment extends BaseFragment<BuyerSettleListContrac
                             builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Rows in this tab are cast to DeliveryApplyModel but are sent
+                                    // Rows in this tab are OuthouseRequestModel and are sent
                                     // through buyerWarehousing with outhouseRequestID.
-                                    DeliveryApplyModel model = (DeliveryApplyModel) data.get(row);
+                                    OuthouseRequestModel model = (OuthouseRequestModel) data.get(row);
                                     mPresenter.buyerWarehousing(model.outhouseRequestID);
                                     dialog.dismiss();
                                 }
