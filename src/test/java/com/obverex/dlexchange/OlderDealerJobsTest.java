@@ -254,7 +254,19 @@ public class OlderDealerJobsTest {
     return null;
   }
 
-  /** The row of the activity's shown list that shows this text. */
+  /** Shown, and on the current page of every pager it sits in (pages lie side by side). */
+  static boolean onScreen(View view) {
+    if (!view.isShown()) return false;
+    for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+      if (child.getParent() instanceof ViewPager) {
+        ViewPager pager = (ViewPager) child.getParent();
+        if (child.getLeft() != pager.getCurrentItem() * pager.getWidth()) return false;
+      }
+    }
+    return true;
+  }
+
+  /** The row of the activity's list on screen that shows this text. */
   static View rowWith(Activity activity, String text) {
     shadowOf(Looper.getMainLooper()).idle();
     View row = rowWith(activity.getWindow().getDecorView(), text);
@@ -263,7 +275,7 @@ public class OlderDealerJobsTest {
   }
 
   private static View rowWith(View view, String text) {
-    if (view instanceof RecyclerView && view.isShown()) {
+    if (view instanceof RecyclerView && onScreen(view)) {
       RecyclerView list = (RecyclerView) view;
       for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
         list.scrollToPosition(p);

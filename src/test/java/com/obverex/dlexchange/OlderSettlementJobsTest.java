@@ -2,15 +2,24 @@ package com.obverex.dlexchange;
 
 import static com.obverex.dlexchange.OlderDealerJobsTest.S;
 import static com.obverex.dlexchange.OlderDealerJobsTest.awaitWith;
+import static com.obverex.dlexchange.OlderDealerJobsTest.click;
 import static com.obverex.dlexchange.OlderDealerJobsTest.clickText;
+import static com.obverex.dlexchange.OlderDealerJobsTest.find;
+import static com.obverex.dlexchange.OlderDealerJobsTest.loggedInMain;
+import static com.obverex.dlexchange.OlderDealerJobsTest.onScreen;
+import static com.obverex.dlexchange.OlderDealerJobsTest.open;
 import static com.obverex.dlexchange.OlderDealerJobsTest.param;
 import static com.obverex.dlexchange.OlderDealerJobsTest.post;
+import static com.obverex.dlexchange.OlderDealerJobsTest.rowWith;
 import static com.obverex.dlexchange.OlderDealerJobsTest.tapLastRow;
 import static com.obverex.dlexchange.OlderDealerJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,6 +33,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.obverex.commonlibrary.widget.SingleEditItem;
+import com.obverex.dlexchange.view.activity.MainActivity;
+import com.obverex.dlexchange.view.activity.TraderInvoiceActivity;
 
 import com.obverex.dlexchange.view.fragment.DepotFragment;
 
@@ -88,6 +99,50 @@ public class OlderSettlementJobsTest {
     assertEquals("确认成功", toast());
   }
 
+  /** O-21: a trader's settlement tab lists the records to ship; confirming the outbound removes the row. */
+  @Test public void traderConfirmsOutbound() throws Exception {
+    post(backend, "settlementService/dealerSettlementInterface", "[{\"outhouseRequestID\":\"OH5\",\"numberDelivery\":\"N5\","
+        + "\"operating\":\"5\",\"status\":\"待卖方出库确认\",\"instrumentName\":\"玉米\",\"volume\":30}]");
+    MainActivity main = loggedInMain(backend, "1");
+    click(main, R.id.tv_tab_settlement);
+    backend.await("POST", S + "settlementService/dealerSettlementInterface");
+    selectTab(main, "交收");
+    Fragment toShip = selectTab(main, "待出库");
+    JSONObject filter = param(awaitWith(backend, "settlementService/dealerSettlementInterface", "\"status\":\"1\""), 0);
+    assertEquals("2", filter.getString("operating"));
+
+    View row = rowWith(main, "出库单号：N5");
+    post(backend, "settlementService/confirmOutOfTheLibrary", "\"true\"");
+    clickText(row, "卖方出库确认");
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    assertEquals("OH5", param(backend.await("POST", S + "settlementService/confirmOutOfTheLibrary"), 0).getString("outhouseRequestID"));
+    assertEquals("出库成功，下一步：待存储库出库确认", toast());
+    assertNull(find(toShip.getView(), "出库单号：N5"));
+  }
+
+  /** O-21: the invoice tab's button follows the record's state; issuing one needs the invoice picture. */
+  @Test public void invoiceByState() throws Exception {
+    post(backend, "settlementService/dealerSettlementInterface", "[{\"outhouseRequestID\":\"OH11\",\"numberDelivery\":\"N11\","
+        + "\"operating\":\"11\"},{\"outhouseRequestID\":\"OH12\",\"numberDelivery\":\"N12\",\"operating\":\"12\"}]");
+    MainActivity main = loggedInMain(backend, "1");
+    click(main, R.id.tv_tab_settlement);
+    selectTab(main, "发票");
+    awaitWith(backend, "settlementService/dealerSettlementInterface", "\"operating\":\"3\"");
+
+    clickText(rowWith(main, "出库单号：N11"), "待开发票");
+    Activity issue = open(main, TraderInvoiceActivity.class);
+    click(issue, R.id.btn_confirm);
+    assertEquals("请上传发票图片", toast());
+
+    clickText(rowWith(main, "出库单号：N12"), "待收发票");
+    Activity receive = open(main, TraderInvoiceActivity.class);
+    post(backend, "settlementService/confirmReviceInvoice", "\"true\"");
+    click(receive, R.id.btn_confirm);
+    assertEquals("OH12", param(backend.await("POST", S + "settlementService/confirmReviceInvoice"), 0).getString("outhouseRequestID"));
+    assertEquals("领取成功", toast());
+    assertTrue(receive.isFinishing());
+  }
+
   // ---- helpers
 
   /** A plain activity showing the fragment, for fragments that no screen of the app hosts. */
@@ -110,7 +165,7 @@ public class OlderSettlementJobsTest {
   /**
    * Selects the tab with this title among the tab bars on screen and gives the page it shows.
    */
-  private static Fragment selectTab(AppCompatActivity activity, String title) {
+  private static Fragment selectTab(Activity activity, String title) {
     TabLayout tabs = tabs(activity.getWindow().getDecorView(), title);
     assertNotNull("no tab " + title, tabs);
     int position = 0;
@@ -135,17 +190,5 @@ public class OlderSettlementJobsTest {
       }
     }
     return null;
-  }
-
-  /** Shown, and on the current page of every pager it sits in (pages lie side by side). */
-  private static boolean onScreen(View view) {
-    if (!view.isShown()) return false;
-    for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
-      if (child.getParent() instanceof ViewPager) {
-        ViewPager pager = (ViewPager) child.getParent();
-        if (child.getLeft() != pager.getCurrentItem() * pager.getWidth()) return false;
-      }
-    }
-    return true;
   }
 }
