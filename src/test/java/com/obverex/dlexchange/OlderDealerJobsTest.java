@@ -268,10 +268,14 @@ public class OlderDealerJobsTest {
 
   /** The row of the activity's list on screen that shows this text. */
   static View rowWith(Activity activity, String text) {
-    shadowOf(Looper.getMainLooper()).idle();
-    View row = rowWith(activity.getWindow().getDecorView(), text);
+    View row = rowOrNull(activity, text);
     assertNotNull("no row showing " + text, row);
     return row;
+  }
+
+  static View rowOrNull(Activity activity, String text) {
+    shadowOf(Looper.getMainLooper()).idle();
+    return rowWith(activity.getWindow().getDecorView(), text);
   }
 
   private static View rowWith(View view, String text) {

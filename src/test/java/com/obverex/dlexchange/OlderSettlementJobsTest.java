@@ -10,6 +10,7 @@ import static com.obverex.dlexchange.OlderDealerJobsTest.onScreen;
 import static com.obverex.dlexchange.OlderDealerJobsTest.open;
 import static com.obverex.dlexchange.OlderDealerJobsTest.param;
 import static com.obverex.dlexchange.OlderDealerJobsTest.post;
+import static com.obverex.dlexchange.OlderDealerJobsTest.rowOrNull;
 import static com.obverex.dlexchange.OlderDealerJobsTest.rowWith;
 import static com.obverex.dlexchange.OlderDealerJobsTest.tapLastRow;
 import static com.obverex.dlexchange.OlderDealerJobsTest.toast;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -33,7 +35,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.obverex.commonlibrary.widget.SingleEditItem;
+import com.obverex.dlexchange.model.UserModel;
+import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.activity.MainActivity;
+import com.obverex.dlexchange.view.activity.OutStorageConfirmActivity;
 import com.obverex.dlexchange.view.activity.TraderInvoiceActivity;
 
 import com.obverex.dlexchange.view.fragment.DepotFragment;
@@ -141,6 +147,88 @@ public class OlderSettlementJobsTest {
     assertEquals("OH12", param(backend.await("POST", S + "settlementService/confirmReviceInvoice"), 0).getString("outhouseRequestID"));
     assertEquals("领取成功", toast());
     assertTrue(receive.isFinishing());
+  }
+
+  /** O-22: a broker confirms an outbound against the pick password; the confirmed task leaves the list. */
+  @Test public void brokerConfirmsOutbound() throws Exception {
+    post(backend, "settlementService/brokerSettlement", "[{\"outhouseRequestID\":\"OH6\",\"deliveryApplyID\":\"DA6\","
+        + "\"numberDelivery\":\"N6\",\"operating\":\"6\"}]");
+    post(backend, "settlementService/forDetails", "{\"DeliveryApply\":{\"pickPwd\":\"2468\",\"contacts\":\"张三\"},"
+        + "\"DepotNum\":{\"originVoucherID\":\"V6\"}}");
+    MainActivity main = loggedInMain(backend, "2");
+    click(main, R.id.tv_tab_settlement);
+    JSONObject filter = param(awaitWith(backend, "settlementService/brokerSettlement", "\"operating\":\"5\""), 0);
+    assertEquals(false, filter.has("status"));
+
+    clickText(rowWith(main, "出库单号：N6"), "出库确认");
+    Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+    Activity confirm = open(main, OutStorageConfirmActivity.class);
+    backend.await("POST", S + "settlementService/forDetails");
+    click(confirm, R.id.btn_out_storage_confirm);
+    assertEquals("请输入确认密码", toast());
+    SingleEditItem password = confirm.findViewById(R.id.se_out_storage_password_confirm);
+    password.setEditText("1357");
+    click(confirm, R.id.btn_out_storage_confirm);
+    assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        "对方提供的密码有误，为保障您的货物安全，请您重新核对后再出库。"));
+
+    password.setEditText("2468");
+    click(confirm, R.id.btn_out_storage_confirm);
+    post(backend, "settlementService/outboundConfirmation", "\"true\"");
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    JSONObject sent = param(backend.await("POST", S + "settlementService/outboundConfirmation"), 0);
+    assertEquals("DA6", sent.getString("deliveryApplyID"));
+    assertEquals("2468", sent.getString("pickPwd"));
+    assertEquals("确认成功，下一步：待经纪人出库", toast());
+    assertTrue(confirm.isFinishing());
+
+    shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(rowOrNull(main, "出库单号：N6"));
+  }
+
+  /** O-22: the broker task's state says which side the chosen brokers are assigned for. */
+  @Test public void brokerAssignmentByState() throws Exception {
+    post(backend, "settlementService/brokerSettlement", "[{\"outhouseRequestID\":\"OH3\",\"numberDelivery\":\"N3\","
+        + "\"operating\":\"3+\"},{\"outhouseRequestID\":\"OH4\",\"numberDelivery\":\"N4\",\"operating\":\"4\"}]");
+    post(backend, "settlementService/findByBrokerByID", "[{\"brokerID\":\"B1\",\"brokerName\":\"王五\"},"
+        + "{\"brokerID\":\"B2\",\"brokerName\":\"李四\"}]");
+    post(backend, "settlementService/brokerAssignment", "\"true\"");
+    MainActivity main = loggedInMain(backend, "4");
+    click(main, R.id.tv_tab_settlement);
+    awaitWith(backend, "settlementService/brokerSettlement", "\"operating\":\"5\"");
+
+    assertEquals("1", assign(main, "N4", "待分配经纪人").getString("buyingAndSelling"));
+    assertEquals("分配成功，下一步：待卖方出库确认", toast());
+    assertNull(rowOrNull(main, "出库单号：N4"));
+    JSONObject sent = assign(main, "N3", "待买方分配经纪人");
+    assertEquals("0", sent.getString("buyingAndSelling"));
+    assertEquals("[\"B2\"]", sent.getJSONArray("brokerList").toString());
+    assertEquals("分配成功，下一步：待卖方经纪人分配任务", toast());
+  }
+
+  /** The settlement tab is the broker's tasks for a broker and the trader's settlement otherwise, after a login too. */
+  @Test public void settlementTabFollowsTheRole() {
+    MainActivity main = loggedInMain(backend, "1");
+    click(main, R.id.tv_tab_settlement);
+    assertNotNull(find(main.getWindow().getDecorView(), "发票"));
+    assertNull(find(main.getWindow().getDecorView(), "我的任务"));
+    UserModel broker = new UserModel();
+    broker.character = "2";
+    EventBusUtil.sendEvent(new EventMessage<>(10066325, broker));
+    click(main, R.id.tv_tab_home);
+    click(main, R.id.tv_tab_settlement);
+    assertNotNull(find(main.getWindow().getDecorView(), "我的任务"));
+  }
+
+  /** Assigns broker 李四 to the task of this row through its button; gives what was sent. */
+  private JSONObject assign(Activity activity, String number, String button) throws Exception {
+    clickText(rowWith(activity, "出库单号：" + number), button);
+    backend.await("POST", S + "settlementService/findByBrokerByID");
+    View brokers = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    clickText(brokers, "李四");
+    clickText(brokers, "确定");
+    return param(backend.await("POST", S + "settlementService/brokerAssignment"), 0);
   }
 
   // ---- helpers

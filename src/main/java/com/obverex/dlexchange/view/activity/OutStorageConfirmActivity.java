@@ -1,9 +1,9 @@
 package com.obverex.dlexchange.view.activity;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -86,10 +86,10 @@ public class OutStorageConfirmActivity extends BaseActivity<OutStorageConfirmCon
   private DeliveryApplyModel mDeliveryApplyModel;
   private DepotNumModel mDepotNumModel;
 
-  public static void start(Activity activity, SettlementResponse model) {
-    Intent intent = new Intent(activity, OutStorageConfirmActivity.class);
+  public static void start(Fragment fragment, SettlementResponse model) {
+    Intent intent = new Intent(fragment.getActivity(), OutStorageConfirmActivity.class);
     intent.putExtra(DATA, model);
-    activity.startActivityForResult(intent, REQUEST_CODE);
+    fragment.startActivityForResult(intent, REQUEST_CODE);
   }
 
   @Override

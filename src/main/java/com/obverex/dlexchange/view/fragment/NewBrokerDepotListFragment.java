@@ -408,9 +408,8 @@ public class NewBrokerDepotListFragment
                 @Override
                 public void onClick(View v) {
                     mCurrentPosition = position;
-                    // Started without a request code, so a result from this screen is not
-                    // delivered to onActivityResult here.
-                    OutStorageConfirmActivity.start(getActivity(), data);
+                    // Its result comes back here with request code 100, which removes the row.
+                    OutStorageConfirmActivity.start(NewBrokerDepotListFragment.this, data);
                 }
             });
         }
