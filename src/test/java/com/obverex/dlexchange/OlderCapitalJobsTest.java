@@ -2,6 +2,7 @@ package com.obverex.dlexchange;
 
 import static com.obverex.dlexchange.OlderDealerJobsTest.S;
 import static com.obverex.dlexchange.OlderDealerJobsTest.click;
+import static com.obverex.dlexchange.OlderDealerJobsTest.closeAll;
 import static com.obverex.dlexchange.OlderDealerJobsTest.clickText;
 import static com.obverex.dlexchange.OlderDealerJobsTest.deepLink;
 import static com.obverex.dlexchange.OlderDealerJobsTest.find;
@@ -9,6 +10,7 @@ import static com.obverex.dlexchange.OlderDealerJobsTest.open;
 import static com.obverex.dlexchange.OlderDealerJobsTest.params;
 import static com.obverex.dlexchange.OlderDealerJobsTest.post;
 import static com.obverex.dlexchange.OlderDealerJobsTest.rowWith;
+import static com.obverex.dlexchange.OlderDealerJobsTest.start;
 import static com.obverex.dlexchange.OlderDealerJobsTest.text;
 import static com.obverex.dlexchange.OlderDealerJobsTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -39,6 +41,7 @@ import com.obverex.dlexchange.widget.InputView;
 import java.time.Duration;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OlderCapitalJobsTest {
   @Rule public final Backend backend = new Backend();
+
+  @After public void closeScreens() {
+    closeAll();
+  }
 
   /** Withdrawal addresses: listed, then one added after the fund password; a blank name is refused. */
   @Test public void addWithdrawalAddress() throws Exception {

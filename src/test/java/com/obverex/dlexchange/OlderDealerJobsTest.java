@@ -32,6 +32,7 @@ import com.obverex.dlexchange.view.activity.DealerTradePayActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MyCommissionActivity;
 import com.obverex.dlexchange.view.activity.MyReceiptActivity;
+import com.obverex.dlexchange.view.fragment.daliangquickbtn.UserRoleMgr4Quickbuttons;
 import com.obverex.stubs.backend.BackendServer;
 
 import java.net.URLDecoder;
@@ -39,12 +40,17 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,7 +147,7 @@ public class OlderDealerJobsTest {
   /** O-17: the unpaid tab's table; a tapped row is paid in full after the dialog. */
   @Test public void payManageTable() throws Exception {
     post(backend, "appGeneralService/findByDalTrade", "{\"content\":[" + deal("T7", "D7", "0", "0") + "]}");
-    Activity manage = Robolectric.buildActivity(DealerPayManageActivity.class).setup().get();
+    Activity manage = start(DealerPayManageActivity.class, null);
     JSONObject filter = param(backend.await("POST", S + "appGeneralService/findByDalTrade"), 0);
     assertEquals("0", filter.getString("payStatus"));
 
@@ -161,7 +167,7 @@ public class OlderDealerJobsTest {
     post(backend, "appGeneralService/findByBiddingPosters", "{\"content\":[{\"postersID\":\"P1\",\"instrumentName\":\"玉米\"}]}");
     post(backend, "buyerInquiryService/findByInquiryRecord", "{\"content\":[{\"orignRecordID\":\"R9\",\"postersID\":\"P9\","
         + "\"inquiryMethod\":\"1\",\"price\":2100,\"volume\":30,\"status\":\"1\",\"marketType\":\"X\"}]}");
-    Activity commissions = Robolectric.buildActivity(MyCommissionActivity.class).setup().get();
+    Activity commissions = start(MyCommissionActivity.class, null);
     backend.await("POST", S + "appGeneralService/findByBiddingPosters");
     ((TabLayout) commissions.findViewById(R.id.tab)).getTabAt(1).select();
     JSONObject page = param(backend.await("POST", S + "buyerInquiryService/findByInquiryRecord"), 1);
@@ -184,7 +190,29 @@ public class OlderDealerJobsTest {
         + "\"paymentAmount\":2,\"extension\":\"1\",\"delayPayFee\":30.5,\"extendTheLibrary\":\"2019-05-01\"}";
   }
 
+  @After public void closeScreens() {
+    closeAll();
+  }
+
   // ---- helpers, also used by the other older-version job tests of this package
+
+  private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+  /** Starts the activity (null intent: by class) and keeps it to close after the test. */
+  static <T extends Activity> T start(Class<T> type, Intent intent) {
+    ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+    OPEN.add(controller);
+    return controller.get();
+  }
+
+  /** Destroys the activities a test started, so none of them hears the next test's events. */
+  static void closeAll() {
+    for (int i = OPEN.size() - 1; i >= 0; i--) {
+      OPEN.get(i).pause().stop().destroy();
+    }
+    OPEN.clear();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
 
   /** Answers a POST of the older API with this data (envelope and error_code header). */
   static void post(Backend backend, String path, String dataJson) {
@@ -192,11 +220,13 @@ public class OlderDealerJobsTest {
         "error_code", "200");
   }
 
-  /** The main screen after the start-up check found a user of this character. */
+  /** The main screen after the start-up check found a user of this character (account opened). */
   static MainActivity loggedInMain(Backend backend, String character) {
+    // as in a fresh process: the home page's quick buttons start from the guest role
+    UserRoleMgr4Quickbuttons.mInstance = null;
     post(backend, "logonInfoService/getUserID", "{\"result\":\"u1\"}");
-    post(backend, "logonInfoService/operationAuthority", "{\"character\":\"" + character + "\",\"clientID\":\"c1\"}");
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    post(backend, "logonInfoService/operationAuthority", "{\"character\":\"" + character + "\",\"clientID\":\"c1\",\"accountOpening\":\"0\"}");
+    MainActivity main = start(MainActivity.class, null);
     backend.await("POST", S + "logonInfoService/operationAuthority");
     return main;
   }
@@ -310,7 +340,7 @@ public class OlderDealerJobsTest {
     ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
     assertNotNull("nothing resolves " + intent, target);
     assertEquals(type.getName(), target.activityInfo.name);
-    return Robolectric.buildActivity(type, intent).setup().get();
+    return start(type, intent);
   }
 
   /** The intent a deep link to this host delivers. */

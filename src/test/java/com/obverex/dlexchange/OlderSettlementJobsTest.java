@@ -3,6 +3,7 @@ package com.obverex.dlexchange;
 import static com.obverex.dlexchange.OlderDealerJobsTest.S;
 import static com.obverex.dlexchange.OlderDealerJobsTest.awaitWith;
 import static com.obverex.dlexchange.OlderDealerJobsTest.click;
+import static com.obverex.dlexchange.OlderDealerJobsTest.closeAll;
 import static com.obverex.dlexchange.OlderDealerJobsTest.clickText;
 import static com.obverex.dlexchange.OlderDealerJobsTest.find;
 import static com.obverex.dlexchange.OlderDealerJobsTest.loggedInMain;
@@ -12,9 +13,11 @@ import static com.obverex.dlexchange.OlderDealerJobsTest.param;
 import static com.obverex.dlexchange.OlderDealerJobsTest.post;
 import static com.obverex.dlexchange.OlderDealerJobsTest.rowOrNull;
 import static com.obverex.dlexchange.OlderDealerJobsTest.rowWith;
+import static com.obverex.dlexchange.OlderDealerJobsTest.start;
 import static com.obverex.dlexchange.OlderDealerJobsTest.tapLastRow;
 import static com.obverex.dlexchange.OlderDealerJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,17 +41,24 @@ import com.obverex.commonlibrary.widget.SingleEditItem;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
+import com.obverex.dlexchange.view.activity.AvailableReceiptRegisterEntrustActivity;
+import com.obverex.dlexchange.view.activity.BrokerAddDepotActivity;
+import com.obverex.dlexchange.view.activity.BrokerDepotManageActivity;
+import com.obverex.dlexchange.view.activity.BrokerInquiryActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
+import com.obverex.dlexchange.view.activity.MyReceiptActivity;
+import com.obverex.dlexchange.view.activity.ReceiptRegisterEntrustActivity;
 import com.obverex.dlexchange.view.activity.OutStorageConfirmActivity;
 import com.obverex.dlexchange.view.activity.TraderInvoiceActivity;
 
 import com.obverex.dlexchange.view.fragment.DepotFragment;
+import com.obverex.dlexchange.widget.TradeInputView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +67,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OlderSettlementJobsTest {
   @Rule public final Backend backend = new Backend();
+
+  @After public void closeScreens() {
+    closeAll();
+  }
 
   /** O-20: the buyer accepts the goods of a pending receipt from its row. */
   @Test public void buyerAcceptsGoods() throws Exception {
@@ -231,6 +245,78 @@ public class OlderSettlementJobsTest {
     return param(backend.await("POST", S + "settlementService/brokerAssignment"), 0);
   }
 
+  /** O-23: a trader's receipts by state, from the trade tab; the unregistered ones open their details. */
+  @Test public void traderReceipts() throws Exception {
+    post(backend, "appGeneralDepotService/findNoDepotNum", "[{\"originVoucherID\":\"V1\",\"deptNumUse\":\"1\"}]");
+    post(backend, "appGeneralDepotService/findByDepotNumDetails", "{\"originVoucherID\":\"V1\",\"instrumentName\":\"玉米\"}");
+    post(backend, "appGeneralDepotService/findDepotNumByCondition", "[{\"originVoucherID\":\"V6\",\"depotID\":\"D6\"}]");
+    MainActivity main = loggedInMain(backend, "1");
+    click(main, R.id.tv_tab_trade);
+    click(main, R.id.tv_position);
+    Activity receipts = open(main, MyReceiptActivity.class);
+    backend.await("POST", S + "appGeneralDepotService/findNoDepotNum");
+    rowWith(receipts, "V1").performClick();
+    open(receipts, ReceiptRegisterEntrustActivity.class);
+    JSONObject asked = param(backend.await("POST", S + "appGeneralDepotService/findByDepotNumDetails"), 0);
+    assertEquals("V1", asked.getString("originVoucherID"));
+
+    selectTab(receipts, "可用");
+    assertEquals("6", param(backend.await("POST", S + "appGeneralDepotService/findDepotNumByCondition"), 0).getString("status"));
+    click(rowWith(receipts, "V6").findViewById(R.id.btn_delay_delivery));
+    Activity entrust = open(receipts, AvailableReceiptRegisterEntrustActivity.class);
+    click(entrust, R.id.btn_receipt_entrust);
+    assertEquals("请输入挂牌价和出售数量", toast());
+  }
+
+  /** O-23: a broker's inquiries by state, from the home quick button: price an open one, accept a quote. */
+  @Test public void brokerInquiriesByState() throws Exception {
+    post(backend, "buyerInquiryService/brokerAgreementOrder", "[{\"orignRecordID\":\"R1\",\"postersID\":\"P1\","
+        + "\"marketType\":\"X\",\"price\":2100}]");
+    post(backend, "buyerInquiryService/saveInquiryRecord", "\"true\"");
+    post(backend, "buyerInquiryService/inquiryRecordReview", "\"true\"");
+    MainActivity main = brokerHome();
+    clickText(rowWith(main, "询价管理"), "询价管理");
+    Activity inquiries = open(main, BrokerInquiryActivity.class);
+    awaitWith(backend, "buyerInquiryService/brokerAgreementOrder", "\"inquire\":\"0\"");
+
+    click(rowWith(inquiries, "记录号：R1").findViewById(R.id.btn_confirm));
+    Dialog price = ShadowDialog.getLatestDialog();
+    ((TradeInputView) price.findViewById(R.id.et_price)).setText("2150");
+    clickText(price.getWindow().getDecorView(), "确定");
+    JSONObject priced = param(backend.await("POST", S + "buyerInquiryService/saveInquiryRecord"), 0);
+    assertEquals("R1", priced.getString("orignRecordID"));
+    assertEquals("2150", priced.getString("price"));
+
+    selectTab(inquiries, "已询价");
+    awaitWith(backend, "buyerInquiryService/brokerAgreementOrder", "\"inquire\":\"1\"");
+    assertFalse(rowWith(inquiries, "记录号：R1").findViewById(R.id.btn_confirm).isShown());
+
+    selectTab(inquiries, "报价确认");
+    awaitWith(backend, "buyerInquiryService/brokerAgreementOrder", "\"inquire\":\"2\"");
+    click(rowWith(inquiries, "记录号：R1").findViewById(R.id.btn_confirm));
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意报价");
+    assertEquals("1", param(backend.await("POST", S + "buyerInquiryService/inquiryRecordReview"), 0).getString("agreeOrNot"));
+  }
+
+  /** O-23: adding a depot from the broker's depot management refuses an incomplete form. */
+  @Test public void addDepotNeedsTheForm() {
+    MainActivity main = brokerHome();
+    clickText(rowWith(main, "仓库管理"), "仓库管理");
+    Activity depots = open(main, BrokerDepotManageActivity.class);
+    clickText(depots.getWindow().getDecorView(), "添加仓库");
+    Activity add = open(depots, BrokerAddDepotActivity.class);
+    click(add, R.id.btn_confirm);
+    assertEquals("请检查填写信息，必要信息不能为空", toast());
+  }
+
+  /** A broker's main screen; the home page shows its quick buttons above the news it lists. */
+  private MainActivity brokerHome() {
+    post(backend, "appGeneralService/findByInformationManagement", "{\"content\":[{\"msgBody\":\"新闻\",\"operateTime\":\"09:30\"}]}");
+    MainActivity main = loggedInMain(backend, "2");
+    backend.await("POST", S + "appGeneralService/findByInformationManagement");
+    return main;
+  }
+
   // ---- helpers
 
   /** A plain activity showing the fragment, for fragments that no screen of the app hosts. */
@@ -244,7 +330,7 @@ public class OlderSettlementJobsTest {
   }
 
   private static AppCompatActivity host(Fragment fragment) {
-    AppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
+    AppCompatActivity host = start(Host.class, null);
     host.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragment).commitNow();
     shadowOf(Looper.getMainLooper()).idle();
     return host;

@@ -45,7 +45,7 @@ public class ReceiptListFragment extends BaseListFragment<ReceiptListContract.Pr
     public static final String RECEIPT_TYPE_DEALER_AVAILABLE = "6";
 
     public static final String RECEIPT_TYPE_BROKER_HAS_FINISHED = "YES";
-    public static final String RECEIPT_TYPE_BROKER_NO_FINISHED = "";
+    public static final String RECEIPT_TYPE_BROKER_NO_FINISHED = "NO";
 
     public static final String TAG = ReceiptListFragment.class.getSimpleName();
 
