@@ -2,15 +2,14 @@ package com.obverex.dlexchange;
 
 import static com.obverex.dlexchange.OlderDealerJobsTest.S;
 import static com.obverex.dlexchange.OlderDealerJobsTest.click;
-import static com.obverex.dlexchange.OlderDealerJobsTest.closeAll;
 import static com.obverex.dlexchange.OlderDealerJobsTest.clickText;
+import static com.obverex.dlexchange.OlderDealerJobsTest.closeAll;
 import static com.obverex.dlexchange.OlderDealerJobsTest.deepLink;
 import static com.obverex.dlexchange.OlderDealerJobsTest.find;
 import static com.obverex.dlexchange.OlderDealerJobsTest.open;
 import static com.obverex.dlexchange.OlderDealerJobsTest.params;
 import static com.obverex.dlexchange.OlderDealerJobsTest.post;
 import static com.obverex.dlexchange.OlderDealerJobsTest.rowWith;
-import static com.obverex.dlexchange.OlderDealerJobsTest.start;
 import static com.obverex.dlexchange.OlderDealerJobsTest.text;
 import static com.obverex.dlexchange.OlderDealerJobsTest.toast;
 import static org.junit.Assert.assertEquals;

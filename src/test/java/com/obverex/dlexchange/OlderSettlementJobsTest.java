@@ -3,8 +3,8 @@ package com.obverex.dlexchange;
 import static com.obverex.dlexchange.OlderDealerJobsTest.S;
 import static com.obverex.dlexchange.OlderDealerJobsTest.awaitWith;
 import static com.obverex.dlexchange.OlderDealerJobsTest.click;
-import static com.obverex.dlexchange.OlderDealerJobsTest.closeAll;
 import static com.obverex.dlexchange.OlderDealerJobsTest.clickText;
+import static com.obverex.dlexchange.OlderDealerJobsTest.closeAll;
 import static com.obverex.dlexchange.OlderDealerJobsTest.find;
 import static com.obverex.dlexchange.OlderDealerJobsTest.loggedInMain;
 import static com.obverex.dlexchange.OlderDealerJobsTest.onScreen;
@@ -47,10 +47,9 @@ import com.obverex.dlexchange.view.activity.BrokerDepotManageActivity;
 import com.obverex.dlexchange.view.activity.BrokerInquiryActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MyReceiptActivity;
-import com.obverex.dlexchange.view.activity.ReceiptRegisterEntrustActivity;
 import com.obverex.dlexchange.view.activity.OutStorageConfirmActivity;
+import com.obverex.dlexchange.view.activity.ReceiptRegisterEntrustActivity;
 import com.obverex.dlexchange.view.activity.TraderInvoiceActivity;
-
 import com.obverex.dlexchange.view.fragment.DepotFragment;
 import com.obverex.dlexchange.widget.TradeInputView;
 
