@@ -25,7 +25,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * JVM's http.proxyHost/http.proxyPort name it, whatever host the code calls.
  *
  * <p>It holds no data of its own: it answers a request with the JSON handed to {@link #answer} for
- * its method and path (path without host and port; the query string is not matched), upgrades a
+ * its method and path (path without host and port; the query string is matched only for an answer
+ * handed with one, see {@link #answer}), upgrades a
  * WebSocket request on a path handed to {@link #webSocket} and sends that socket the frames handed,
  * and answers 404 to anything else. It records every request and every frame it receives.
  */
@@ -61,6 +62,13 @@ public final class BackendServer {
           });
         }
         String key = r.getMethod() + " " + url.encodedPath();
+        // an answer handed for "path?name=value" serves only the requests carrying those parameters
+        HttpUrl sent = url;
+        for (String k : answers.keySet()) {
+          HttpUrl wanted = k.startsWith(key + "?") ? HttpUrl.parse("http://h" + k.substring(k.indexOf(' ') + 1)) : null;
+          if (wanted != null && wanted.queryParameterNames().stream()
+              .allMatch(n -> java.util.Objects.equals(wanted.queryParameter(n), sent.queryParameter(n)))) key = k;
+        }
         String json = answers.get(key);
         if (json == null) return new MockResponse().setResponseCode(404);
         MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
@@ -88,7 +96,8 @@ public final class BackendServer {
   }
 
   /**
-   * Answers {@code method} requests on {@code path} (e.g. "/dljy-userservice/systems/getVersion") with {@code json},
+   * Answers {@code method} requests on {@code path} (e.g. "/dljy-userservice/systems/getVersion") with {@code json};
+   * a path with a query ("/hismin?datatype=0") answers only the requests carrying those parameters (one API, several uses),
    * and with the given response headers as name, value pairs (the older API reports its status in {@code error_code}).
    */
   public void answer(String method, String path, String json, String... headers) {
