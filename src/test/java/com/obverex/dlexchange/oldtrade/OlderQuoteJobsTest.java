@@ -121,7 +121,8 @@ public class OlderQuoteJobsTest {
   }
 
   static String toast() {
-    return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    android.widget.Toast shown = ShadowToast.getLatestToast();
+    return shown.getView() != null ? ((TextView) shown.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
   }
 
   static void idle() {
