@@ -296,8 +296,7 @@ public class Trade3Fragment extends BaseTabHostFragment<TradeContract3.Presenter
         // recreation.
         mFragmentManager = getChildFragmentManager();
         if (mFragmentManager.findFragmentByTag("tradeMenu") == null) {
-            // mInstrumentFragment is not created in this class, so it must be non-null before
-            // initView runs or the add fails.
+            mInstrumentFragment = InstrumentFragment.newInstance();
             mFragmentManager.beginTransaction()
                     .add(R.id.fl_trade_main_left_menu, mInstrumentFragment, "tradeMenu")
                     .show(mInstrumentFragment)
