@@ -298,7 +298,7 @@ public class TradeLeftPanePresenter extends BasePresenter<TradeLeftPaneContract.
             return;
         }
         //检查当前合约信息
-        if (StringUtils.isNullOrEmpty(mCurrentInstrumentModel.instrumentId)) {
+        if (mCurrentInstrumentModel == null || StringUtils.isNullOrEmpty(mCurrentInstrumentModel.instrumentId)) {
             mView.showToast(getContext().getString(R.string.current_instrument_not_found));
             return;
         }

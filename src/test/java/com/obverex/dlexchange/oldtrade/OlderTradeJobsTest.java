@@ -15,7 +15,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.obverex.commonlibrary.widget.NavigationBar;
 import com.obverex.dlexchange.Backend;
@@ -28,9 +31,13 @@ import com.obverex.dlexchange.datarepository.trade.TradeRepository;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.instrumentoptional.InstrumentOptionalActivity;
+import com.obverex.dlexchange.view.fragment.MainTradeFragment;
 import com.obverex.dlexchange.view.fragment.Trade3Fragment;
+import com.obverex.dlexchange.view.fragment.TradeQueryChargeProvidedFragment;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,6 +83,34 @@ public class OlderTradeJobsTest {
 
   @After public void loggedOut() {
     UserRepository.getInstance().deleteUserInfo();
+  }
+
+  /**
+   * O-13: the cockpit: balances on the buy page, whose order pane is never handed an instrument (the
+   * page keeps its instrument to itself), and the revoke page taking back an open order.
+   */
+  @Test public void cockpitRevokesAnOpenOrder() throws Exception {
+    post("orderQueryService/queryOrderForClient", "{\"content\":[{\"instrumentId\":\"C2305\",\"direction\":\"0\","
+        + "\"orderSysId\":\"S1\",\"userId\":\"8800000001\",\"volumeTotal\":5,\"limitPriceString\":\"2700\","
+        + "\"volumeTotalOriginalString\":\"5\",\"insert\":\"10:01:02\"}]}");
+    post("tradeService/batchOrderAction", "{}");
+
+    MainTradeFragment cockpit = new MainTradeFragment();
+    MainActivity main = host(cockpit);
+    backend.until(() -> find(cockpit.getView(), "可用：100000") != null, "the balances");
+    click(cockpit.getView().findViewById(R.id.btn_trade_left_pane_content_order));
+    assertEquals(main.getString(R.string.current_instrument_not_found), toast());
+
+    click(find(cockpit.getView(), main.getString(R.string.revoke)));
+    backend.until(() -> find(cockpit.getView(), "2700") != null, "the open order");
+    JSONObject query = new JSONObject(new JSONArray(params(backend.await("POST", SERVICE + "orderQueryService/queryOrderForClient"))).getString(0));
+    assertEquals("4", query.getString("tradeTimeFlag"));
+    click(((View) find(cockpit.getView(), "2700").getParent()).findViewById(R.id.tv_revoke));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+    JSONObject revoke = new JSONArray(new JSONArray(params(backend.await("POST", SERVICE + "tradeService/batchOrderAction"))).getString(0)).getJSONObject(0);
+    assertEquals("S1", revoke.getString("orderSysId"));
+    assertEquals("0", revoke.getString("actionFlag"));
+    assertEquals(5.0, revoke.getDouble("volumeChange"), 0);
   }
 
   /** O-14: an instrument picked on its quote page; its book from the socket; a buy order after a refused one. */
@@ -127,6 +162,48 @@ public class OlderTradeJobsTest {
     assertEquals("0", order.getString("direction"));
     assertEquals(2710.0, order.getDouble("limitPrice"), 0);
     assertEquals(5, order.getLong("volumeTotalOriginal"));
+  }
+
+  /** O-15: the query screens' dates: an end before the start is refused and keeps the field as it was. */
+  @Test public void queryDatesKeepTheirOrder() {
+    TradeQueryChargeProvidedFragment query = new TradeQueryChargeProvidedFragment();
+    host(query);
+    Calendar now = Calendar.getInstance();
+    String today = new SimpleDateFormat("yyyy-MM-dd").format(now.getTime());
+    TextView start = query.getView().findViewById(R.id.tv_query_time_picker_start);
+    TextView end = query.getView().findViewById(R.id.tv_query_time_picker_end);
+    assertEquals(today, start.getText().toString());
+
+    // the end picked a year back: taken while no start was picked
+    click(end);
+    pickYear(now.get(Calendar.YEAR) - 1);
+    now.add(Calendar.YEAR, -1);
+    assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()), end.getText().toString());
+    // the start picked today, after that end: refused
+    click(start);
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quding));
+    assertEquals(query.getString(R.string.end_time_not_exceed_start_time), toast());
+  }
+
+  /** Turns the open date picker's year wheel to the year and confirms. */
+  static void pickYear(int year) {
+    android.app.Dialog picker = ShadowDialog.getLatestDialog();
+    NumberPicker years = firstWheel(picker.getWindow().getDecorView());
+    int from = years.getValue();
+    years.setValue(year - 2014); // the wheel starts at the picker's first year, 2014
+    shadowOf(years).getOnValueChangeListener().onValueChange(years, from, years.getValue());
+    click(picker.findViewById(R.id.tv_quding));
+  }
+
+  static NumberPicker firstWheel(View view) {
+    if (view instanceof NumberPicker) return (NumberPicker) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        NumberPicker found = firstWheel(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   static String levels(String direction, double best) {
