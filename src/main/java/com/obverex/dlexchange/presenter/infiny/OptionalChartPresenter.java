@@ -378,7 +378,7 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                         double theFirstUpdateTimeClose = Parse.getInstance().parseDouble(subTimeDatas.get(0).get("ClosePrice"));
                         //对涨跌额和涨跌幅提前计算赋值
                         double theFirstUpdateTimeZde = InfinyInstrumentOptionalDataUtil.calculateUpperLowerPrice(theFirstUpdateTimeClose, preSettlementPrice);
-                        double theFirstUpdateTimeZdf = InfinyInstrumentOptionalDataUtil.calculateUpperLowerPercent(theFirstUpdateTimeClose, preSettlementPrice);
+                        double theFirstUpdateTimeZdf = InfinyInstrumentOptionalDataUtil.calculateUpperLowerPercent(theFirstUpdateTimeZde, preSettlementPrice);
                         StringBuilder theFirstTime = new StringBuilder();
                         theFirstTime.append(subTimeDatas.get(0).get("ActionDay"))
                                 .append(" ")
