@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,6 +39,21 @@ public final class Shown {
   /** Clicks as a user does and runs what the click posted. */
   public static void click(View view) {
     view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Drags a finger {@code dy} pixels down (negative: up) over {@code view}, as a pull to refresh or to load more. */
+  public static void pull(View view, float dy) {
+    long t = SystemClock.uptimeMillis();
+    float x = 50;
+    float y = dy < 0 ? 900 : 50;
+    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    float[] ys = {y, y + dy / 2, y + dy, y + dy};
+    for (int i = 0; i < actions.length; i++) {
+      MotionEvent event = MotionEvent.obtain(t, t + 10L * i, actions[i], x, ys[i], 0);
+      view.dispatchTouchEvent(event);
+      event.recycle();
+    }
     shadowOf(Looper.getMainLooper()).idle();
   }
 
