@@ -395,9 +395,9 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
 
     override fun addCompeteOrderApartSuccess() {
         dismissProgressDialog()
-        showReauestSuccessDialog()
         // The last submitted price stays visible as the hint after the field is cleared.
         priceNumEdt.hint = priceNumEdt.text.toString()
+        showReauestSuccessDialog()
         presenter.getCompeteRanking(competeOrderBean!!.orderId)
     }
 

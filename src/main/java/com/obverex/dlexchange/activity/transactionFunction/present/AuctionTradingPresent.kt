@@ -61,14 +61,14 @@ class AuctionTradingPresent : BasePresenter<AuctionTradingView>() {
     }
 
     /**
-     * Parameter order differs from getListAgreementOrder; callers must match by position, and the
-     * map keys use grainType rather than grainID.
+     * Parameters come in getListAgreementOrder's order; the map keys use grainType rather than
+     * grainID.
      */
     fun getCompeteList(
-            grainType: String,
-            quotedID: String,
             orderYear: String,
+            grainType: String,
             orderGbgrade: String,
+            quotedID: String,
             currentPage: String,
             pageSize: String
     ) {
