@@ -132,6 +132,7 @@ class BuyerEnquiryDetail2Fragment : BaseFragment<BuyerEnquiryDetail2View, BuyerE
             data.userName = it.sellName
             data.crttime = it.crttime
             data.agentBuyprice = it.agentBuyprice
+            data.apartMaxprice = it.apartMaxprice
             data.apartMaxton = it.apartMaxton
             data.apartState = it.apartState
             // The rows carry orderQuotedID and orderTradmarket so that each item holds everything
