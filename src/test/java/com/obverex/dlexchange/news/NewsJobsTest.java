@@ -225,7 +225,7 @@ public class NewsJobsTest {
       assertEquals("当前功能需要登录，需要跳转登录吗？", ((TextView) ask.findViewById(R.id.tips_tv)).getText().toString());
       click(ask.findViewById(R.id.cancel_tv));
     }
-    assertTrue(backend.server.requests().stream().noneMatch(r -> r.method().equals("POST")));
+    assertTrue(backend.server.requests().stream().noneMatch(r -> r.url().contains("/app/banner/")));
   }
 
   /** An expired login (1001) met on the collected articles logs out and opens the login. */
