@@ -120,6 +120,40 @@ public class AgentJobsTest {
     assertTrue(rows.toString(), rows.contains("长春营业部") && rows.contains("长春市\n朝阳区|南关区\n") && !rows.contains("合肥营业部"));
   }
 
+  /** Pulled up, the next page is added below; pulled down, page 1 replaces them all. */
+  @Test public void dealerPagesAddUpAndARefreshStartsOver() throws Exception {
+    Session.login(3);
+    backend.server.answer("GET", "/dljy-userservice/app/agent/agentSellerList", dealers("J1001"));
+    Activity screen = Robolectric.buildActivity(DealerActivity.class).setup().get();
+    backend.await("GET", "/dljy-userservice/app/agent/agentSellerList");
+    View list = screen.findViewById(R.id.refresh_layout);
+
+    backend.server.answer("GET", "/dljy-userservice/app/agent/agentSellerList", dealers("J1002"));
+    pull(list, 400, 50);
+    assertEquals("2", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/agent/agentSellerList").url()).queryParameter("currentPage"));
+    List<String> rows = texts(screen.findViewById(R.id.recycler_view));
+    assertTrue(rows.toString(), rows.contains("交易商代码：J1001") && rows.contains("交易商代码：J1002"));
+
+    backend.server.answer("GET", "/dljy-userservice/app/agent/agentSellerList", dealers("J1003"));
+    pull(list, 50, 400);
+    assertEquals("1", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/agent/agentSellerList").url()).queryParameter("currentPage"));
+    rows = texts(screen.findViewById(R.id.recycler_view));
+    assertTrue(rows.toString(), rows.contains("交易商代码：J1003") && !rows.contains("交易商代码：J1001") && !rows.contains("交易商代码：J1002"));
+  }
+
+  private static String dealers(String account) {
+    return "{\"statusCode\":0,\"message\":{\"records\":[{\"userAccount\":\"" + account + "\",\"userOrgname\":\"粮贸公司\"}]}}";
+  }
+
+  private static void pull(View layout, float fromY, float toY) {
+    long now = SystemClock.uptimeMillis();
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, toY, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   private Activity open(Activity from, int tile, Class<? extends Activity> screen) {
     from.findViewById(tile).performClick();
     shadowOf(Looper.getMainLooper()).idle();

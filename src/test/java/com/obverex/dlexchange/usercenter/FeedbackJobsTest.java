@@ -100,6 +100,52 @@ public class FeedbackJobsTest {
     backend.until(feedback::isFinishing, "the feedback screen to close after its success dialog");
   }
 
+  /** Six photos fill the grid; one deleted brings the add tile back; the rest go up one at a time, in order. */
+  @Test public void photosGoUpOneAtATimeInTheirOrderAndAFailedUploadSavesNothing() throws Exception {
+    Session.login(1);
+    Activity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+    ((EditText) feedback.findViewById(R.id.feed_back_edt)).setText("仓单打印不清楚");
+    RecyclerView photos = feedback.findViewById(R.id.recycler_view);
+    List<LocalMedia> picked = new ArrayList<>();
+    for (int i = 1; i <= 6; i++) {
+      File photo = new File(MyApplication.getInstance().getFilesDir(), "p" + i + ".png");
+      Files.write(photo.toPath(), new byte[] {(byte) i});
+      LocalMedia media = new LocalMedia();
+      media.setPath(photo.getPath());
+      media.setCompressPath(photo.getPath());
+      picked.add(media);
+    }
+    photos.getChildAt(0).findViewById(R.id.take_photo_layout).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
+    shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(6, photos.getAdapter().getItemCount());
+    assertEquals(View.GONE, photos.getChildAt(5).findViewById(R.id.take_photo_layout).getVisibility());
+    photos.getChildAt(1).findViewById(R.id.delete_iv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(6, photos.getAdapter().getItemCount());
+    assertEquals(View.VISIBLE, photos.getChildAt(5).findViewById(R.id.take_photo_layout).getVisibility());
+
+    // the server refuses the first photo: nothing more goes up, nothing is saved, the button works again
+    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", "{\"statusCode\":500,\"message\":\"文件过大\"}");
+    click(feedback, R.id.commit_tv);
+    backend.await("POST", "/zuul/dljy-userservice/external/fileupload");
+    assertEquals(1, backend.server.requests().size());
+    assertTrue(feedback.findViewById(R.id.commit_tv).isClickable());
+
+    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", "{\"statusCode\":0,\"message\":[\"/upload/p.png\"]}");
+    backend.server.answer("POST", "/dljy-userservice/notice/saveNotice", "{\"statusCode\":0,\"message\":\"\"}");
+    click(feedback, R.id.commit_tv);
+    for (String name : new String[] {"p1", "p3", "p4", "p5", "p6"}) {
+      String upload = backend.await("POST", "/zuul/dljy-userservice/external/fileupload").body();
+      assertTrue(name + ": " + upload, upload.contains("filename=\"" + name + ".png\""));
+    }
+    String saved = URLDecoder.decode(backend.await("POST", "/dljy-userservice/notice/saveNotice").body(), "UTF-8");
+    assertTrue(saved, saved.endsWith("&noticeImg=/upload/p.png#/upload/p.png#/upload/p.png#/upload/p.png#/upload/p.png"));
+    backend.until(feedback::isFinishing, "the feedback screen to close after its success dialog");
+  }
+
   private static void click(Activity screen, int id) {
     screen.findViewById(id).performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -73,6 +73,11 @@ public class NoticeJobsTest {
     tab(news, 3);
     assertEquals("3", HttpUrl.get(backend.await("GET", "/dljy-userservice/notice/getNoticeList").url()).queryParameter("noticeType"));
     assertTrue(texts(news.getWindow().getDecorView()).contains("通知服务繁忙"));
+
+    // a category already loaded is not asked for again when its tab comes back
+    int asked = backend.server.requests().size();
+    tab(news, 2);
+    assertEquals(asked, backend.server.requests().size());
   }
 
   private static void tab(Activity news, int position) {
