@@ -23,6 +23,7 @@ import com.obverex.dlexchange.Session;
 import com.obverex.dlexchange.activity.userCenter.FeedBackActivity;
 import com.obverex.dlexchange.activity.userCenter.FeedBackHistoryActivity;
 import com.obverex.dlexchange.activity.userCenter.UserCenterActivity;
+import com.previewlibrary.GPreviewActivity;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -87,6 +88,10 @@ public class FeedbackJobsTest {
     shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(2, photos.getAdapter().getItemCount());
+    photos.getChildAt(0).findViewById(R.id.image_iv).performClick();
+    Intent preview = shadowOf(feedback).getNextStartedActivity();
+    assertEquals(GPreviewActivity.class.getName(), preview.getComponent().getClassName());
+    assertEquals(Collections.singletonList(photo.getPath()), preview.getStringArrayListExtra("com.previewlibrary.urls"));
     backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", "{\"statusCode\":0,\"message\":[\"/upload/fb1.png\"]}");
     backend.server.answer("POST", "/dljy-userservice/notice/saveNotice", "{\"statusCode\":0,\"message\":\"\"}");
     click(feedback, R.id.commit_tv);
