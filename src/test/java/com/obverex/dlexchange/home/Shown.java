@@ -36,6 +36,18 @@ public final class Shown {
     return texts(activity.getWindow().getDecorView());
   }
 
+  /** The text view under {@code view} that shows {@code text}, or null. */
+  public static View find(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** Clicks as a user does and runs what the click posted. */
   public static void click(View view) {
     view.performClick();

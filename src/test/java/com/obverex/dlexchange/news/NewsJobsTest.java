@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.news;
 
 import static com.obverex.dlexchange.home.Shown.click;
+import static com.obverex.dlexchange.home.Shown.find;
 import static com.obverex.dlexchange.home.Shown.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +26,11 @@ import com.obverex.dlexchange.activity.news.NewsDetailActivity;
 import com.obverex.dlexchange.activity.news.bean.NewsRecord;
 import com.obverex.dlexchange.home.Shown;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.Set;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import com.obverex.dlexchange.MyApplication;
 import org.robolectric.Robolectric;
@@ -253,18 +252,6 @@ public class NewsJobsTest {
         + "\"articleText\":\"<p>产区余粮见底</p><img src=\\\"http://203.0.113.10:7040/upload/a.png\\\">\",\"articleTextFilter\":\"产区余粮见底\","
         + "\"articleUrl\":\"http://203.0.113.10:7040/article/r1.html\",\"articleMainimg\":\"\",\"articleCollect\":" + collected
         + ",\"articlePraise\":30,\"articleRead\":121,\"collType\":" + collType + ",\"collIsdel\":" + collIsdel + ",\"isTime\":0,\"list\":" + comments + "}}";
-  }
-
-  /** The text view under {@code view} that shows {@code text}. */
-  private static View find(View view, String text) {
-    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   private static Object page(ViewPager pager, int position) {
