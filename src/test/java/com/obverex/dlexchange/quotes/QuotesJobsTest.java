@@ -209,16 +209,43 @@ public class QuotesJobsTest {
     assertEquals("西城区", HttpUrl.get(backend.await("GET", KLINE).url()).queryParameter("county"));
   }
 
+  /** Pulled up, the list asks for the next page with the same filters and adds it; pulled down, page 1 replaces all. */
+  @Test public void spotQuotesPageOnAndBack() throws Exception {
+    Session.login(1);
+    Activity home = Session.launch(backend);
+    SpotGoodsFragment spot = spotGoods(home);
+    backend.await("GET", SPOT);
+    backend.server.answer("GET", SPOT, "{\"statusCode\":0,\"message\":{\"pageNo\":2,\"records\":["
+        + "{\"dataId\":\"s3\",\"grainID\":\"g2\",\"dataProvince\":\"辽宁省\",\"dataCity\":\"沈阳市\",\"dataCounty\":\"和平区\","
+        + "\"dataMaxprice\":2480,\"dataMinprice\":2360,\"dataMainmaxprice\":2440,\"dataMainminprice\":2380}]}}");
+
+    Shown.pull(spot.refreshLayout, -600);
+    HttpUrl more = HttpUrl.get(backend.await("GET", SPOT).url());
+    assertEquals("2", more.queryParameter("currentPage"));
+    assertEquals("g2", more.queryParameter("grainID"));
+    assertEquals(3, spot.recyclerView.getAdapter().getItemCount());
+    assertTrue(texts(spot.recyclerView).toString(), texts(spot.recyclerView).contains("辽宁省沈阳市和平区"));
+
+    Shown.pull(spot.refreshLayout, 600);
+    assertEquals("1", HttpUrl.get(backend.await("GET", SPOT).url()).queryParameter("currentPage"));
+    assertEquals(1, spot.recyclerView.getAdapter().getItemCount());
+  }
+
+  /** A refused first load of a chart shows the server's message and leaves the chart empty. */
+  @Test public void aRefusedChartShowsWhy() throws Exception {
+    Session.login(1);
+    backend.server.answer("GET", ORDER_KLINE, "{\"statusCode\":1003,\"message\":\"暂无K线数据\"}");
+    AgreeTransContainerActivity screen = openOrder();
+
+    assertEquals("1", HttpUrl.get(backend.await("GET", ORDER_KLINE).url()).queryParameter("type"));
+    assertTrue(texts(screen).toString(), texts(screen).contains("暂无K线数据"));
+    assertEquals(0, chart(screen).getAdapter().getCount());
+  }
+
   @Test public void agreementOrderShowsItsTimeSharingAndKLinePages() throws Exception {
     Session.login(1);
     backend.server.answer("GET", ORDER_KLINE, kline(1, "[" + candle("2026-12-14 09:30", 2400, 2410) + "," + candle("2026-12-14 09:31", 2410, 2405) + "]"));
-    AgentDepotOrder order = new AgentDepotOrder();
-    order.setOrderID("o7");
-    order.setGrainID("g1");
-    order.setOrderTradmarket(1);
-    order.setOrderMintonStr("10");
-    Intent opened = new Intent(MyApplication.getInstance(), AgreeTransContainerActivity.class).putExtra("transactionType", 2).putExtra("data", (Parcelable) order);
-    AgreeTransContainerActivity screen = Robolectric.buildActivity(AgreeTransContainerActivity.class, opened).setup().get();
+    AgreeTransContainerActivity screen = openOrder();
 
     HttpUrl timeSharing = HttpUrl.get(backend.await("GET", ORDER_KLINE).url());
     assertEquals("o7", timeSharing.queryParameter("orderID"));
@@ -244,6 +271,17 @@ public class QuotesJobsTest {
     KLineChartView dailyChart = chart(screen);
     assertEquals(3, dailyChart.getAdapter().getCount());
     assertTrue(dailyChart.isShown() && !chart.isShown());
+  }
+
+  /** An agreement order of market 1, opened as the agreement list opens it. */
+  private static AgreeTransContainerActivity openOrder() {
+    AgentDepotOrder order = new AgentDepotOrder();
+    order.setOrderID("o7");
+    order.setGrainID("g1");
+    order.setOrderTradmarket(1);
+    order.setOrderMintonStr("10");
+    Intent opened = new Intent(MyApplication.getInstance(), AgreeTransContainerActivity.class).putExtra("transactionType", 2).putExtra("data", (Parcelable) order);
+    return Robolectric.buildActivity(AgreeTransContainerActivity.class, opened).setup().get();
   }
 
   private static final String ORDER_KLINE = "/dljy-userservice/kline/getKline";
