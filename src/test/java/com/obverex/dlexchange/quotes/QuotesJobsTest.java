@@ -42,12 +42,14 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +61,12 @@ public class QuotesJobsTest {
   private static final String SPOT = "/dljy-userservice/app/graindata/spotGoodslist";
 
   @Rule public final Backend backend = new Backend();
+  /** Screens with a chart: it polls on a thread of its own until its screen is destroyed. */
+  private final List<ActivityController<?>> charts = new ArrayList<>();
+
+  @After public void closeCharts() {
+    for (ActivityController<?> screen : charts) screen.pause().stop().destroy();
+  }
 
   @Before public void setUp() throws Exception {
     Shown.freshEventBus();
@@ -156,6 +164,7 @@ public class QuotesJobsTest {
     assertEquals("10", first.queryParameter("pageSize"));
     assertEquals(2, list.recyclerView.getAdapter().getItemCount());
     assertEquals(View.GONE, list.noDataLayout.getVisibility());
+    assertTrue(texts(list.recyclerView).toString(), texts(list.recyclerView).contains("鲜苹果"));
   }
 
   @Test public void regionDetailShowsPricesAndTheirTrend() throws Exception {
@@ -167,7 +176,7 @@ public class QuotesJobsTest {
     SpotGoodsFragment spot = spotGoods(home);
     backend.await("GET", SPOT);
     click(spot.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spotgoods_ll_all));
-    RegionDetailActivity detail = Robolectric.buildActivity(RegionDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    RegionDetailActivity detail = open(Robolectric.buildActivity(RegionDetailActivity.class, shadowOf(home).getNextStartedActivity()));
 
     HttpUrl asked = HttpUrl.get(backend.await("GET", INFO).url());
     assertEquals("g2", asked.queryParameter("grainID"));
@@ -274,14 +283,19 @@ public class QuotesJobsTest {
   }
 
   /** An agreement order of market 1, opened as the agreement list opens it. */
-  private static AgreeTransContainerActivity openOrder() {
+  private AgreeTransContainerActivity openOrder() {
     AgentDepotOrder order = new AgentDepotOrder();
     order.setOrderID("o7");
     order.setGrainID("g1");
     order.setOrderTradmarket(1);
     order.setOrderMintonStr("10");
     Intent opened = new Intent(MyApplication.getInstance(), AgreeTransContainerActivity.class).putExtra("transactionType", 2).putExtra("data", (Parcelable) order);
-    return Robolectric.buildActivity(AgreeTransContainerActivity.class, opened).setup().get();
+    return open(Robolectric.buildActivity(AgreeTransContainerActivity.class, opened));
+  }
+
+  private <T extends Activity> T open(ActivityController<T> screen) {
+    charts.add(screen);
+    return screen.setup().get();
   }
 
   private static final String ORDER_KLINE = "/dljy-userservice/kline/getKline";
