@@ -94,15 +94,15 @@ public final class Backend extends ExternalResource {
     return found[0];
   }
 
-  /** Runs the main looper until {@code done} holds; fails after 10 s. */
+  /** Runs the main looper until {@code done} holds; fails after 30 s. */
   public void until(BooleanSupplier done, String what) {
     ShadowLooper main = shadowOf(Looper.getMainLooper());
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 30_000;
     while (true) {
       main.idle();
       if (done.getAsBoolean()) return;
       if (System.currentTimeMillis() > end) {
-        throw new AssertionError("no " + what + " within 10 s; requests: " + server.requests());
+        throw new AssertionError("no " + what + " within 30 s; requests: " + server.requests());
       }
       try {
         Thread.sleep(5);

@@ -20,6 +20,8 @@ import android.widget.ImageView;
 import com.obverex.commonlibrary.utils.EncryptUtils;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.presenter.SetFundPassWordGooglePresenter;
+import com.obverex.dlexchange.view.base.BaseActivity;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
 import com.obverex.dlexchange.activity.home.SplashActivity;
 import com.obverex.dlexchange.view.activity.AppPageListActivity;
@@ -154,7 +156,18 @@ public class OlderMineJobsTest {
     ((EditText) screen.findViewById(R.id.et_fund_pwd_confirm)).setText("135790");
     screen.findViewById(R.id.btn_confirm).performClick();
     assertEquals("请输入谷歌验证码", toast());
-    shadowOf(Looper.getMainLooper()).idle();
+    // the presenter reads the user on a worker thread when the screen starts
+    backend.until(() -> {
+      try {
+        java.lang.reflect.Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        java.lang.reflect.Field user = SetFundPassWordGooglePresenter.class.getDeclaredField("mUserModel");
+        user.setAccessible(true);
+        return user.get(presenter.get(screen)) != null;
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }, "the user");
 
     ((EditText) screen.findViewById(R.id.et_fund_pwd_code)).setText("112233");
     screen.findViewById(R.id.btn_confirm).performClick();
