@@ -1,40 +1,30 @@
 package com.obverex.dlexchange.settlement;
 
+import static com.obverex.dlexchange.settlement.SettlementTab.dialogTexts;
+import static com.obverex.dlexchange.settlement.SettlementTab.idle;
+import static com.obverex.dlexchange.settlement.SettlementTab.pick;
+import static com.obverex.dlexchange.settlement.SettlementTab.query;
+import static com.obverex.dlexchange.settlement.SettlementTab.row;
+import static com.obverex.dlexchange.settlement.SettlementTab.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obverex.app.AppConstant;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obverex.dlexchange.activity.settlement.barterer.BugCategoryActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.CarActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.CarDetailActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.HistoryQuery2Activity;
 import com.obverex.dlexchange.activity.settlement.barterer.HistoryQueryActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.InvoiceCategoryActivity;
-import com.obverex.dlexchange.activity.settlement.barterer.SellCategoryActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.CarSearchFragment;
+import com.obverex.dlexchange.activity.settlement.barterer.SellCategoryActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.dialog.CarSearchScreenDialog;
 
-import com.obverex.stubs.backend.BackendServer;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -42,7 +32,6 @@ import okhttp3.HttpUrl;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -73,14 +62,13 @@ public class BartererJobsTest {
 
     backend.server.answer("GET", "/dljy-userservice/app/customer/getCarList", "{\"statusCode\":1003,\"message\":\"车牌号不存在\"}");
     page.searchEdit.setText("吉B");
-    assertEquals("吉B", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/customer/getCarList").url()).queryParameter("carLicense"));
+    assertEquals("吉B", query(backend.await("GET", "/dljy-userservice/app/customer/getCarList"), "carLicense"));
     assertTrue(SettlementTab.texts(page.getActivity().getWindow().getDecorView()).contains("车牌号不存在"));
 
     row(page.recyclerView, 0).findViewById(R.id.carsearch_tv_detail).performClick();
-    Intent open = shadowOf(page.getActivity()).getNextStartedActivity();
-    assertEquals("c1", open.getStringExtra(AppConstant.Companion.getItem_to_CarActivity()));
-    CarActivity car = Robolectric.buildActivity(CarActivity.class, open).setup().get();
-    assertEquals("c1", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/customer/getCarDetail").url()).queryParameter("carID"));
+    CarActivity car = started(page.getActivity(), CarActivity.class);
+    assertEquals("c1", car.getIntent().getStringExtra(AppConstant.Companion.getItem_to_CarActivity()));
+    assertEquals("c1", query(backend.await("GET", "/dljy-userservice/app/customer/getCarDetail"), "carID"));
     assertEquals("驾驶证号：2****************4", car.tvDrivinglicense.getText().toString());
     assertEquals("45.7", car.tvTable12.getText().toString());
     assertEquals("30.3", car.tvTable23.getText().toString());
@@ -98,7 +86,7 @@ public class BartererJobsTest {
     Fragment page = SettlementTab.page(backend, 0);
     page.getParentFragment().getView().findViewById(R.id.history_iv).performClick();
     HistoryQueryActivity history = started(page.getActivity(), HistoryQueryActivity.class);
-    assertEquals("1", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/customer/getOrderOutHistoryList").url()).queryParameter("currentPage"));
+    assertEquals("1", query(backend.await("GET", "/dljy-userservice/app/customer/getOrderOutHistoryList"), "currentPage"));
     List<String> shown = SettlementTab.texts(history.recyclerView);
     assertTrue(shown.toString(), shown.containsAll(List.of("HT-001", "场外交收", "数量：100.0 吨", "四平饲料厂")));
 
@@ -112,10 +100,8 @@ public class BartererJobsTest {
 
     row(subs.recyclerView, 0).findViewById(R.id.settlementapply_tv_search).performClick();
     assertEquals("o11", query(backend.await("GET", "/dljy-userservice/app/customer/getHistoryCarryforwardInfoList"), "serviceID"));
-    DialogFragment forwards = (DialogFragment) subs.getSupportFragmentManager().findFragmentByTag("");
-    shown = SettlementTab.texts(forwards.getDialog().getWindow().getDecorView());
+    shown = dialogTexts(subs);
     assertTrue(shown.toString(), shown.containsAll(List.of("JZ-1", "5吨")));
-    forwards.dismiss();
 
     row(subs.recyclerView, 0).findViewById(R.id.settlementapply_tv_car).performClick();
     CarDetailActivity cars = started(subs, CarDetailActivity.class);
@@ -132,7 +118,7 @@ public class BartererJobsTest {
     idle();
     assertTrue(SettlementTab.texts(entry.getWindow().getDecorView()).contains("请填写发票说明"));
     row(entry.rvPhoto, 0).findViewById(R.id.item_add).performClick();
-    pick(entry, 10110);
+    pick(entry, "invoice.jpg");
     entry.etAnnotation.setText("增值税专用发票");
     backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", "{\"statusCode\":0,\"message\":[\"http://203.0.113.10:7040/upload/inv1.jpg\"]}");
     backend.server.answer("POST", "/dljy-userservice/app/customer/ocInvoice", "{\"statusCode\":0,\"message\":\"ok\"}");
@@ -149,50 +135,5 @@ public class BartererJobsTest {
     assertEquals("o12", query(backend.await("GET", "/dljy-userservice/app/customer/seeInvoice"), "outID"));
     assertEquals("增值税专用发票", invoice.tvAnnotation.getText().toString());
     assertEquals(2, invoice.rvPhoto.getAdapter().getItemCount());
-  }
-
-  private static View row(RecyclerView list, int position) {
-    idle();
-    return list.findViewHolderForAdapterPosition(position).itemView;
-  }
-
-  /** The screen {@code from} started, built with the Intent it sent. */
-  private static <T extends Activity> T started(Activity from, Class<T> screen) {
-    idle();
-    Intent intent = shadowOf(from).getNextStartedActivity();
-    assertEquals(screen.getName(), intent.getComponent().getClassName());
-    return Robolectric.buildActivity(screen, intent).setup().get();
-  }
-
-  /** The gallery (a device part here) hands back one picked, compressed picture, as PictureSelector does. */
-  private static void pick(Activity screen, int requestCode) throws Exception {
-    idle();
-    Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
-    File file = new File(screen.getCacheDir(), "invoice.jpg");
-    Files.write(file.toPath(), new byte[] {1, 2, 3});
-    LocalMedia media = new LocalMedia();
-    media.setPath(file.getPath());
-    media.setCompressPath(file.getPath());
-    media.setCompressed(true);
-    shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
-    idle();
-  }
-
-  private static String query(BackendServer.Request request, String name) {
-    return HttpUrl.get(request.url()).queryParameter(name);
-  }
-
-  private static List<String> dialogTexts(FragmentActivity screen) {
-    List<String> texts = new ArrayList<>();
-    for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-        texts.addAll(SettlementTab.texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
-      }
-    }
-    return texts;
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
   }
 }
