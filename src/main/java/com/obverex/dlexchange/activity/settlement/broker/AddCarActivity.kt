@@ -182,15 +182,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
         return R.layout.activity_addcar
     }
 
-    /**
-     * Runs before the intent is read, so any use of can_edit inside initView or
-     * initQualityRecyclerView sees the field's default value of true, not the value computed from
-     * the intent below.
-     */
     override fun init() {
-
-        initView()
-        initQualityRecyclerView()
 
         //接收数据
         if (intent != null) {
@@ -201,16 +193,16 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
 
             if (!type) {
                 car = intent.getParcelableExtra(AppConstant.item_to_AddCarActivity_Car)
+                // Editing is turned off only when carOutstate is 2 and carOutcomplete is not 2.
+                // For example, state 2 with complete 1 gives read-only, and state 2 with complete
+                // 2 stays editable.
+                can_edit = !(car?.carOutcomplete != 2 && car?.carOutstate == 2)
                 // Quality values are loaded locally from the car's stored JSON only when it is
                 // neither blank nor the literal empty array "[]". Otherwise nothing is loaded for
                 // an existing car.
                 if (car != null && car!!.carOutquajson!!.isNotBlank() && !car!!.carOutquajson.equals("[]")) {
                     car?.carOutquajson?.let { presenter.getLocalQuality(it) }
                 }
-                // Editing is turned off only when carOutstate is 2 and carOutcomplete is not 2.
-                // For example, state 2 with complete 1 gives read-only, and state 2 with complete
-                // 2 stays editable.
-                can_edit = !(car?.carOutcomplete != 2 && car?.carOutstate == 2)
             } else {
                 // The quality configuration for a new car is fetched by grain ID. If data or
                 // grainID is null, no quality items are requested.
@@ -219,6 +211,8 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
                 }
             }
         }
+        initView()
+        initQualityRecyclerView()
         initUpdateData()
         initListener()
     }
