@@ -18,11 +18,13 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.king.zxing.CaptureActivity;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
+import com.obverex.dlexchange.activity.base.dialog.ProgressDialog;
 import com.obverex.dlexchange.activity.settlement.barterer.dialog.CarSearchScreenDialog;
 import com.obverex.dlexchange.activity.settlement.broker.AddCarActivity;
 import com.obverex.dlexchange.activity.settlement.broker.InCarActivity;
@@ -32,6 +34,8 @@ import com.obverex.dlexchange.activity.settlement.broker.OutStorageFragment;
 import com.obverex.dlexchange.activity.settlement.broker.OutTaskActivity;
 import com.obverex.dlexchange.activity.settlement.broker.VTCarDetailActivity;
 import com.obverex.dlexchange.activity.settlement.broker.VehicleTrackingFragment;
+import com.obverex.dlexchange.activity.settlement.broker.dialog.CarPlateDialog;
+import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumber2Dialog;
 import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumberDialog;
 
 import java.util.List;
@@ -54,7 +58,7 @@ public class BrokerHandlingJobsTest {
   private static final String OK = "{\"statusCode\":0,\"message\":\"ok\"}";
   @Rule public final Backend backend = new Backend();
 
-  /** N-43: an outbound order's cars; a car is added from a scanned logistics number (an empty form is refused), then the order's car leaves. */
+  /** N-43: an outbound order's cars; a car is added (an empty form is refused) with a driver found by plate, then by a scanned logistics number, then the order's car leaves. */
   @Test public void outboundHandlingAddsAScannedCarAndShipsTheOrdersCar() throws Exception {
     OutTaskActivity task = outboundTask();
     assertEquals("剩余30吨", task.tvResidue.getText().toString());
@@ -66,6 +70,18 @@ public class BrokerHandlingJobsTest {
     add.findViewById(R.id.act_addcar_btn_refuse).performClick();
     idle();
     assertTrue(texts(add.getWindow().getDecorView()).contains("请完善所有必填信息"));
+
+    add.flAddPlate.performClick();
+    idle();
+    row(dialog(add, CarPlateDialog.class).recyclerView, 22).findViewById(R.id.tv_plate).performClick();
+    idle();
+    assertEquals("吉", add.tvAddPlate.getText().toString());
+    add.etAddPlate.setText("A66666");
+    add.match1Tv.performClick();
+    assertEquals("吉A66666", query(backend.await("GET", "/dljy-userservice/app/agent/getMappingCarInfo"), "carLicense"));
+    dialog(add, LogisticsNumber2Dialog.class).submitTv.performClick();
+    idle();
+    assertEquals("周师傅", add.etAddName.getText().toString());
 
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -191,7 +207,7 @@ public class BrokerHandlingJobsTest {
     assertTrue(task.isFinishing());
   }
 
-  /** N-45: cars in transit filtered by grain, a refused plate search shows the server's word, a car's detail shows weights, quality and photos. */
+  /** N-45: cars in transit filtered by grain (the wait dialog goes once they come), a refused plate search shows the server's word, a car's detail shows weights, quality and photos. */
   @Test public void vehicleTrackingFiltersCarsAndShowsACarsDetail() throws Exception {
     SettlementTab.login(backend, 3);
     Session.serve(backend.server, "settlement/tracking");
@@ -208,6 +224,7 @@ public class BrokerHandlingJobsTest {
     assertEquals("1", found.queryParameter("currentPage"));
     List<String> shown = texts(page.recyclerView);
     assertTrue(shown.toString(), shown.containsAll(List.of("CK-71", "吉A44444", "30.5 吨", "HT-007", "--")));
+    assertFalse("the filter's wait dialog is gone", waiting(page.getActivity()));
 
     backend.server.answer("GET", "/dljy-userservice/app/agent/getCarList", "{\"statusCode\":1003,\"message\":\"车牌号不存在\"}");
     page.searchEdit.setText("吉B");
@@ -242,6 +259,12 @@ public class BrokerHandlingJobsTest {
     return task;
   }
 
+  /** Whether a wait dialog shows over {@code screen}. */
+  private static boolean waiting(FragmentActivity screen) {
+    return screen.getSupportFragmentManager().getFragments().stream()
+        .anyMatch(f -> f instanceof ProgressDialog && ((ProgressDialog) f).getDialog() != null && ((ProgressDialog) f).getDialog().isShowing());
+  }
+
   /** Types into a field as a user does: it takes the focus first. */
   private static void type(EditText field, String text) {
     field.requestFocus();
@@ -249,7 +272,7 @@ public class BrokerHandlingJobsTest {
   }
 
   private static <T extends Fragment> T dialog(Activity screen, Class<T> type) {
-    return type.cast(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+    return type.cast(((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
         .filter(type::isInstance).findFirst().orElseThrow());
   }
 

@@ -118,6 +118,7 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
 
 
     override fun getVehicleTrackingListSuccess(list: MutableList<VehicleTrackingRecord>) {
+        dismissProgressDialog()
         // A refresh or a new search replaces the list; a load-more reply is appended to what is
         // already shown.
         if (isRefresh)
@@ -141,6 +142,7 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
     }
 
     override fun getVehicleTrackingListFail(string: String) {
+        dismissProgressDialog()
         if (!::refreshLayout.isInitialized)
             return
         showSnackbar(noDataLayout, string)
