@@ -7,6 +7,8 @@ import static com.obverex.dlexchange.login.LoginJobsTest.open;
 import static com.obverex.dlexchange.login.LoginJobsTest.texts;
 import static com.obverex.dlexchange.login.LoginJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,40 @@ public class OpenAccountJobsTest {
     assertTrue(open.isFinishing());
   }
 
+  /** The personal form's error paths: no agent in the region, a refused photo taken again, a refused application. */
+  @Test public void personalFormShowsRefusalsAndStillSubmitsAfterARetakenPhoto() throws Exception {
+    Session.login(1).setUserBanktype(1);
+    Activity open = personalForm();
+    type(open, R.id.name_edt, "张三");
+    click(open.findViewById(R.id.address_tv));
+    pickerButton("确定").performClick();
+    type(open, R.id.detail_address_edt, "东直门大街1号");
+    type(open, R.id.id_card_edt, "110101199001011234");
+    backend.server.answer("GET", USER + "external/getAgent", "{\"statusCode\":0,\"message\":[]}");
+    click(open.findViewById(R.id.broker_tv));
+    backend.await("GET", USER + "external/getAgent");
+    shown(open, "当前区域没有经纪人");
+
+    backend.server.answer("POST", UPLOAD, "{\"statusCode\":1,\"message\":\"图片格式不支持\"}");
+    pickPhoto(open, R.id.card_front_take_photo_iv, "bad.png");
+    shown(open, "图片格式不支持");
+    click(open.findViewById(R.id.card_front_delete_img));
+    int[] buttons = {R.id.card_front_take_photo_iv, R.id.card_back_take_photo_iv, R.id.card_3_take_photo_iv};
+    for (int i = 0; i < 3; i++) {
+      backend.server.answer("POST", UPLOAD, "{\"statusCode\":0,\"message\":[\"http://203.0.113.10:7040/upload/id" + i + ".png\"]}");
+      pickPhoto(open, buttons[i], "id" + i + ".png");
+    }
+    click(open.findViewById(R.id.checked_iv));
+    click(open.findViewById(R.id.commit_tv));
+    backend.server.answer("POST", USER + "users/openAccount", "{\"statusCode\":1,\"message\":\"该身份证号已开户\"}");
+    confirm("请确认信息无误后提交开户申请");
+    backend.await("POST", USER + "users/openAccount");
+
+    assertTrue(texts(open).contains("该身份证号已开户"));
+    assertFalse(open.isFinishing());
+    assertNotEquals("1", MyApplication.getInstance().getUserDetailBean().getUserPerstate());
+  }
+
   /** N-8: the company tab of the login screen links to the company form: licence and ID photos, enterprise and trade type, agent. */
   @Test public void companyAccountWithLicencePhotosTypesAndAgent() throws Exception {
     // the stand-in answers by path: both type lists (type=1, type=2) get these entries
@@ -177,6 +213,17 @@ public class OpenAccountJobsTest {
     assertTrue(open.isFinishing());
   }
 
+  /** Refused type lists: the company form shows the server's message and takes down its loading dialog. */
+  @Test public void companyFormShowsARefusedTypeList() throws Exception {
+    backend.server.answer("GET", USER + "external/getTypeConfig", "{\"statusCode\":1,\"message\":\"类型配置读取失败\"}");
+    Activity open = companyForm();
+    backend.await("GET", USER + "external/getTypeConfig");
+    backend.await("GET", USER + "external/getTypeConfig");
+
+    assertTrue(texts(open).toString(), texts(open).contains("类型配置读取失败"));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
   /** N-9: a home banner with a link opens it in the web page screen; one without a link opens nothing. */
   @Test public void bannerLinkOpensTheWebPage() throws Exception {
     Session.serve(backend.server, "start");
@@ -242,6 +289,12 @@ public class OpenAccountJobsTest {
     media.setCompressPath(picture.getPath());
     shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new java.util.ArrayList<>(Collections.singletonList(media))));
     return backend.await("POST", UPLOAD);
+  }
+
+  /** {@code message} shows on {@code screen}; then it goes (a short snackbar), leaving room for the next. */
+  private static void shown(Activity screen, String message) {
+    assertTrue(texts(screen).toString(), texts(screen).contains(message));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
   }
 
   /** The text view {@code text} of the picker dialog on top. */

@@ -715,7 +715,7 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
             5 -> contactsBackPath=it.compressPath
         }
         // The count rises before the upload starts so that a commit made while this file is still
-        // in flight waits for it. Each successful upload lowers it by one.
+        // in flight waits for it. Each upload lowers it by one when it succeeds or fails.
         step++
 
         presenter.upLoadPicture(file, type)
@@ -1013,6 +1013,8 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
     }
 
     override fun upLoadPictureString(string: String) {
+        // A failed upload is no longer in flight.
+        --step
         showSnackbar(backIv, string)
     }
 

@@ -596,6 +596,8 @@ class PersonalOpenAccountActivity : BaseActivity<PersonalOpenAccountView, Person
      * 图片上传失败
      */
     override fun upLoadPictureString(string: String) {
+        // A failed upload is no longer in flight.
+        --step
         showSnackbar(backIv, string)
     }
 
