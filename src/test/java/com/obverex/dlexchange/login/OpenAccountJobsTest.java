@@ -243,6 +243,21 @@ public class OpenAccountJobsTest {
     assertTrue(page.isFinishing());
   }
 
+  /** N-9 from the forms: the agreement text's two links open the privacy policy and the user agreement. */
+  @Test public void agreementLinksOpenTheirPages() throws Exception {
+    Activity open = companyForm();
+    TextView tips = open.findViewById(R.id.tips_tv);
+    android.text.Spanned text = (android.text.Spanned) tips.getText();
+    android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+    String[][] expected = {{"《隐私政策》", "dljyPrivacyAgreement.html"}, {"《用户服务协议》", "dljyUserAgreement.html"}};
+    assertEquals(2, links.length);
+    for (int i = 0; i < 2; i++) {
+      assertEquals(expected[i][0], text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
+      links[i].onClick(tips);
+      assertEquals("http://203.0.113.10:8088/file/" + expected[i][1], shadowOf(open).getNextStartedActivity().getStringExtra("webUrl"));
+    }
+  }
+
   /** The company form, as a logged-out user reaches it: home, the settlement tab's login prompt, the login screen's company tab. */
   private Activity companyForm() throws Exception {
     Session.serve(backend.server, "start");
