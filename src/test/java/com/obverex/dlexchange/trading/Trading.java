@@ -95,6 +95,36 @@ final class Trading {
     return texts(activity.getWindow().getDecorView());
   }
 
+  /** A finger dragging the list up by 200 px from near its bottom, as for the next page. */
+  static void pullUp(View list) {
+    long now = SystemClock.uptimeMillis();
+    float x = list.getWidth() / 2f;
+    float y = list.getHeight() - 10;
+    float[] path = {y, y - 40, y - 120, y - 200};
+    for (int i = 0; i < path.length; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+      MotionEvent event = MotionEvent.obtain(now, now + 20L * i, action, x, path[i], 0);
+      list.dispatchTouchEvent(event);
+      event.recycle();
+    }
+    MotionEvent up = MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, path[path.length - 1], 0);
+    list.dispatchTouchEvent(up);
+    up.recycle();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The view in {@code root} showing exactly {@code text}. */
+  static View withText(View root, String text) {
+    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = withText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** The text the table shows in column {@code col} of row {@code row}. */
   @SuppressWarnings({"rawtypes", "unchecked"})
   static String cell(SmartTable<?> table, int row, int col) {

@@ -33,6 +33,7 @@ import com.obverex.dlexchange.activity.transactionFunction.OptionalTransactionAc
 import com.obverex.dlexchange.activity.transactionFunction.TransactionPreviewActivity;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.InTransactionDetailFragment;
 import com.obverex.dlexchange.bean.AgentDepotOrder;
+import com.obverex.dlexchange.bean.BuyOrderHistoryBean;
 import com.obverex.stubs.backend.BackendServer;
 
 import java.util.List;
@@ -132,6 +133,31 @@ public class TradingJobsTest {
         backend.await("POST", "/dljy-userservice/app/transaction/addOrderApart").body());
     assertEquals("交易成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
     backend.until(order::isFinishing, "the trade screen to close");
+  }
+
+  /** The history and parts screens my transactions open an agreement order in (types 15, 26 to 28). */
+  @Test public void agreementOrderHistoriesShowTheOrdersParts() throws Exception {
+    Session.serve(backend.server, "trading/agreement");
+    Session.login(1);
+    backend.server.answer("GET", "/dljy-userservice/app/transaction/getOrderApartsByID", "{\"statusCode\":0,\"message\":{"
+        + "\"dealedNumber\":\"180\",\"restNumber\":\"320\",\"orderNumber\":\"500\",\"orderApartList\":[{\"apartID\":\"p-1\","
+        + "\"userName\":\"吉粮贸易\",\"apartMaxton\":180,\"apartMaxprice\":1855.50,\"agentBuyprice\":1860,\"apartState\":2,\"crttime\":\"2019-11-20 15:00:00\"}]}}");
+    BuyOrderHistoryBean bought = new Gson().fromJson("{\"orderID\":\"o-301\",\"orderQuotedid\":\"Q1001\",\"grainIDStr\":\"玉米\","
+        + "\"orderQuotedprice\":1850,\"orderTradmarket\":2}", BuyOrderHistoryBean.class);
+    Intent[] openers = {
+        new Intent().putExtra("transactionType", 15).putExtra("data", order("o-301", "Q1001", 3)),
+        new Intent().putExtra("transactionType", 26).putExtra("data", order("o-301", "Q1001", 2)),
+        new Intent().putExtra("transactionType", 27).putExtra("data5", bought),
+        new Intent().putExtra("transactionType", 28).putExtra("data5", bought)};
+    String[] shown = {"协议交易-两方,180,320", "协议交易-定向,180,320", "协议交易-定向,180,320,500", "协议交易市场-四方交易,180,320,180吨,1855.5元/吨,成功"};
+    for (int i = 0; i < openers.length; i++) {
+      AgreeTransContainerActivity order = Trading.build(AgreeTransContainerActivity.class, openers[i]);
+      assertEquals("o-301", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getOrderApartsByID").url())
+          .queryParameter("orderID"));
+      List<String> texts = texts(order);
+      for (String text : shown[i].split(",")) assertTrue(i + ": " + texts, texts.contains(text));
+      Trading.closeAll();
+    }
   }
 
   @Test public void optionalOrdersListAndOneOpensItsDetail() throws Exception {
