@@ -4,17 +4,27 @@ import static com.obverex.dlexchange.trading.Trading.click;
 import static com.obverex.dlexchange.trading.Trading.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
 import com.obverex.dlexchange.activity.transactionFunction.SellActivity;
+import com.obverex.dlexchange.activity.transactionFunction.TransactionHistoryActivity;
 import com.obverex.dlexchange.activity.transactionFunction.TransactionManagementActivity;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFieldHistoryFragment;
+
+import okhttp3.HttpUrl;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules selling to a buyer and the deal screens rest on: the amount and buyer checks, a refused code, an unpaid fee. */
+/** The rules selling to a buyer and the deal screens rest on: the amount and buyer checks, a refused code, the history filter, an unpaid fee. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsRulesTest {
   @Rule public final Backend backend = new Backend();
@@ -77,6 +87,55 @@ public class DealsRulesTest {
     backend.server.answer("POST", "/dljy-userservice/app/payment/buyerPayment", "{\"statusCode\":1008,\"message\":\"出库数量超过未付款数量\"}");
     ship(deals, "500");
     assertTrue(texts(deals).toString(), texts(deals).contains("出库数量超过未付款数量"));
+  }
+
+  @Test public void historyFilterSendsTheChosenYearGradeReceiptTypeAndResult() throws Exception {
+    Session.serve(backend.server, "start");
+    Session.serve(backend.server, "trading/history");
+    Session.login(1);
+    TransactionHistoryActivity history = Trading.build(TransactionHistoryActivity.class, new Intent());
+    backend.await("GET", "/dljy-userservice/app/transaction/getSellOrderHistory");
+    backend.await("GET", "/dljy-userservice/app/transaction/getBuyOrderHistory");
+    MySpecialFieldHistoryFragment sales = (MySpecialFieldHistoryFragment) ((FragmentPagerAdapter) history.viewPager.getAdapter()).getItem(0);
+
+    click(sales.screenLayout);
+    Dialog filter = ShadowDialog.getLatestDialog();
+    click(filter.findViewById(R.id.level_2_tv));
+    click(filter.findViewById(R.id.time_layout));
+    choose(ShadowDialog.getLatestDialog(), 2019 - 1900);
+    click(filter.findViewById(R.id.cd_type_layout));
+    choose(ShadowDialog.getLatestDialog(), 1);
+    click(filter.findViewById(R.id.result_layout));
+    choose(ShadowDialog.getLatestDialog(), 2);
+    click(filter.findViewById(R.id.commit_tv));
+
+    HttpUrl filtered = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getSellOrderHistory").url());
+    assertEquals("二等", filtered.queryParameter("orderGbgrade"));
+    assertEquals("2019", filtered.queryParameter("orderYear"));
+    assertEquals("2", filtered.queryParameter("orderSpecial"));
+    assertEquals("7", filtered.queryParameter("orderNowState"));
+    assertEquals("", filtered.queryParameter("startDate"));
+  }
+
+  /** Turns the first wheel of a picker to {@code value} as a finger does, then confirms. */
+  private static void choose(Dialog picker, int value) {
+    NumberPicker wheel = wheel(picker.getWindow().getDecorView());
+    int old = wheel.getValue();
+    wheel.setValue(value);
+    shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    View confirm = picker.findViewById(R.id.tv_finish);
+    click(confirm != null ? confirm : Trading.withText(picker.getWindow().getDecorView(), "确定"));
+  }
+
+  private static NumberPicker wheel(View view) {
+    if (view instanceof NumberPicker) return (NumberPicker) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** Ships {@code weight} tons of the buyer's deal (the list's second row) and waits for the answer. */

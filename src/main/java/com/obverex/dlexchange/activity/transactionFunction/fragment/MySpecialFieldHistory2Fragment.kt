@@ -449,7 +449,7 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
                 //陈列日期
                 endTimes = endTime
                 //交收年份
-                orderYear = startTime
+                orderYear = year
                 showProgressDialog("")
                 getPresenter().getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
                 transactionScreen2Dialog.dismiss()

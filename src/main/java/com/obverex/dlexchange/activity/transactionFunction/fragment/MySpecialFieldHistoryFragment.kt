@@ -378,7 +378,7 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
                 results = result
                 startTimes = startTime
                 endTimes = endTime
-                orderYear = startTime
+                orderYear = year
                 showProgressDialog("")
                 presenter.getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
                 dialog.dismiss()
