@@ -133,13 +133,14 @@ public class OlderCapitalJobsTest {
     clickText(keyboard(), "取消");
     assertEquals("提现已取消", toast());
 
+    ShadowToast.reset();
     click(withdrawal, R.id.btn_google_withdrawCash);
     View pad = keyboard();
     clickText(pad, "4");
     clickText(pad, "2");
     clickText(pad, "确定");
     assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    assertEquals(2, ShadowToast.shownToastCount());
+    assertTrue(ShadowToast.showedToast("提现已取消"));
   }
 
   private void loggedIn() {
