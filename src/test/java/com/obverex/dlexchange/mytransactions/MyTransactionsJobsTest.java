@@ -1,0 +1,153 @@
+package com.obverex.dlexchange.mytransactions;
+
+import static com.obverex.dlexchange.mytransactions.Screens.click;
+import static com.obverex.dlexchange.mytransactions.Screens.dialog;
+import static com.obverex.dlexchange.mytransactions.Screens.form;
+import static com.obverex.dlexchange.mytransactions.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bin.david.form.core.SmartTable;
+import com.obverex.bean.UserDetailBean;
+import com.obverex.dlexchange.Backend;
+import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.Session;
+import com.obverex.dlexchange.activity.transactionFunction.AgreeTransContainerActivity;
+import com.obverex.dlexchange.activity.transactionFunction.MyBuyActivity;
+import com.obverex.dlexchange.activity.transactionFunction.MySellActivity;
+import com.obverex.dlexchange.activity.transactionFunction.MyTransactionActivity;
+import com.obverex.dlexchange.activity.transactionFunction.TransactionHistoryActivity;
+import com.obverex.dlexchange.activity.transactionFunction.TransactionManagementActivity;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction4Dialog;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyQuotesFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerCancelOrderFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerPriceCompetitionFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialField2Fragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerOrientationFragment;
+
+import java.util.Arrays;
+
+import okhttp3.HttpUrl;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.RuleChain;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** N-26 to N-29: a trader's "my transactions" menu, the buying side and the selling side. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class MyTransactionsJobsTest {
+  static final String APP = "/dljy-userservice/app/transaction/";
+  private final Backend backend = new Backend();
+  private final Screens screens = new Screens();
+  @Rule public final RuleChain rules = RuleChain.outerRule(backend).around(screens);
+
+  @Test public void openedTraderReachesTheFourTransactionScreens() throws Exception {
+    Session.serve(backend.server, "start");
+    UserDetailBean user = Session.login(1);
+    user.setUserBanktype(2);
+    user.setUserPerstate("1");
+    Activity home = Session.launch(backend);
+
+    // while the account is under review the tile only says so
+    click(home.findViewById(R.id.person_opened_transaction_query_layout));
+    assertTrue(shows(home, "开户申请正在审核中"));
+    assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+    user.setUserPerstate("2");
+    click(home.findViewById(R.id.person_opened_transaction_query_layout));
+    Activity menu = screens.next(home);
+    assertEquals(MyTransactionActivity.class, menu.getClass());
+    int[] rows = {R.id.layout_1, R.id.layout_2, R.id.layout_3, R.id.layout_4};
+    Class<?>[] opened = {MySellActivity.class, MyBuyActivity.class, TransactionManagementActivity.class, TransactionHistoryActivity.class};
+    for (int i = 0; i < rows.length; i++) {
+      click(menu.findViewById(rows[i]));
+      assertEquals(opened[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+    click(menu.findViewById(R.id.back_iv));
+    assertTrue(menu.isFinishing());
+  }
+
+  @Test public void buyerSeesItsPurchasesAndWithdrawsAQuote() throws Exception {
+    Session.login(2);
+    buyLists();
+    backend.server.answer("POST", APP + "updateMyOrderApart", "{\"statusCode\":1003,\"message\":\"已成交，不可撤单\"}");
+
+    FragmentActivity buy = (FragmentActivity) screens.open(MyBuyActivity.class, new Intent());
+    backend.await("GET", APP + "getMyQuotePriceList");
+    backend.await("GET", APP + "getListSellDirectional");
+    backend.await("GET", APP + "getMyInnovateCompeteList");
+    backend.await("GET", "/dljy-userservice/app/specialTransaction/getBuySpecialOrderList");
+    SmartTable<?> quotes = table(buy, BuyQuotesFragment.class);
+    assertEquals(Arrays.asList("玉米\nQ31", "黄玉米", "100", "2000", "60", "2050", "20", "协议交易", "三等", "2022", "卖家丁", "四号库", "2024-06-30"),
+        Screens.row(quotes, 0));
+    assertEquals("卖家戊", Screens.row(table(buy, SellerOrientationFragment.class), 0).get(7));
+    assertEquals("2120", Screens.row(table(buy, BuyerPriceCompetitionFragment.class), 0).get(7));
+    assertEquals("卖家己", Screens.row(table(buy, MySpecialField2Fragment.class), 0).get(8));
+    // the cancelled orders load when their tab is shown
+    click(buy.findViewById(R.id.bottom_bar_2));
+    backend.await("GET", APP + "getMyRecedeList");
+    assertEquals("1800", Screens.row(table(buy, BuyerCancelOrderFragment.class), 0).get(5));
+
+    click(buy.findViewById(R.id.bottom_bar_1));
+    Screens.tapFirstRow(quotes, () -> shadowOf(buy).peekNextStartedActivity() != null);
+    FragmentActivity quote = (FragmentActivity) screens.next(buy);
+    assertEquals(AgreeTransContainerActivity.class, quote.getClass());
+    assertEquals("协议交易市场  -  两方交易", ((TextView) quote.findViewById(R.id.title_tv)).getText().toString());
+    assertEquals("2050", ((TextView) quote.findViewById(R.id.price_tv)).getText().toString());
+    assertEquals("等待卖方确认", ((TextView) quote.findViewById(R.id.tips2_tv)).getText().toString());
+
+    // withdrawing a quote the server no longer allows to withdraw shows why
+    click(quote.findViewById(R.id.commit_tv));
+    View confirm = dialog(quote, CommitTransaction4Dialog.class);
+    assertEquals("41000", ((TextView) confirm.findViewById(R.id.total_price_tv)).getText().toString());
+    click(confirm.findViewById(R.id.commit_tv));
+    backend.await("POST", APP + "updateMyOrderApart");
+    assertTrue(shows(quote, "已成交，不可撤单"));
+
+    backend.server.answer("POST", APP + "updateMyOrderApart", "{\"statusCode\":0,\"message\":\"\"}");
+    click(quote.findViewById(R.id.commit_tv));
+    click(dialog(quote, CommitTransaction4Dialog.class).findViewById(R.id.commit_tv));
+    assertEquals("ap31", form(backend.await("POST", APP + "updateMyOrderApart")).queryParameter("apartID"));
+    assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("撤单成功！"));
+    // the note closes the quote after a while and the list of quotes reloads
+    backend.await("GET", APP + "getMyQuotePriceList");
+    backend.until(quote::isFinishing, "the quote screen closing");
+  }
+
+  /** The buying side's five lists, one row each. */
+  private void buyLists() {
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", "{\"statusCode\":0,\"message\":{\"allGrainList\":[]}}");
+    backend.server.answer("GET", "/dljy-userservice/kline/getKline", "{\"statusCode\":0,\"message\":{\"klist\":[],\"recordType\":1}}");
+    backend.server.answer("GET", APP + "getMyQuotePriceList", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o31\",\"apartID\":\"ap31\","
+        + "\"orderTradmarket\":\"3\",\"orderQuotedid\":\"Q31\",\"grainName\":\"玉米\",\"grainVariety\":\"黄玉米\",\"orderGbgrade\":\"三等\",\"orderYear\":\"2022\","
+        + "\"userName\":\"卖家丁\",\"depotName\":\"四号库\",\"orderEnddate\":\"2024-06-30\",\"orderNumber\":100,\"orderQuotedprice\":2000,\"orderRestNumber\":60,"
+        + "\"apartMaxprice\":2050,\"apartMaxton\":20,\"apartState\":1,\"nowState\":\"等待卖方确认\",\"subtract\":\"+10\",\"multiply\":\"0.5\"}]}}");
+    backend.server.answer("GET", APP + "getMyRecedeList", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o32\",\"orderTradmarket\":\"1\","
+        + "\"orderQuotedid\":\"Q32\",\"grainName\":\"小麦\",\"grainVariety\":\"白小麦\",\"orderNumber\":50,\"apartMaxprice\":1800,\"apartMaxton\":10}]}}");
+    backend.server.answer("GET", APP + "getListSellDirectional", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o33\",\"apartID\":\"ap33\","
+        + "\"orderQuotedID\":\"Q33\",\"orderTradmarket\":2,\"grainTypeName\":\"大豆\",\"grainVarietyName\":\"黑大豆\",\"userName\":\"卖家戊\",\"orderNumber\":90,"
+        + "\"orderQuotedprice\":4000,\"orderRestNumber\":90,\"apartMaxprice\":3950,\"apartMaxton\":30,\"apartState\":1,\"restDealDay\":\"3\"}]}}");
+    backend.server.answer("GET", APP + "getMyInnovateCompeteList", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderId\":\"o34\",\"orderQuotedid\":\"Q34\","
+        + "\"grainTypeName\":\"玉米\",\"grainVarietyName\":\"黄玉米\",\"latestQuotation\":2150,\"myQuotation\":2120}]}}");
+    backend.server.answer("GET", "/dljy-userservice/app/specialTransaction/getBuySpecialOrderList", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o35\","
+        + "\"orderQuotedID\":\"Q35\",\"orderTradmarket\":5,\"grainTypeStr\":\"稻谷\",\"grainVarietyStr\":\"粳稻\",\"sellUserName\":\"卖家己\"}]}}");
+  }
+
+  static SmartTable<?> table(FragmentActivity screen, Class<? extends Fragment> page) {
+    return screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView().findViewById(R.id.smart_table);
+  }
+}
