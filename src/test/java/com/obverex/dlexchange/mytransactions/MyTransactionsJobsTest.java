@@ -15,23 +15,33 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bin.david.form.core.SmartTable;
 import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
+import com.obverex.dlexchange.activity.transactionFunction.AgreeTransContainer3Activity;
 import com.obverex.dlexchange.activity.transactionFunction.AgreeTransContainerActivity;
 import com.obverex.dlexchange.activity.transactionFunction.MyBuyActivity;
 import com.obverex.dlexchange.activity.transactionFunction.MySellActivity;
 import com.obverex.dlexchange.activity.transactionFunction.MyTransactionActivity;
 import com.obverex.dlexchange.activity.transactionFunction.TransactionHistoryActivity;
 import com.obverex.dlexchange.activity.transactionFunction.TransactionManagementActivity;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.AddDealerDialog;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction2Dialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction4Dialog;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.DeleteDealerDialog;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenDialog;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyQuotesFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerCancelOrderFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerEnquiryFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerPriceCompetitionFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.MyOrientationFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.MySellOrderFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialField2Fragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFieldFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerOrientationFragment;
 
 import java.util.Arrays;
@@ -46,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-26 to N-29: a trader's "my transactions" menu, the buying side and the selling side. */
+/** N-26 to N-28: a trader's "my transactions" menu, the buying side and the selling side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MyTransactionsJobsTest {
@@ -126,6 +136,138 @@ public class MyTransactionsJobsTest {
     // the note closes the quote after a while and the list of quotes reloads
     backend.await("GET", APP + "getMyQuotePriceList");
     backend.until(quote::isFinishing, "the quote screen closing");
+  }
+
+  @Test public void sellerSeesItsSalesAndAgreesToABuyersQuote() throws Exception {
+    Session.login(1);
+    sellLists();
+    backend.server.answer("GET", APP + "getOrderApartsByID", "{\"statusCode\":0,\"message\":{\"restNumber\":\"70\",\"orderApartList\":[{\"apartID\":\"ap41\","
+        + "\"orderID\":\"o41\",\"orderQuotedID\":\"Q41\",\"userName\":\"买家庚\",\"crttime\":\"2024-05-01 09:30\",\"apartMaxprice\":2460,\"apartMaxton\":30,"
+        + "\"orderTradmarket\":3,\"apartState\":1}]}}");
+    backend.server.answer("POST", APP + "verifyBuyInquiry", "{\"statusCode\":1003,\"message\":\"询价已撤销\"}");
+
+    FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
+    backend.await("GET", APP + "getMyProcessOrder");
+    HttpUrl asked = HttpUrl.get(backend.await("GET", APP + "getBuyInquiryOrder").url());
+    assertEquals("1", asked.queryParameter("currentPage"));
+    backend.await("GET", APP + "getSellerDirectionalList");
+    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
+    assertEquals(Arrays.asList("玉米\nQ40", "黄玉米", "120", "2080.5", "+1.2", "+25", "协议交易", "二等", "2023", "卖家甲", "五号库", "2024-05-01", "2024-06-01"),
+        Screens.row(table(sell, MySellOrderFragment.class), 0));
+    assertEquals("六号库", Screens.row(table(sell, MyOrientationFragment.class), 0).get(4));
+    assertEquals("交易中", Screens.row(table(sell, MySpecialFieldFragment.class), 0).get(9));
+
+    // the buyers' quotes on my orders
+    click(sell.findViewById(R.id.bottom_bar_2));
+    SmartTable<?> quoted = table(sell, BuyerEnquiryFragment.class);
+    assertEquals(Arrays.asList("小麦\nQ41", "白小麦", "100.0", "2500.0"), Screens.row(quoted, 0).subList(0, 4));
+    Screens.tapFirstRow(quoted, () -> shadowOf(sell).peekNextStartedActivity() != null);
+    FragmentActivity order = (FragmentActivity) screens.next(sell);
+    assertEquals(AgreeTransContainerActivity.class, order.getClass());
+    assertEquals("o41", HttpUrl.get(backend.await("GET", APP + "getOrderApartsByID").url()).queryParameter("orderID"));
+    assertEquals("协议交易市场 - 两方交易", ((TextView) order.findViewById(R.id.title_1_tv)).getText().toString());
+    assertEquals("70", ((TextView) order.findViewById(R.id.surplus_num_tv)).getText().toString());
+    RecyclerView buyers = order.findViewById(R.id.recycler_view);
+    assertEquals("买家庚", ((TextView) buyers.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+
+    // agreeing to a quote the buyer has withdrawn shows the server's word
+    click(buyers.getChildAt(0).findViewById(R.id.commit_tv));
+    View confirm = dialog(order, CommitTransaction2Dialog.class);
+    assertEquals("73800", ((TextView) confirm.findViewById(R.id.total_price_tv)).getText().toString());
+    click(confirm.findViewById(R.id.commit_tv));
+    backend.await("POST", APP + "verifyBuyInquiry");
+    assertTrue(shows(order, "询价已撤销"));
+
+    backend.server.answer("POST", APP + "verifyBuyInquiry", "{\"statusCode\":0,\"message\":\"\"}");
+    click(buyers.getChildAt(0).findViewById(R.id.commit_tv));
+    click(dialog(order, CommitTransaction2Dialog.class).findViewById(R.id.commit_tv));
+    HttpUrl sent = form(backend.await("POST", APP + "verifyBuyInquiry"));
+    assertEquals("ap41", sent.queryParameter("apartID"));
+    assertEquals("1", sent.queryParameter("type"));
+    assertTrue(shows(order, "已同意"));
+    backend.await("GET", APP + "getOrderApartsByID");
+  }
+
+  @Test public void sellersSpecialSessionFilterAsksForTheChosenGrade() throws Exception {
+    Session.login(1);
+    sellLists();
+    FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
+    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
+    click(sell.findViewById(R.id.bottom_bar_4));
+    Fragment sessions = sell.getSupportFragmentManager().getFragments().stream().filter(MySpecialFieldFragment.class::isInstance).findFirst().get();
+    click(sessions.getView().findViewById(R.id.screen_layout));
+    View filter = dialog(sell, TransacScreenDialog.class);
+    click(filter.findViewById(R.id.level_3_tv));
+    click(filter.findViewById(R.id.commit_tv));
+    HttpUrl asked = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList").url());
+    assertEquals("三等", asked.queryParameter("orderGbgrade"));
+  }
+
+  @Test public void sellerInvitesAndRemovesTheDealersOfASpecialSession() throws Exception {
+    Session.login(1);
+    sellLists();
+    String users = "/dljy-userservice/app/specialTransaction/getSpecialOrderUsers";
+    String update = "/dljy-userservice/specialTransaction/updateSpecialOrderUser";
+    backend.server.answer("GET", users, "{\"statusCode\":0,\"message\":[" + DEALER + "]}");
+    backend.server.answer("GET", APP + "getCountdownTime", "{\"statusCode\":0,\"message\":{\"endCountDownTime\":\"2099-01-01 00:00:00\",\"auctionFlag\":false}}");
+    backend.server.answer("GET", APP + "getCompeteRanking", "{\"statusCode\":0,\"message\":{\"rankList\":[]}}");
+    backend.server.answer("GET", "/dljy-userservice/kline/getKline", "{\"statusCode\":0,\"message\":{\"klist\":[],\"recordType\":1}}");
+    backend.server.answer("GET", APP + "dimSearch", "{\"statusCode\":0,\"message\":[]}");
+    backend.server.answer("POST", update, "{\"statusCode\":0,\"message\":\"\"}");
+
+    FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
+    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
+    click(sell.findViewById(R.id.bottom_bar_4));
+    Screens.tapFirstRow(table(sell, MySpecialFieldFragment.class), () -> shadowOf(sell).peekNextStartedActivity() != null);
+    FragmentActivity session = (FragmentActivity) screens.next(sell);
+    assertEquals(AgreeTransContainer3Activity.class, session.getClass());
+    TextView count = session.findViewById(R.id.num_tv);
+    backend.until(() -> "1".equals(count.getText().toString()), "the invited dealer");
+
+    // a dealer code that matches nobody says so
+    click(session.findViewById(R.id.right_iv));
+    View add = dialog(session, AddDealerDialog.class);
+    Screens.type(add.findViewById(R.id.account_edt), "B099");
+    click(add.findViewById(R.id.search_iv));
+    assertEquals("B099", HttpUrl.get(backend.await("GET", APP + "dimSearch").url()).queryParameter("userAccount"));
+    assertTrue(shows(session, "暂无匹配买方，请完善买方代码"));
+
+    backend.server.answer("GET", APP + "dimSearch", "{\"statusCode\":0,\"message\":[{\"userID\":\"u52\",\"userAccount\":\"B052\",\"userName\":\"买家癸\"}]}");
+    Screens.type(add.findViewById(R.id.account_edt), "B052");
+    click(add.findViewById(R.id.search_iv));
+    backend.await("GET", APP + "dimSearch");
+    assertEquals("买家癸", ((TextView) add.findViewById(R.id.name_tv)).getText().toString());
+    backend.server.answer("GET", users, "{\"statusCode\":0,\"message\":[" + DEALER + ",{\"userID\":\"u52\",\"userName\":\"买家癸\",\"userAccount\":\"B052\",\"orderID\":\"o43\"}]}");
+    click(add.findViewById(R.id.commit_tv));
+    HttpUrl added = form(backend.await("POST", update));
+    assertEquals(Arrays.asList("u52", "o43", "1"), Arrays.asList(added.queryParameter("userID"), added.queryParameter("orderID"), added.queryParameter("type")));
+    backend.until(() -> "2".equals(count.getText().toString()), "the dealer list reloaded");
+
+    // removing the first dealer
+    RecyclerView dealers = session.findViewById(R.id.recycler2_view);
+    click(dealers.getChildAt(0).findViewById(R.id.delete_tv));
+    click(dialog(session, DeleteDealerDialog.class).findViewById(R.id.commit_tv));
+    HttpUrl removed = form(backend.await("POST", update));
+    assertEquals(Arrays.asList("u51", "2"), Arrays.asList(removed.queryParameter("userID"), removed.queryParameter("type")));
+    assertEquals("1", count.getText().toString());
+  }
+
+  private static final String DEALER = "{\"specialOrderID\":\"s1\",\"userID\":\"u51\",\"userName\":\"买家壬\",\"userAccount\":\"B051\",\"orderID\":\"o43\"}";
+
+  /** The selling side's four lists, one row each. */
+  private void sellLists() {
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", "{\"statusCode\":0,\"message\":{\"allGrainList\":[]}}");
+    backend.server.answer("GET", APP + "getMyProcessOrder", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o40\",\"orderQuotedID\":\"Q40\","
+        + "\"orderTradmarket\":3,\"grainTypeStr\":\"玉米\",\"grainVarietyStr\":\"黄玉米\",\"orderNumber\":120.0,\"orderQuotedprice\":2080.50,\"multiply\":\"+1.2\","
+        + "\"subtract\":\"+25\",\"orderGbgrade\":\"二等\",\"orderYear\":\"2023\",\"userName\":\"卖家甲\",\"depotName\":\"五号库\",\"orderStartdate\":\"2024-05-01\","
+        + "\"orderEnddate\":\"2024-06-01\"}]}}");
+    backend.server.answer("GET", APP + "getBuyInquiryOrder", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o41\",\"orderQuotedID\":\"Q41\","
+        + "\"orderTradmarket\":3,\"grainTypeStr\":\"小麦\",\"grainVarietyStr\":\"白小麦\",\"orderNumber\":100,\"orderQuotedprice\":2500,\"orderNumberStr\":\"100\","
+        + "\"orderQuotedpriceStr\":\"2500\",\"subtract\":\"-10\",\"multiply\":\"-0.4\",\"restDealDay\":\"6\"}]}}");
+    backend.server.answer("GET", APP + "getSellerDirectionalList", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o42\",\"orderQuotedID\":\"Q42\","
+        + "\"orderTradmarket\":2,\"grainTypeStr\":\"大豆\",\"grainVarietyStr\":\"黄大豆\",\"depotName\":\"六号库\",\"orderNumberStr\":\"60\"}]}}");
+    backend.server.answer("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o43\","
+        + "\"orderQuotedID\":\"Q43\",\"orderTradmarket\":5,\"grainTypeStr\":\"稻谷\",\"grainVarietyStr\":\"籼稻\",\"specialOrderUserCount\":2,\"orderNowState\":1,\"specialTradState\":1}]}}");
   }
 
   /** The buying side's five lists, one row each. */

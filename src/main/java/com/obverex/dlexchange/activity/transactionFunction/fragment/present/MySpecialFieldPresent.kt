@@ -68,7 +68,7 @@ class MySpecialFieldPresent : BasePresenter<MySpecialFieldView>() {
         val map = mutableMapOf<String, String>()
         map["quotedID"] = quotedID
         map["state"] = state
-        map["orderGbgrade "] = orderGbgrade
+        map["orderGbgrade"] = orderGbgrade
         map["orderYear"] = orderYear
         map["startDate"] = startDate
         map["endDate"] = endDate
