@@ -22,15 +22,18 @@ import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
+import com.obverex.dlexchange.activity.transactionFunction.AgreeTransContainer2Activity;
 import com.obverex.dlexchange.activity.transactionFunction.AgreeTransContainer3Activity;
 import com.obverex.dlexchange.activity.transactionFunction.AgreeTransContainerActivity;
 import com.obverex.dlexchange.activity.transactionFunction.MyBuyActivity;
 import com.obverex.dlexchange.activity.transactionFunction.MySellActivity;
 import com.obverex.dlexchange.activity.transactionFunction.MyTransactionActivity;
+import com.obverex.dlexchange.activity.transactionFunction.SellActivity;
 import com.obverex.dlexchange.activity.transactionFunction.TransactionHistoryActivity;
 import com.obverex.dlexchange.activity.transactionFunction.TransactionManagementActivity;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.AddDealerDialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction2Dialog;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction3Dialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction4Dialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.DeleteDealerDialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenDialog;
@@ -38,11 +41,14 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyQuotesFra
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerCancelOrderFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerEnquiryFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerPriceCompetitionFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.MyOrientationDetailFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.MyOrientationFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.MySellOrderFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialField2Fragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFieldFragment;
+import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerMyOrientationDetailFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerOrientationFragment;
+import com.obverex.dlexchange.bean.AgentDepotOrder;
 
 import java.util.Arrays;
 
@@ -194,13 +200,35 @@ public class MyTransactionsJobsTest {
     FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
     backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
     click(sell.findViewById(R.id.bottom_bar_4));
-    Fragment sessions = sell.getSupportFragmentManager().getFragments().stream().filter(MySpecialFieldFragment.class::isInstance).findFirst().get();
-    click(sessions.getView().findViewById(R.id.screen_layout));
+    click(page(sell, MySpecialFieldFragment.class).findViewById(R.id.screen_layout));
     View filter = dialog(sell, TransacScreenDialog.class);
     click(filter.findViewById(R.id.level_3_tv));
     click(filter.findViewById(R.id.commit_tv));
     HttpUrl asked = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList").url());
     assertEquals("三等", asked.queryParameter("orderGbgrade"));
+  }
+
+  @Test public void sellerOpensItsDirectionalOfferToSellMoreOfIt() throws Exception {
+    Session.login(1);
+    sellLists();
+    backend.server.answer("GET", APP + "getOrderApartsByID", "{\"statusCode\":0,\"message\":{\"restNumber\":\"40\",\"orderApartList\":[{\"apartID\":\"ap44\","
+        + "\"orderID\":\"o42\",\"userName\":\"买家辛\",\"crttime\":\"2024-05-03 10:00\",\"apartMaxprice\":4100,\"apartMaxton\":20,\"orderTradmarket\":2,\"apartState\":1}]}}");
+    FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
+    backend.await("GET", APP + "getSellerDirectionalList");
+    click(sell.findViewById(R.id.bottom_bar_3));
+    Screens.tapFirstRow(table(sell, MyOrientationFragment.class), () -> shadowOf(sell).peekNextStartedActivity() != null);
+    FragmentActivity offer = (FragmentActivity) screens.next(sell);
+    assertEquals(AgreeTransContainer2Activity.class, offer.getClass());
+    assertEquals("o42", HttpUrl.get(backend.await("GET", APP + "getOrderApartsByID").url()).queryParameter("orderID"));
+    View page = page(offer, MyOrientationDetailFragment.class);
+    assertEquals("40", ((TextView) page.findViewById(R.id.surplus_num_tv)).getText().toString());
+    RecyclerView parts = page.findViewById(R.id.recycler_view);
+    assertEquals("买家辛", ((TextView) parts.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+
+    click(page.findViewById(R.id.add_img));
+    Intent more = shadowOf(offer).getNextStartedActivity();
+    assertEquals(SellActivity.class.getName(), more.getComponent().getClassName());
+    assertEquals("o42", ((AgentDepotOrder) more.getParcelableExtra("data")).getOrderID());
   }
 
   @Test public void sellerInvitesAndRemovesTheDealersOfASpecialSession() throws Exception {
@@ -270,6 +298,31 @@ public class MyTransactionsJobsTest {
         + "\"orderQuotedID\":\"Q43\",\"orderTradmarket\":5,\"grainTypeStr\":\"稻谷\",\"grainVarietyStr\":\"籼稻\",\"specialOrderUserCount\":2,\"orderNowState\":1,\"specialTradState\":1}]}}");
   }
 
+  @Test public void buyerAcceptsADirectionalOfferMadeToIt() throws Exception {
+    Session.login(2);
+    buyLists();
+    backend.server.answer("POST", APP + "agreeSellDirectional", "{\"statusCode\":0,\"message\":\"\"}");
+    FragmentActivity buy = (FragmentActivity) screens.open(MyBuyActivity.class, new Intent());
+    backend.await("GET", APP + "getListSellDirectional");
+    click(buy.findViewById(R.id.bottom_bar_3));
+    Screens.tapFirstRow(table(buy, SellerOrientationFragment.class), () -> shadowOf(buy).peekNextStartedActivity() != null);
+    FragmentActivity offer = (FragmentActivity) screens.next(buy);
+    View page = page(offer, SellerMyOrientationDetailFragment.class);
+    assertEquals("卖家戊", ((TextView) page.findViewById(R.id.name_tv)).getText().toString());
+    // 3950 a ton for 30 t
+    assertEquals("118500", ((TextView) page.findViewById(R.id.total_price_tv)).getText().toString());
+
+    click(page.findViewById(R.id.agree_tv));
+    View confirm = dialog(offer, CommitTransaction3Dialog.class);
+    assertEquals("118500", ((TextView) confirm.findViewById(R.id.total_price_tv)).getText().toString());
+    click(confirm.findViewById(R.id.commit_tv));
+    HttpUrl sent = form(backend.await("POST", APP + "agreeSellDirectional"));
+    assertEquals(Arrays.asList("o33", "ap33"), Arrays.asList(sent.queryParameter("orderID"), sent.queryParameter("apartID")));
+    assertEquals(View.VISIBLE, page.findViewById(R.id.state_2_tv).getVisibility());
+    assertEquals(View.GONE, page.findViewById(R.id.bottom_layout).getVisibility());
+    backend.until(offer::isFinishing, "the offer screen closing");
+  }
+
   /** The buying side's five lists, one row each. */
   private void buyLists() {
     backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", "{\"statusCode\":0,\"message\":{\"allGrainList\":[]}}");
@@ -289,7 +342,11 @@ public class MyTransactionsJobsTest {
         + "\"orderQuotedID\":\"Q35\",\"orderTradmarket\":5,\"grainTypeStr\":\"稻谷\",\"grainVarietyStr\":\"粳稻\",\"sellUserName\":\"卖家己\"}]}}");
   }
 
-  static SmartTable<?> table(FragmentActivity screen, Class<? extends Fragment> page) {
-    return screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView().findViewById(R.id.smart_table);
+  static SmartTable<?> table(FragmentActivity screen, Class<? extends Fragment> type) {
+    return page(screen, type).findViewById(R.id.smart_table);
+  }
+
+  private static View page(FragmentActivity screen, Class<? extends Fragment> type) {
+    return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
   }
 }
