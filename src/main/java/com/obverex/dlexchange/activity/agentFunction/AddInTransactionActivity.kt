@@ -576,7 +576,7 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
     private fun showCityDialog() {
         //条件选择器
         val pvOptions = OptionsPickerBuilder(this, object : OnOptionsSelectListener {
-            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View) {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                 //返回的分别是三个级别的选中位置
                 val tx = options1Items!![options1].pickerViewText + " - " +
                         options2Items!![options1][options2] + " - " +

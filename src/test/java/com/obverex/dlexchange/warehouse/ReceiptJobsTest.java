@@ -1,0 +1,262 @@
+package com.obverex.dlexchange.warehouse;
+
+import static com.obverex.dlexchange.warehouse.Screens.build;
+import static com.obverex.dlexchange.warehouse.Screens.click;
+import static com.obverex.dlexchange.warehouse.Screens.form;
+import static com.obverex.dlexchange.warehouse.Screens.fragment;
+import static com.obverex.dlexchange.warehouse.Screens.next;
+import static com.obverex.dlexchange.warehouse.Screens.ok;
+import static com.obverex.dlexchange.warehouse.Screens.page;
+import static com.obverex.dlexchange.warehouse.Screens.pick;
+import static com.obverex.dlexchange.warehouse.Screens.pickerRested;
+import static com.obverex.dlexchange.warehouse.Screens.query;
+import static com.obverex.dlexchange.warehouse.Screens.row;
+import static com.obverex.dlexchange.warehouse.Screens.text;
+import static com.obverex.dlexchange.warehouse.Screens.texts;
+import static com.obverex.dlexchange.warehouse.Screens.topDialog;
+import static com.obverex.dlexchange.warehouse.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obverex.bean.UserDetailBean;
+import com.obverex.dlexchange.Backend;
+import com.obverex.dlexchange.MyApplication;
+import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.Session;
+import com.obverex.dlexchange.activity.agentFunction.AddInTransactionActivity;
+import com.obverex.dlexchange.activity.agentFunction.AgentCDManagementActivity;
+import com.obverex.dlexchange.activity.agentFunction.OutSettlementDetailActivity;
+import com.obverex.dlexchange.activity.agentFunction.SelectDealerActivity;
+import com.obverex.dlexchange.activity.cdManagement.ApplyTransactionActivity;
+import com.obverex.dlexchange.activity.cdManagement.CDHistoryActivity;
+import com.obverex.dlexchange.activity.cdManagement.CDManagementActivity;
+import com.obverex.dlexchange.activity.cdManagement.InTransactionFragment;
+import com.obverex.dlexchange.activity.cdManagement.OutSettlement2DetailActivity;
+import com.obverex.dlexchange.activity.cdManagement.OutSettlementFragment;
+import com.obverex.dlexchange.activity.cdManagement.dialog.CancleTransactionDailog;
+import com.obverex.dlexchange.activity.home.fragment.HomeFragment;
+import com.sahooz.library.Country;
+import com.sahooz.library.PickActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** N-32 (my warehouse receipts) and N-33 (a broker's client receipts). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class ReceiptJobsTest {
+  @Rule public final Backend backend = new Backend();
+  @Rule public final TemporaryFolder folder = new TemporaryFolder();
+
+  private static final String APP = "/dljy-userservice/app/";
+  private static final String RECEIPT = "{\"orderID\":\"o1\",\"orderOrinum\":\"YS001\",\"orderOutnum\":\"CK001\",\"grainTypeStr\":\"玉米\","
+      + "\"grainVariety\":\"黄玉米\",\"orderYear\":\"2023\",\"orderNumberStr\":\"100\",\"orderGbgrade\":\"二等\",\"depotName\":\"长春一库\","
+      + "\"orderNowState\":4,\"orderDotype\":1,\"modelInfoType\":3,\"crttime\":\"2024-03-01\"}";
+  /** Grain categories with their breeds, depots with their numbers. */
+  private static final String CONFIG = ok("{\"allGrainList\":[{\"key\":\"g1\",\"value\":\"玉米\",\"list\":[{\"key\":\"b1\",\"value\":\"黄玉米\"}]}],"
+      + "\"deptList\":[{\"key\":\"d1\",\"value\":\"长春一库\",\"list\":[{\"key\":\"n1\",\"value\":\"1号仓\"}]}]}");
+
+  @Test public void myReceiptsListApplyCancelHistoryAndDetail() throws Exception {
+    UserDetailBean user = Session.login(1);
+    user.setUserPhone("13800000000");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "depot/getListDepotOrder", page(RECEIPT));
+    FragmentActivity receipts = build(new Intent(MyApplication.getInstance(), CDManagementActivity.class));
+    List<String> kinds = new ArrayList<>();
+    for (int i = 0; i < 2; i++) kinds.add(query(backend.await("GET", APP + "depot/getListDepotOrder"), "orderType"));
+    assertTrue(kinds.toString(), kinds.contains("1") && kinds.contains("2"));
+    View trading = row(fragment(receipts, InTransactionFragment.class).getView());
+    assertEquals("原始仓单凭证号: YS001", text(trading, R.id.odd_numbers));
+    View out = row(fragment(receipts, OutSettlementFragment.class).getView());
+    assertEquals("出库单号: CK001", text(out, R.id.odd_numbers));
+    assertEquals("未交收", text(out, R.id.state_tv));
+
+    // apply to list the receipt for trading: a missing price is refused, then the request goes out
+    click(trading.findViewById(R.id.apply_button));
+    backend.server.answer("GET", "/dljy-userservice/depot/getDepotGrain", ok("{}"));
+    FragmentActivity apply = build(next(receipts, ApplyTransactionActivity.class));
+    backend.await("GET", "/dljy-userservice/depot/getDepotGrain");
+    assertEquals("原始仓单凭证号：YS001", text(apply, R.id.title_tv));
+    click(apply.findViewById(R.id.rg1_rb1));
+    assertEquals("创新竞价", text(apply, R.id.market_tv));
+    confirm(apply);
+    assertTrue(texts(apply).contains("请先设置挂拍价"));
+    ((EditText) apply.findViewById(R.id.price1_tv)).setText("2150");
+    backend.server.answer("POST", APP + "depot/updateAvailableDepotOrder", ok("\"\""));
+    confirm(apply);
+    Map<String, String> sent = form(backend.await("POST", APP + "depot/updateAvailableDepotOrder"));
+    assertEquals("o1", sent.get("orderID"));
+    assertEquals("2150", sent.get("orderQuotedprice"));
+    assertEquals("4", sent.get("orderTradmarket"));
+    assertEquals("已提交申请！", ShadowToast.getTextOfLatestToast());
+    backend.await("GET", APP + "depot/getListDepotOrder"); // the trading list reloads
+
+    // cancel the transferred-out receipt with the code sent to the phone
+    click(out.findViewById(R.id.cancel_button));
+    CancleTransactionDailog cancel = fragment(receipts, CancleTransactionDailog.class);
+    click(cancel.getView().findViewById(R.id.commit_tv));
+    assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+    backend.server.answer("GET", "/dljy-userservice/external/getCode", ok("\"\""));
+    click(cancel.getView().findViewById(R.id.get_code_tv));
+    assertEquals("13800000000", query(backend.await("GET", "/dljy-userservice/external/getCode"), "phone"));
+    ((EditText) cancel.getView().findViewById(R.id.code_edt)).setText("246810");
+    backend.server.answer("POST", APP + "customer/cancelDepotOrder", ok("\"\""));
+    click(cancel.getView().findViewById(R.id.commit_tv));
+    sent = form(backend.await("POST", APP + "customer/cancelDepotOrder"));
+    assertEquals("o1", sent.get("orderID"));
+    assertEquals("246810", sent.get("phoneCode"));
+    assertTrue(texts(receipts).contains("注销成功！"));
+
+    // history
+    click(receipts.findViewById(R.id.right_iv));
+    backend.server.answer("GET", APP + "depot/getListDepotOrderHistory", page(RECEIPT.replace("\"orderNowState\":4", "\"orderNowState\":5")));
+    Activity history = build(next(receipts, CDHistoryActivity.class));
+    backend.await("GET", APP + "depot/getListDepotOrderHistory");
+    backend.await("GET", APP + "depot/getListDepotOrderHistory");
+    assertTrue(texts(history).toString(), texts(history).contains("出库单号: CK001"));
+
+    // detail of the transferred-out receipt
+    click(out.findViewById(R.id.detail_button));
+    backend.server.answer("GET", APP + "agent/getDepotOrderDetail", ok("{\"depotOrder\":" + RECEIPT + ",\"depot\":{\"depotName\":\"长春一库\"}}"));
+    Activity detail = build(next(receipts, OutSettlement2DetailActivity.class));
+    assertEquals("o1", query(backend.await("GET", APP + "agent/getDepotOrderDetail"), "orderID"));
+    assertEquals("出库单号:CK001", text(detail, R.id.title_tv));
+    assertEquals("长春一库", text(detail, R.id.depot_tv));
+  }
+
+  /** The order form is one long column: a tall screen leaves room for its quality list. */
+  @Config(qualifiers = "w400dp-h3000dp")
+  @Test public void brokerAddsAnInboundOrderForAClientAndViewsAnOrder() throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page("{\"orderID\":\"o2\",\"orderOrinum\":\"YS002\",\"orderOutnum\":\"CK002\","
+        + "\"orderState\":2,\"orderType\":2,\"grainTypeStr\":\"玉米\",\"userName\":\"吉粮贸易\"}"));
+    Session.login(3);
+    Activity home = Session.launch(backend);
+    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    click(tab.getView().findViewById(R.id.agent_my_form_layout));
+    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
+    backend.await("GET", APP + "agent/getDepotOrederList");
+    View order = row(orders.getWindow().getDecorView());
+    assertEquals("原始仓单凭证号：YS002", text(order, R.id.odd_numbers));
+    assertEquals("已审核", text(order, R.id.state_tv));
+    assertEquals("所属公司：吉粮贸易", text(order, R.id.infor3_tv));
+
+    // add an inbound order from the menu
+    click(orders.findViewById(R.id.add_iv));
+    PopupWindow menu = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+    click(menu.getContentView().findViewById(R.id.menu_1_layout));
+    FragmentActivity add = build(next(orders, AddInTransactionActivity.class));
+    backend.await("GET", "/dljy-userservice/systems/getConfigTypeMap");
+    click(add.findViewById(R.id.commit_tv));
+    assertTrue(texts(add).contains("请选择卖方交易商"));
+    // the seller, from the dealer list
+    click(add.findViewById(R.id.seller_tv));
+    Intent dealers = next(add, SelectDealerActivity.class);
+    assertEquals(1, dealers.getIntExtra("dealerType", 0));
+    backend.server.answer("GET", APP + "agent/getDealerList", ok("[{\"userID\":\"u9\",\"userName\":\"松原粮库\"}]"));
+    Activity select = build(dealers);
+    backend.await("GET", APP + "agent/getDealerList");
+    click(row(select.getWindow().getDecorView()).findViewById(R.id.root_view));
+    shadowOf(add).receiveResult(dealers, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    assertEquals("松原粮库", text(add, R.id.seller_tv));
+    // the category brings its quality items
+    backend.server.answer("GET", "/dljy-userservice/depot/quality", ok("{\"qulityConfigList\":[{\"key\":\"霉变粒\",\"type\":2,\"comment\":[\"合格\",\"不合格\"]}]}"));
+    click(add.findViewById(R.id.goods_type_tv));
+    pick(0);
+    assertEquals("g1", query(backend.await("GET", "/dljy-userservice/depot/quality"), "grainID"));
+    click(row(add.getWindow().getDecorView(), R.id.quality_recycler_view, 0).findViewById(R.id.root_view));
+    pick(1);
+    click(add.findViewById(R.id.goods_breed_tv));
+    pick(0);
+    click(add.findViewById(R.id.country_level_tv));
+    pick(1);
+    click(add.findViewById(R.id.country_tv));
+    Intent countries = next(add, PickActivity.class);
+    shadowOf(add).receiveResult(countries, Activity.RESULT_OK, new Intent().putExtra("country", new Country("CN", "中国").toJson()));
+    click(add.findViewById(R.id.address_tv));
+    pick(0, 0, 0);
+    click(add.findViewById(R.id.ware_house_tv));
+    pick(0);
+    click(add.findViewById(R.id.ware_house_num_tv));
+    pick(0);
+    ((EditText) add.findViewById(R.id.weight_edt)).setText("30");
+    click(add.findViewById(R.id.packaging_type_tv));
+    pick(0);
+    click(add.findViewById(R.id.year_tv));
+    pick();
+    ((EditText) add.findViewById(R.id.rate_edt)).setText("2");
+    // the quality certificate photo, from the album
+    shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    pickerRested();
+    click(add.findViewById(R.id.card_back_take_photo_iv));
+    click(withText(topDialog(add).getDialog().getWindow().getDecorView(), "从相册选择"));
+    Intent album = shadowOf(add).getNextStartedActivityForResult().intent;
+    File photo = folder.newFile("quality.jpg");
+    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    LocalMedia media = new LocalMedia();
+    media.setPath(photo.getPath());
+    media.setCompressPath(photo.getPath());
+    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", ok("[\"img/quality.jpg\"]"));
+    shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    assertTrue(backend.await("POST", "/zuul/dljy-userservice/external/fileupload").body().contains("filename=\"quality.jpg\""));
+
+    backend.server.answer("POST", APP + "agent/addDepotOrder", ok("\"\""));
+    click(add.findViewById(R.id.commit_tv));
+    Map<String, String> sent = form(backend.await("POST", APP + "agent/addDepotOrder"));
+    assertEquals("u9", sent.get("sellUserID"));
+    assertEquals("g1", sent.get("grainID"));
+    assertEquals("b1", sent.get("grainVariety"));
+    assertEquals("二等", sent.get("orderGbgrade"));
+    assertEquals("中国", sent.get("orderCountry"));
+    assertEquals(MyApplication.getInstance().getOptions1Items().get(0).getName(), sent.get("orderProvince"));
+    assertEquals("d1", sent.get("depotID"));
+    assertEquals("n1", sent.get("depotNum"));
+    assertEquals("30", sent.get("orderNumber"));
+    assertEquals("1", sent.get("orderPacktype"));
+    assertEquals("img/quality.jpg", sent.get("orderQualityimg"));
+    assertTrue(sent.get("orderQuajson"), sent.get("orderQuajson").contains("\"value\":\"不合格\""));
+    assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    backend.await("GET", APP + "agent/getDepotOrederList"); // the list reloads
+
+    // an order's details
+    click(order.findViewById(R.id.detail_button));
+    backend.server.answer("GET", APP + "agent/getDepotOrderDetail", ok("{\"depotOrder\":{\"orderOutnum\":\"CK002\",\"sellUserName\":\"松原粮库\"}}"));
+    Activity detail = build(next(orders, OutSettlementDetailActivity.class));
+    assertEquals("o2", query(backend.await("GET", APP + "agent/getDepotOrderDetail"), "orderID"));
+    assertEquals("出库单号:CK002", text(detail, R.id.title_tv));
+    assertEquals("松原粮库", text(detail, R.id.saller_tv));
+  }
+
+  /** Commit, then the confirmation dialog's commit. */
+  private static void confirm(FragmentActivity screen) {
+    click(screen.findViewById(R.id.commit_tv));
+    click(topDialog(screen).getDialog().findViewById(R.id.commit_tv));
+  }
+}
