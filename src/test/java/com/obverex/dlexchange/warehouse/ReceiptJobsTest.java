@@ -9,6 +9,7 @@ import static com.obverex.dlexchange.warehouse.Screens.ok;
 import static com.obverex.dlexchange.warehouse.Screens.page;
 import static com.obverex.dlexchange.warehouse.Screens.pick;
 import static com.obverex.dlexchange.warehouse.Screens.pickerRested;
+import static com.obverex.dlexchange.warehouse.Screens.pull;
 import static com.obverex.dlexchange.warehouse.Screens.query;
 import static com.obverex.dlexchange.warehouse.Screens.row;
 import static com.obverex.dlexchange.warehouse.Screens.text;
@@ -28,6 +29,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.PictureSelector;
@@ -38,9 +40,11 @@ import com.obverex.dlexchange.MyApplication;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
 import com.obverex.dlexchange.activity.agentFunction.AddInTransactionActivity;
+import com.obverex.dlexchange.activity.agentFunction.AddOutSettlementActivity;
 import com.obverex.dlexchange.activity.agentFunction.AgentCDManagementActivity;
 import com.obverex.dlexchange.activity.agentFunction.OutSettlementDetailActivity;
 import com.obverex.dlexchange.activity.agentFunction.SelectDealerActivity;
+import com.obverex.dlexchange.activity.agentFunction.dialog.AgentCDScreenDialog;
 import com.obverex.dlexchange.activity.cdManagement.ApplyTransactionActivity;
 import com.obverex.dlexchange.activity.cdManagement.CDHistoryActivity;
 import com.obverex.dlexchange.activity.cdManagement.CDManagementActivity;
@@ -55,9 +59,12 @@ import com.sahooz.library.PickActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,7 +74,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-32 (my warehouse receipts) and N-33 (a broker's client receipts). */
+/** N-32 (my warehouse receipts) and N-33 (a broker's client depot orders, inbound and outbound). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ReceiptJobsTest {
@@ -252,6 +259,158 @@ public class ReceiptJobsTest {
     assertEquals("o2", query(backend.await("GET", APP + "agent/getDepotOrderDetail"), "orderID"));
     assertEquals("出库单号:CK002", text(detail, R.id.title_tv));
     assertEquals("松原粮库", text(detail, R.id.saller_tv));
+  }
+
+  /** The outbound form is one long column too. */
+  @Config(qualifiers = "w400dp-h3000dp")
+  @Test public void brokerAddsAnOutboundOrderBetweenTwoClients() throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page());
+    Session.login(3);
+    Activity home = Session.launch(backend);
+    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    click(tab.getView().findViewById(R.id.agent_my_form_layout));
+    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
+    backend.await("GET", APP + "agent/getDepotOrederList");
+    click(orders.findViewById(R.id.add_iv));
+    click(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_2_layout));
+    FragmentActivity add = build(next(orders, AddOutSettlementActivity.class));
+    backend.await("GET", "/dljy-userservice/systems/getConfigTypeMap");
+    ((EditText) add.findViewById(R.id.out_order_num_edt)).setText("CK300");
+    ((EditText) add.findViewById(R.id.contract_num_edt)).setText("HT300");
+    ((EditText) add.findViewById(R.id.target_num_edt)).setText("BD300");
+    dealer(add, R.id.buyer_tv, 1, "getDealerList", "{\"userID\":\"u1\",\"userName\":\"吉粮贸易\"}");
+    dealer(add, R.id.seller_tv, 2, "getsellDealerList", "{\"userID\":\"u9\",\"userName\":\"松原粮库\",\"userAccount\":\"SY009\"}");
+    assertEquals("SY009", text(add, R.id.seller_account_edt));
+    backend.server.answer("GET", "/dljy-userservice/depot/quality", ok("{\"qulityConfigList\":[]}"));
+    click(add.findViewById(R.id.goods_type_tv));
+    pick(0);
+    assertEquals("g1", query(backend.await("GET", "/dljy-userservice/depot/quality"), "grainID"));
+    click(add.findViewById(R.id.goods_breed_tv));
+    pick(0);
+    click(add.findViewById(R.id.level_1_tv));
+    pick(1);
+    click(add.findViewById(R.id.level_2_tv));
+    pick(0);
+    click(add.findViewById(R.id.storage_state_tv));
+    pick(1);
+    click(add.findViewById(R.id.country_tv));
+    Intent countries = next(add, PickActivity.class);
+    shadowOf(add).receiveResult(countries, Activity.RESULT_OK, new Intent().putExtra("country", new Country("CN", "中国").toJson()));
+    click(add.findViewById(R.id.address_tv));
+    pick(0, 0, 0);
+    click(add.findViewById(R.id.ware_house_tv));
+    pick(0);
+    click(add.findViewById(R.id.ware_house_num_tv));
+    pick(0);
+    ((EditText) add.findViewById(R.id.price_edt)).setText("2100");
+    ((EditText) add.findViewById(R.id.price2_edt)).setText("63000");
+    ((EditText) add.findViewById(R.id.weight_edt)).setText("30");
+    click(add.findViewById(R.id.packaging_type_tv));
+    pick(1);
+    click(add.findViewById(R.id.year_tv));
+    pick();
+    // the quality certificate is wanted before the order goes out
+    click(add.findViewById(R.id.commit_tv));
+    assertTrue(texts(add).contains("请完善照片信息"));
+    shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    pickerRested();
+    click(add.findViewById(R.id.card_back_take_photo_iv));
+    click(withText(topDialog(add).getDialog().getWindow().getDecorView(), "从相册选择"));
+    Intent album = shadowOf(add).getNextStartedActivityForResult().intent;
+    File photo = folder.newFile("quality.jpg");
+    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    LocalMedia media = new LocalMedia();
+    media.setPath(photo.getPath());
+    media.setCompressPath(photo.getPath());
+    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", ok("[\"img/quality.jpg\"]"));
+    shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    backend.await("POST", "/zuul/dljy-userservice/external/fileupload");
+
+    backend.server.answer("POST", APP + "agent/addDepotOrder", ok("\"\""));
+    click(add.findViewById(R.id.commit_tv));
+    Map<String, String> sent = form(backend.await("POST", APP + "agent/addDepotOrder"));
+    assertEquals("2", sent.get("orderType"));
+    assertEquals("u1", sent.get("buyUserID"));
+    assertEquals("u9", sent.get("sellUserID"));
+    assertEquals("CK300", sent.get("orderOutnum"));
+    assertEquals("HT300", sent.get("orderContract"));
+    assertEquals("一等", sent.get("orderGraingrade"));
+    assertEquals("二等", sent.get("orderGbgrade"));
+    assertEquals("2", sent.get("grainStorageType"));
+    assertEquals("2", sent.get("orderPacktype"));
+    assertEquals("n1", sent.get("depotNum"));
+    assertEquals("img/quality.jpg", sent.get("orderQualityimg"));
+    assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(add.isFinishing());
+  }
+
+  /**
+   * The broker's order list: the filter's states act as one choice (a second tap clears it) and
+   * it sends state, kind and grain for page 1 and replaces the rows; a pull up appends page 2; typing
+   * searches by the original receipt number from page 1.
+   */
+  @Test public void brokerOrderListFiltersPagesAndSearches() throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS002")));
+    Session.login(3);
+    Activity home = Session.launch(backend);
+    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    click(tab.getView().findViewById(R.id.agent_my_form_layout));
+    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
+    backend.await("GET", APP + "agent/getDepotOrederList");
+    backend.await("GET", "/dljy-userservice/systems/getConfigTypeMap");
+
+    click(orders.findViewById(R.id.screen_layout));
+    View filter = fragment(orders, AgentCDScreenDialog.class).getView();
+    click(filter.findViewById(R.id.state_3_tv));
+    click(filter.findViewById(R.id.state_3_tv));
+    click(filter.findViewById(R.id.state_2_tv));
+    click(filter.findViewById(R.id.type_2_tv));
+    click(row(filter, R.id.recycler_view, 0).findViewById(R.id.type_tv));
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS003")));
+    click(filter.findViewById(R.id.commit_tv));
+    HttpUrl asked = HttpUrl.get(backend.await("GET", APP + "agent/getDepotOrederList").url());
+    assertEquals(Arrays.asList("2", "2", "g1", "1"), Arrays.asList(asked.queryParameter("orderState"), asked.queryParameter("orderType"),
+        asked.queryParameter("grainID"), asked.queryParameter("currentPage")));
+    assertEquals(Collections.singletonList("原始仓单凭证号：YS003"), shown(orders));
+
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS004")));
+    pull(orders.findViewById(R.id.refresh_layout), 1200, 200);
+    assertEquals("2", query(backend.await("GET", APP + "agent/getDepotOrederList"), "currentPage"));
+    assertEquals(Arrays.asList("原始仓单凭证号：YS003", "原始仓单凭证号：YS004"), shown(orders));
+
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS002")));
+    ((EditText) orders.findViewById(R.id.search_edit)).setText("YS00");
+    asked = HttpUrl.get(backend.await("GET", APP + "agent/getDepotOrederList").url());
+    assertEquals(Arrays.asList("YS00", "1"), Arrays.asList(asked.queryParameter("orderOrinum"), asked.queryParameter("currentPage")));
+    assertEquals(Collections.singletonList("原始仓单凭证号：YS002"), shown(orders));
+  }
+
+  private static String order(String original) {
+    return "{\"orderID\":\"" + original + "\",\"orderOrinum\":\"" + original + "\",\"orderState\":2,\"orderType\":2,\"userName\":\"吉粮贸易\"}";
+  }
+
+  /** The original receipt numbers the order list shows. */
+  private static List<String> shown(Activity orders) {
+    RecyclerView list = orders.findViewById(R.id.recycler_view);
+    List<String> shown = new ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) shown.add(text(list.getLayoutManager().findViewByPosition(i), R.id.odd_numbers));
+    return shown;
+  }
+
+  /** Picks a client of the dealer list {@code list} (kind {@code dealerType}) for the field {@code field}. */
+  private void dealer(FragmentActivity form, int field, int dealerType, String list, String client) throws Exception {
+    click(form.findViewById(field));
+    Intent dealers = next(form, SelectDealerActivity.class);
+    assertEquals(dealerType, dealers.getIntExtra("dealerType", 0));
+    backend.server.answer("GET", APP + "agent/" + list, ok("[" + client + "]"));
+    Activity select = build(dealers);
+    backend.await("GET", APP + "agent/" + list);
+    click(row(select.getWindow().getDecorView()).findViewById(R.id.root_view));
+    shadowOf(form).receiveResult(dealers, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
   }
 
   /** Commit, then the confirmation dialog's commit. */

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -76,6 +78,16 @@ public final class Screens {
 
   public static void click(View view) {
     view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Drags a finger over {@code layout} from {@code fromY} to {@code toY} (up for a further page). */
+  public static void pull(View layout, float fromY, float toY) {
+    long now = SystemClock.uptimeMillis();
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, (fromY + toY) / 2, 0));
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, toY, 0));
+    layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, toY, 0));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
