@@ -55,6 +55,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.OutInOrderFragment;
 import com.obverex.dlexchange.activity.settlement.barterer.OutSettlement2Activity;
 import com.obverex.dlexchange.activity.settlement.barterer.SettlementApplyActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.SettlementApplyFragment;
+import com.obverex.dlexchange.activity.settlement.barterer.WCCarDetailActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.WarehousingConfirmActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.bean.Record;
 import com.obverex.dlexchange.activity.settlement.barterer.dialog.ChangePassWordDialog;
@@ -211,7 +212,7 @@ public class SettlementApplyJobsTest {
     backend.await("GET", CUSTOMER + "getSubSeList"); // the records reload
   }
 
-  @Test public void buyerCarriesAnOrderForwardStoresAnotherWithoutInterestAndAgreesToAQuotation() throws Exception {
+  @Test public void buyerCarriesAnOrderForwardStoresWithoutInterestAndAgreesToOrRefusesAQuotation() throws Exception {
     answerLists();
     backend.server.answer("GET", CUSTOMER + "getSettlementList", page(ORDER,
         ORDER.replace("o7", "o8").replace("CK201", "CK202").replace("\"outStep\":7", "\"outStep\":3")));
@@ -228,7 +229,14 @@ public class SettlementApplyJobsTest {
     backend.server.answer("GET", CUSTOMER + "getOutCarBuyerList",
         ok("{\"carList\":[{\"carID\":\"c1\",\"carLicense\":\"吉A12345\",\"carInstate\":1,\"carBuystate\":0,\"carInnet\":\"30.5\"}]}"));
     FragmentActivity storage = warehousing(home, delivered);
-    assertEquals("吉A12345", text(row(storage.getWindow().getDecorView(), R.id.act_warehousingconfirm_rv_car, 0), R.id.car_plate_num));
+    View car = row(storage.getWindow().getDecorView(), R.id.act_warehousingconfirm_rv_car, 0);
+    assertEquals("吉A12345", text(car, R.id.car_plate_num));
+    backend.server.answer("GET", CUSTOMER + "getCarDetail", ok("{\"carLicense\":\"吉A12345\",\"carInnetStr\":\"30.5\"}"));
+    click(car.findViewById(R.id.car_item));
+    Activity carDetail = build(next(storage, WCCarDetailActivity.class));
+    assertEquals("c1", query(backend.await("GET", CUSTOMER + "getCarDetail"), "carID"));
+    assertEquals("吉A12345", text(carDetail, R.id.act_wccardetail_tv_plate));
+    click(carDetail.findViewById(R.id.back_iv));
     click(storage.findViewById(R.id.act_warehousingconfirm_btn_agree));
     assertTrue(texts(storage).contains("没有可操作车辆"));
     backend.server.answer("GET", CUSTOMER + "getCarryforwardOrderInfo", ok("{\"currentOrder\":{\"outID\":\"o7\",\"orderOutnum\":\"CK201\"},"
@@ -265,6 +273,15 @@ public class SettlementApplyJobsTest {
     click(quote.findViewById(R.id.act_settlementapply_btn_agree));
     assertEquals("o8", form(backend.await("POST", CUSTOMER + "buyerExamineCost")).get("outID"));
     assertEquals("确认报价，同意操作成功", ShadowToast.getTextOfLatestToast());
+    assertTrue(quote.isFinishing());
+    // opened again, the quotation is refused
+    click(quoted.findViewById(R.id.outinorder_tv_sure));
+    quote = build(next(home, ConfirmQuotationActivity.class));
+    backend.await("GET", CUSTOMER + "getOrderOutDetail");
+    backend.server.answer("POST", CUSTOMER + "buyerCancel", ok("\"\""));
+    click(quote.findViewById(R.id.act_settlementapply_btn_refuse));
+    assertEquals("o8", form(backend.await("POST", CUSTOMER + "buyerCancel")).get("outID"));
+    assertEquals("确认报价，拒绝操作成功", ShadowToast.getTextOfLatestToast());
     assertTrue(quote.isFinishing());
   }
 

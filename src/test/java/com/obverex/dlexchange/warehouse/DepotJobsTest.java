@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.PictureSelector;
@@ -96,35 +97,7 @@ public class DepotJobsTest {
     backend.server.answer("GET", "/dljy-userservice/systems/getTypeConfig", TYPES);
     FragmentActivity add = build(next(depots, AddDepotActivity.class));
     backend.await("GET", "/dljy-userservice/systems/getTypeConfig");
-    type(add, R.id.depot_name_edt, "松原二库");
-    type(add, R.id.registered_capital_edt, "500");
-    type(add, R.id.company_code_edt, "91220700MA0000000X");
-    click(add.findViewById(R.id.register_data_1_tv));
-    pick();
-    click(add.findViewById(R.id.register_data_2_tv));
-    pick();
-    type(add, R.id.legal_edt, "王五");
-    type(add, R.id.legal_phone_edt, "13900000000");
-    type(add, R.id.legal_id_edt, "220102198001010011");
-    type(add, R.id.contact_edt, "赵六");
-    type(add, R.id.contact_phone_edt, "13700000000");
-    type(add, R.id.contact_phone2_edt, "0431-8000000");
-    type(add, R.id.email_edt, "depot@example.com");
-    type(add, R.id.contact_id_edt, "220102198501010022");
-    click(add.findViewById(R.id.depot_address_tv));
-    pick(0, 0, 0);
-    type(add, R.id.depot_detail_address_edt, "工业路1号");
-    type(add, R.id.area_edt, "2000");
-    type(add, R.id.depot_num_edt, "6");
-    click(add.findViewById(R.id.construction_time_tv));
-    pick();
-    click(add.findViewById(R.id.date_tv));
-    pick(0);
-    click(add.findViewById(R.id.structure_tv));
-    pick(0);
-    assertEquals("钢混仓", text(add, R.id.structure_tv));
-    type(add, R.id.psd_edt, "abc123");
-    type(add, R.id.psd2_edt, "abc124");
+    fillDepot(add, "abc124");
     click(add.findViewById(R.id.commit_tv));
     assertTrue(texts(add).contains("两次输入的密码不一致"));
     type(add, R.id.psd2_edt, "abc123");
@@ -180,6 +153,45 @@ public class DepotJobsTest {
     backend.until(addSub::isFinishing, "the add-sub-depot screen to close");
   }
 
+  /**
+   * Further depot photos picked from the album grid go up one after another when the form is
+   * sent, then go with the depot as one '#'-joined field.
+   */
+  @Config(qualifiers = "w400dp-h4000dp")
+  @Test public void furtherDepotPhotosUploadOneAfterAnotherAndGoJoined() throws Exception {
+    Session.serve(backend.server, "start");
+    Session.login(3);
+    Session.launch(backend); // the start loads the regions the address picker offers
+    backend.server.answer("GET", "/dljy-userservice/systems/getTypeConfig", TYPES);
+    FragmentActivity add = build(new Intent(MyApplication.getInstance(), AddDepotActivity.class));
+    backend.await("GET", "/dljy-userservice/systems/getTypeConfig");
+    fillDepot(add, "abc123");
+    shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    photo(add, R.id.card_front3_img, "front.jpg", "img/front.jpg");
+    photo(add, R.id.card_front4_img, "back.jpg", "img/back.jpg");
+    pickerRested();
+    click(row(add.getWindow().getDecorView(), R.id.recycler_view, 0).findViewById(R.id.take_photo_layout));
+    Intent album = shadowOf(add).getNextStartedActivityForResult().intent;
+    ArrayList<LocalMedia> picked = new ArrayList<>();
+    for (String name : new String[] {"yard.jpg", "gate.jpg"}) {
+      File file = folder.newFile(name);
+      Files.write(file.toPath(), new byte[] {4, 5, 6});
+      LocalMedia media = new LocalMedia();
+      media.setPath(file.getPath());
+      media.setCompressPath(file.getPath());
+      picked.add(media);
+    }
+    shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+    assertEquals(3, ((RecyclerView) add.findViewById(R.id.recycler_view)).getAdapter().getItemCount()); // two photos and the add slot
+    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", ok("[\"img/more.jpg\"]"));
+    backend.server.answer("POST", APP + "agent/addDepot", ok("\"\""));
+    click(add.findViewById(R.id.commit_tv));
+    assertTrue(backend.await("POST", "/zuul/dljy-userservice/external/fileupload").body().contains("filename=\"yard.jpg\""));
+    assertTrue(backend.await("POST", "/zuul/dljy-userservice/external/fileupload").body().contains("filename=\"gate.jpg\""));
+    assertEquals("img/more.jpg#img/more.jpg", form(backend.await("POST", APP + "agent/addDepot")).get("depotOtherimg"));
+    backend.until(add::isFinishing, "the add-depot screen to close");
+  }
+
   @Test public void depotKeeperConfirmsAStockOutWithTheCodeSeesTheOrderAndFiltersHistory() throws Exception {
     Session.serve(backend.server, "start");
     backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", GRAINS);
@@ -233,6 +245,39 @@ public class DepotJobsTest {
     Activity past = build(next(history, HistoryTaskOrderDetailActivity.class));
     assertEquals("out1", query(backend.await("GET", APP + "depot/getDepotOrderOutDetail"), "outID"));
     assertTrue(texts(past).contains("出库单号:CK003"));
+  }
+
+  /** Fills the add-depot form (without photos); the password is abc123, confirmed as {@code confirmation}. */
+  private static void fillDepot(FragmentActivity add, String confirmation) {
+    type(add, R.id.depot_name_edt, "松原二库");
+    type(add, R.id.registered_capital_edt, "500");
+    type(add, R.id.company_code_edt, "91220700MA0000000X");
+    click(add.findViewById(R.id.register_data_1_tv));
+    pick();
+    click(add.findViewById(R.id.register_data_2_tv));
+    pick();
+    type(add, R.id.legal_edt, "王五");
+    type(add, R.id.legal_phone_edt, "13900000000");
+    type(add, R.id.legal_id_edt, "220102198001010011");
+    type(add, R.id.contact_edt, "赵六");
+    type(add, R.id.contact_phone_edt, "13700000000");
+    type(add, R.id.contact_phone2_edt, "0431-8000000");
+    type(add, R.id.email_edt, "depot@example.com");
+    type(add, R.id.contact_id_edt, "220102198501010022");
+    click(add.findViewById(R.id.depot_address_tv));
+    pick(0, 0, 0);
+    type(add, R.id.depot_detail_address_edt, "工业路1号");
+    type(add, R.id.area_edt, "2000");
+    type(add, R.id.depot_num_edt, "6");
+    click(add.findViewById(R.id.construction_time_tv));
+    pick();
+    click(add.findViewById(R.id.date_tv));
+    pick(0);
+    click(add.findViewById(R.id.structure_tv));
+    pick(0);
+    assertEquals("钢混仓", text(add, R.id.structure_tv));
+    type(add, R.id.psd_edt, "abc123");
+    type(add, R.id.psd2_edt, confirmation);
   }
 
   private static HomeFragment homeTab(Activity home) {
