@@ -54,6 +54,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.HistoryQueryActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.OutInOrderFragment;
 import com.obverex.dlexchange.activity.settlement.barterer.OutSettlement2Activity;
 import com.obverex.dlexchange.activity.settlement.barterer.SettlementApplyActivity;
+import com.obverex.dlexchange.activity.settlement.barterer.SettlementApplyAgainActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.SettlementApplyFragment;
 import com.obverex.dlexchange.activity.settlement.barterer.WCCarDetailActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.WarehousingConfirmActivity;
@@ -316,6 +317,40 @@ public class SettlementApplyJobsTest {
     Map<String, String> sent = form(backend.await("POST", "/dljy-userservice/customer/applySettlement"));
     assertEquals(Arrays.asList("2", "1", "50", "3", "s1"), Arrays.asList(sent.get("outMytake"), sent.get("outLogisticsid"),
         sent.get("outLogisprice"), sent.get("outTransport"), sent.get("orderID")));
+  }
+
+  /**
+   * A rejected order is applied for again from the list: the form comes filled in from the last
+   * application, except the pick-up password, which is wanted again.
+   */
+  @Test public void rejectedOrderIsAppliedForAgainWithTheLastApplicationFilledIn() throws Exception {
+    answerLists();
+    backend.server.answer("GET", CUSTOMER + "getSettlementList", page(ORDER.replace("\"outStep\":7", "\"outStep\":1,\"orderID\":\"s7\"")));
+    Session.login(1);
+    Activity home = Session.launch(backend);
+    OutInOrderFragment orders = tabPage(openTab(home), 1);
+    backend.await("GET", CUSTOMER + "getSettlementList");
+    backend.server.answer("GET", CUSTOMER + "getLogisticsList", ok("[]"));
+    backend.server.answer("GET", CUSTOMER + "getOrderOutDetail", ok("{\"outID\":\"o7\",\"outOutdate\":\"2024-04-01\",\"outProvince\":\"吉林省\","
+        + "\"outCity\":\"长春市\",\"outCounty\":\"朝阳区\",\"outAddress\":\"工业路2号\",\"outClientname\":\"李四\",\"outClientphone\":\"13800000000\","
+        + "\"outCardid\":\"220102199001010033\",\"outCardimg\":\"http://files.example/front.jpg,k1\",\"outCardbackimg\":\"http://files.example/back.jpg,k2\","
+        + "\"outMytake\":\"1\",\"outInvoice\":\"2\"}"));
+    click(row(orders.getView(), R.id.frag_outinorder_rv, 0).findViewById(R.id.outinorder_tv_out));
+    FragmentActivity again = build(next(home, SettlementApplyAgainActivity.class));
+    backend.await("GET", CUSTOMER + "getLogisticsList");
+    assertEquals("o7", query(backend.await("GET", CUSTOMER + "getOrderOutDetail"), "outID"));
+    assertEquals("李四", text(again, R.id.act_settlementapply_et_agent));
+    assertEquals("自提", text(again, R.id.act_settlementapply_tv_service_type));
+    assertEquals("", text(again, R.id.act_settlementapply_et_password));
+    click(again.findViewById(R.id.act_settlementapply_btn_submit));
+    assertTrue(texts(again).contains("请完提货密码"));
+    type(again, R.id.act_settlementapply_et_password, "9900");
+    backend.server.answer("POST", "/dljy-userservice/customer/applySettlement", ok("\"\""));
+    click(again.findViewById(R.id.act_settlementapply_btn_submit));
+    Map<String, String> sent = form(backend.await("POST", "/dljy-userservice/customer/applySettlement"));
+    assertEquals(Arrays.asList("o7", "s7", "1", "李四", "9900", "吉林省", "2"), Arrays.asList(sent.get("outID"), sent.get("orderID"),
+        sent.get("outMytake"), sent.get("outClientname"), sent.get("outPassword"), sent.get("outProvince"), sent.get("outInvoice")));
+    assertTrue(again.isFinishing());
   }
 
   /**
