@@ -205,7 +205,7 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneView, ModifyPhonePresent>(),
         MyApplication.instance?.userToken = ""
         SharedPreferencesTools.getInstance(this).putObject("user_data", UserDetailBean(), UserDetailBean::class.java)
         MyApplication.instance?.userDetailBean = UserDetailBean()
-        goLogin(false)
+        goLogin(false, true)
         finishActivity()
     }
 }

@@ -184,7 +184,7 @@ class ModifyPsdActivity : BaseActivity<ModifyPsdView, ModifyPsdPresent>(), Modif
         // so later reads see no user.
         SharedPreferencesTools.getInstance(this).putObject("user_data", UserDetailBean(), UserDetailBean::class.java)
         MyApplication.getInstance()?.userDetailBean = UserDetailBean()
-        goLogin(false)
+        goLogin(false, true)
         finishActivity()
 
     }
