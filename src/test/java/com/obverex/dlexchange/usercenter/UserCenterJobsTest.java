@@ -19,14 +19,17 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.MyApplication;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
+import com.obverex.dlexchange.activity.userCenter.UserCenter3Activity;
 import com.obverex.dlexchange.activity.userCenter.UserCenterActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,18 +72,7 @@ public class UserCenterJobsTest {
     backend.server.answer("POST", "/zuul/dljy-userservice/users/photoupload", "{\"statusCode\":0,\"message\":[\"http://203.0.113.10:7040/head/1.png\"]}");
     backend.server.answer("GET", "/dljy-userservice/users/userDetail",
         "{\"statusCode\":0,\"message\":{\"userType\":1,\"userName\":\"张三\",\"userPhoto\":\"http://203.0.113.10:7040/head/1.png\"}}");
-    click(center, R.id.head_img);
-    Dialog menu = ShadowDialog.getLatestDialog();
-    textView(menu.getWindow().getDecorView(), "从相册选择").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    ShadowActivity.IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
-    assertEquals(10000, pick.requestCode);
-    File photo = new File(app.getFilesDir(), "head.png");
-    Files.write(photo.toPath(), new byte[] {1, 2, 3});
-    LocalMedia media = new LocalMedia();
-    media.setPath(photo.getPath());
-    media.setCompressPath(photo.getPath());
-    shadowOf(center).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    pickAvatar(center, R.id.head_img);
     String upload = backend.await("POST", "/zuul/dljy-userservice/users/photoupload").body();
     assertTrue(upload, upload.contains("name=\"file\"; filename=\"head.png\""));
     backend.await("GET", "/dljy-userservice/users/userDetail");
@@ -120,6 +112,58 @@ public class UserCenterJobsTest {
     assertFalse(app.isLogin());
     assertEquals("", app.getUserDetailBean().getUserName());
     assertTrue(center.isFinishing());
+  }
+
+  @Test public void depotCenterReloadsItsDetailAfterTheAvatarAndStaysLoggedInWhenLogoutIsRefused() throws Exception {
+    Session.login(5);
+    String detail = "/dljy-userservice/depot/getDepotUserDetail";
+    backend.server.answer("GET", detail, "{\"statusCode\":0,\"message\":{\"userDTO\":{\"userType\":5,\"userOrgname\":\"一号粮库\",\"userPhone\":\"13800000000\"}}}");
+    Activity center = Robolectric.buildActivity(UserCenter3Activity.class).setup().get();
+    backend.await("GET", detail);
+    assertEquals("(13800000000)", text(center, R.id.phone_tv));
+
+    backend.server.answer("POST", "/zuul/dljy-userservice/users/photoupload", "{\"statusCode\":0,\"message\":[\"http://203.0.113.10:7040/head/5.png\"]}");
+    backend.server.answer("GET", detail, "{\"statusCode\":0,\"message\":{\"userDTO\":{\"userType\":5,\"userOrgname\":\"一号粮库\",\"userPhone\":\"13900000000\"}}}");
+    pickAvatar(center, R.id.head_iv);
+    backend.await("POST", "/zuul/dljy-userservice/users/photoupload");
+    backend.await("GET", detail);
+    assertEquals("(13900000000)", text(center, R.id.phone_tv));
+
+    backend.server.answer("POST", "/dljy-userservice/users/logout", "{\"statusCode\":1003,\"message\":\"退出失败，请重试\"}");
+    click(center, R.id.commit_tv);
+    commit("您确定要退出登录吗？");
+    backend.await("POST", "/dljy-userservice/users/logout");
+    assertTrue(texts(center.getWindow().getDecorView()).contains("退出失败，请重试"));
+    assertTrue(MyApplication.getInstance().isLogin());
+    assertFalse(center.isFinishing());
+  }
+
+  /** Taps the avatar, picks "from the album" and hands back a picture as the picker would. */
+  private static void pickAvatar(Activity center, int avatar) throws Exception {
+    pickerRested();
+    click(center, avatar);
+    Dialog menu = ShadowDialog.getLatestDialog();
+    textView(menu.getWindow().getDecorView(), "从相册选择").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowActivity.IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
+    assertEquals(10000, pick.requestCode);
+    File photo = new File(center.getFilesDir(), "head.png");
+    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    LocalMedia media = new LocalMedia();
+    media.setPath(photo.getPath());
+    media.setCompressPath(photo.getPath());
+    shadowOf(center).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    pickerRested();
+  }
+
+  /**
+   * The picker library ignores a start within 800 ms (wall clock) of the last one, in a static that
+   * outlives the test: each pick starts, and leaves the picker, as after a pause.
+   */
+  private static void pickerRested() throws Exception {
+    Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+    last.setAccessible(true);
+    last.setLong(null, 0L);
   }
 
   private static IntentFilter signInPage() {
