@@ -10,6 +10,7 @@ import com.obverex.stubs.backend.BackendServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
@@ -70,6 +71,15 @@ public final class Backend extends ExternalResource {
    */
   private static void freshInstall() {
     SharedPreferencesTools.Companion.setInstance(null);
+    // a snackbar still up when a test ends (its timeout left with that test's looper) would hold
+    // back every snackbar of the next test: a fresh process has no snackbar manager yet
+    try {
+      Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+      snackbars.setAccessible(true);
+      snackbars.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     MyApplication.getInstance().setUserToken("");
     MyApplication.getInstance().setUserDetailBean(new UserDetailBean());
   }
