@@ -10,7 +10,6 @@ import com.obverex.stubs.backend.BackendServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
@@ -71,12 +70,12 @@ public final class Backend extends ExternalResource {
    */
   private static void freshInstall() {
     SharedPreferencesTools.Companion.setInstance(null);
-    // a snackbar still up when a test ends (its timeout left with that test's looper) would hold
-    // back every snackbar of the next test: a fresh process has no snackbar manager yet
+    // ButterKnife's click debounce re-opens from a post on the clicked view, which never runs when
+    // that view was not attached: a fresh process starts with it open
     try {
-      Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-      snackbars.setAccessible(true);
-      snackbars.set(null, null);
+      java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }

@@ -24,6 +24,7 @@ import com.obverex.dlexchange.activity.fundManagement.PaymentDetailActivity;
 import com.obverex.dlexchange.activity.fundManagement.PaymentForGoodsActivity;
 import com.obverex.dlexchange.activity.fundManagement.ServiceChargeActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,6 +97,8 @@ public class FundsJobsTest {
     ((ViewGroup) funds.findViewById(R.id.tabLayout1)).getChildAt(1).performClick();
     assertEquals("2", HttpUrl.get(backend.await("GET", LIST).url()).queryParameter("type"));
     assertTrue(texts(funds.getWindow().getDecorView()).contains("暂无权限查看入金"));
+    // the message's snackbar times out here, so that it holds back no snackbar of a later test
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
   }
 
   private static Activity open(Activity from, RecyclerView rows, int row, Class<? extends Activity> screen) {

@@ -124,9 +124,9 @@ final class OlderJobs {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
-  /** The app's own Toast shows its text in a custom view. */
+  /** The app's own Toast shows its text in a custom view; a plain toast has none. */
   static String toast() {
-    return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    return OlderInformationJobsTest.toast();
   }
 
   /**

@@ -169,7 +169,7 @@ public class OlderToolsJobsTest {
     backend.until(() -> image.getDrawable() != null, "the QR image");
     assertEquals(150, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     generator.findViewById(R.id.recognition_qr).performClick();
-    backend.until(() -> "结果:DL-2019-0001".equals(ShadowToast.getTextOfLatestToast()), "the decoded text");
+    backend.until(() -> ShadowToast.showedToast("结果:DL-2019-0001"), "the decoded text");
 
     Activity photo = Robolectric.buildActivity(PhotoActivity.class).setup().get();
     assertNotNull(((ImageView) photo.findViewById(R.id.iv_photo)).getDrawable());

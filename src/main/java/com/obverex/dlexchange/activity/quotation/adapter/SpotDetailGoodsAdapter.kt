@@ -50,6 +50,7 @@ class SpotDetailGoodsAdapter : RecyclerView.Adapter<SpotDetailGoodsAdapter.ViewH
 
     private var listener: OnHeaderItemClickedListener? = null
     private var headerData: PresentData? = null
+    private var selectedPeriod = 1
     lateinit var context: FragmentActivity
     lateinit var k_frag: Fragment
     var dataList: MutableList<LastData>? = null
@@ -95,6 +96,9 @@ class SpotDetailGoodsAdapter : RecyclerView.Adapter<SpotDetailGoodsAdapter.ViewH
                 transaction.add(R.id.act_region_detail_kline, k_frag)
                 transaction.commit()
                 clearSelectState(1, holder_now)
+            } else if (holder_now.ll_1.tag == null) {
+                // a header bound afresh shows the period chosen last
+                clearSelectState(selectedPeriod, holder_now)
             }
             // Until setHeaderData is called the header's text and colours stay as inflated. The
             // period listeners below are still attached.
@@ -130,8 +134,8 @@ class SpotDetailGoodsAdapter : RecyclerView.Adapter<SpotDetailGoodsAdapter.ViewH
                 holder_now.tv_balance.text = "均" + it.dataAvgprice
             }
             // Each tag holds a Boolean set by clearSelectState. Clicking the period that is
-            // already selected does nothing, so the listener is not notified twice. The cast fails
-            // if a tag was never set.
+            // already selected does nothing, so the listener is not notified twice. Every header
+            // holder gets its tags when bound.
             holder_now.ll_1.setOnClickListener {
                 val tag = holder_now.ll_1.tag as Boolean
                 if (!tag) {
@@ -202,6 +206,7 @@ class SpotDetailGoodsAdapter : RecyclerView.Adapter<SpotDetailGoodsAdapter.ViewH
      * 清除选中状态
      */
     private fun clearSelectState(pos: Int, holder: ViewHolderTitle) {
+        selectedPeriod = pos
         when (pos) {
             1 -> {
                 holder.ll_1.tag = true
