@@ -79,6 +79,15 @@ public final class Backend extends ExternalResource {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    // a snackbar still up when a test ends (its timeout left with that test's looper) would hold
+    // back every snackbar of the next test: a fresh process has no snackbar manager yet
+    try {
+      java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+      snackbars.setAccessible(true);
+      snackbars.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
     MyApplication.getInstance().setUserToken("");
     MyApplication.getInstance().setUserDetailBean(new UserDetailBean());
   }

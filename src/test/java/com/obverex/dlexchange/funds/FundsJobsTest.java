@@ -25,7 +25,6 @@ import com.obverex.dlexchange.activity.fundManagement.PaymentForGoodsActivity;
 import com.obverex.dlexchange.activity.fundManagement.ServiceChargeActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -109,11 +108,6 @@ public class FundsJobsTest {
   }
 
   private static List<String> texts(View view) {
-    List<String> texts = new ArrayList<>();
-    if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-    }
-    return texts;
+    return com.obverex.dlexchange.warehouse.Screens.texts(view);
   }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +26,6 @@ import com.obverex.dlexchange.activity.login.RegisterActivity;
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools;
 import com.obverex.stubs.backend.BackendServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -177,11 +175,6 @@ public class LoginJobsTest {
   }
 
   private static List<String> texts(View view) {
-    List<String> texts = new ArrayList<>();
-    if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-    }
-    return texts;
+    return com.obverex.dlexchange.trading.Trading.texts(view);
   }
 }

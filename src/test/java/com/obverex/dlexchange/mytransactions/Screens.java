@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bin.david.form.core.SmartTable;
@@ -73,12 +72,7 @@ final class Screens extends ExternalResource {
 
   /** Every text shown under the view, depth first. */
   static List<String> texts(View view) {
-    List<String> texts = new ArrayList<>();
-    if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-    }
-    return texts;
+    return com.obverex.dlexchange.warehouse.Screens.texts(view);
   }
 
   static boolean shows(Activity screen, String text) {

@@ -35,13 +35,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obverex.app.AppConstant;
 import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.MyApplication;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.warehouse.Screens;
 import com.obverex.dlexchange.Session;
 import com.obverex.dlexchange.activity.base.dialog.TipsDialog;
 import com.obverex.dlexchange.activity.home.SplashActivity;
@@ -72,11 +71,8 @@ import com.obverex.dlexchange.activity.settlement.broker.ServiceOffersFragment;
 import com.obverex.dlexchange.activity.settlement.broker.TaskAllocationFragment;
 import com.obverex.dlexchange.activity.settlement.broker.VehicleTrackingFragment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -492,19 +488,8 @@ public class SettlementApplyJobsTest {
     ((TextView) screen.findViewById(field)).setText(text);
   }
 
-  /** Takes a card photo from the album; the upload answers {@code uploaded}. */
   private void photo(FragmentActivity screen, int button, String name, String uploaded) throws Exception {
-    pickerRested();
-    click(screen.findViewById(button));
-    click(withText(topDialog(screen).getDialog().getWindow().getDecorView(), "从相册选择"));
-    Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-    File file = folder.newFile(name);
-    Files.write(file.toPath(), new byte[] {1, 2, 3});
-    LocalMedia media = new LocalMedia();
-    media.setPath(file.getPath());
-    media.setCompressPath(file.getPath());
-    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", ok("[\"" + uploaded + "\"]"));
-    shadowOf(screen).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    assertTrue(backend.await("POST", "/zuul/dljy-userservice/external/fileupload").body().contains("filename=\"" + name + "\""));
+    Screens.photo(backend, folder, screen, button, name, uploaded);
   }
+
 }

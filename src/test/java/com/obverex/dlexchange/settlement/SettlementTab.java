@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -118,12 +116,7 @@ final class SettlementTab {
 
   /** Every text shown under {@code view}, in layout order. */
   static List<String> texts(View view) {
-    List<String> texts = new ArrayList<>();
-    if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-    }
-    return texts;
+    return com.obverex.dlexchange.trading.Trading.texts(view);
   }
 
   /** The texts of the dialogs {@code screen} shows. */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** What the trading job tests share: the screen a click opens, the texts on screen, a touch on a table row. */
-final class Trading {
+public final class Trading {
   private static final List<ActivityController<?>> opened = new ArrayList<>();
 
   private Trading() {}
@@ -82,7 +82,8 @@ final class Trading {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  static List<String> texts(View view) {
+  /** The texts of the TextViews shown under {@code view}. */
+  public static List<String> texts(View view) {
     List<String> texts = new ArrayList<>();
     if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
     if (view instanceof ViewGroup) {

@@ -293,19 +293,7 @@ public class DepotJobsTest {
     ((EditText) dialog.findViewById(R.id.code_edt)).setText(code);
   }
 
-  /** Takes a photo for a card slot from the album; the upload answers {@code uploaded}. */
   private void photo(FragmentActivity screen, int slot, String name, String uploaded) throws Exception {
-    pickerRested();
-    click(screen.findViewById(slot));
-    click(withText(topDialog(screen).getDialog().getWindow().getDecorView(), "从相册选择"));
-    Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-    File file = folder.newFile(name);
-    Files.write(file.toPath(), new byte[] {1, 2, 3});
-    LocalMedia media = new LocalMedia();
-    media.setPath(file.getPath());
-    media.setCompressPath(file.getPath());
-    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", ok("[\"" + uploaded + "\"]"));
-    shadowOf(screen).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    assertTrue(backend.await("POST", "/zuul/dljy-userservice/external/fileupload").body().contains("filename=\"" + name + "\""));
+    Screens.photo(backend, folder, screen, slot, name, uploaded);
   }
 }

@@ -20,20 +20,27 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.stubs.backend.BackendServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
 
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -168,5 +175,22 @@ public final class Screens {
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, into);
     }
+  }
+
+  /** Takes a photo for {@code button}'s slot from the album; the upload answers {@code uploaded}. */
+  public static void photo(Backend backend, TemporaryFolder folder, FragmentActivity screen, int button, String name, String uploaded)
+      throws Exception {
+    pickerRested();
+    click(screen.findViewById(button));
+    click(withText(topDialog(screen).getDialog().getWindow().getDecorView(), "从相册选择"));
+    Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+    File file = folder.newFile(name);
+    Files.write(file.toPath(), new byte[] {1, 2, 3});
+    LocalMedia media = new LocalMedia();
+    media.setPath(file.getPath());
+    media.setCompressPath(file.getPath());
+    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", ok("[\"" + uploaded + "\"]"));
+    shadowOf(screen).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+    assertTrue(backend.await("POST", "/zuul/dljy-userservice/external/fileupload").body().contains("filename=\"" + name + "\""));
   }
 }
