@@ -2,7 +2,12 @@ package com.obverex.dlexchange;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools;
@@ -10,13 +15,16 @@ import com.obverex.stubs.backend.BackendServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,9 +37,23 @@ public final class Backend extends ExternalResource {
   private final Set<BackendServer.Request> awaited = Collections.newSetFromMap(new IdentityHashMap<>());
   /** RxJava tasks running now (the app calls on io threads and delivers on the main looper). */
   private final AtomicInteger running = new AtomicInteger();
+  /** The test's activities not destroyed yet, and those of them started and resumed now. */
+  private final List<Activity> open = new ArrayList<>();
+  private final Set<Activity> started = Collections.newSetFromMap(new IdentityHashMap<>());
+  private final Set<Activity> resumed = Collections.newSetFromMap(new IdentityHashMap<>());
+  private final Application.ActivityLifecycleCallbacks lifecycles = new Application.ActivityLifecycleCallbacks() {
+    @Override public void onActivityCreated(Activity a, Bundle state) { open.add(a); }
+    @Override public void onActivityStarted(Activity a) { started.add(a); }
+    @Override public void onActivityResumed(Activity a) { resumed.add(a); }
+    @Override public void onActivityPaused(Activity a) { resumed.remove(a); }
+    @Override public void onActivityStopped(Activity a) { started.remove(a); }
+    @Override public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+    @Override public void onActivityDestroyed(Activity a) { open.remove(a); }
+  };
 
   @Override protected void before() throws Exception {
     freshInstall();
+    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(lifecycles);
     server.start();
     for (String scheme : new String[] {"http", "https"}) {
       System.setProperty(scheme + ".proxyHost", server.host());
@@ -48,19 +70,31 @@ public final class Backend extends ExternalResource {
   }
 
   @Override protected void after() {
-    // runs what the last click posted: ButterKnife's click debounce re-opens there, and a test
-    // ending before it would leave every ButterKnife click of the next test unheard
-    shadowOf(Looper.getMainLooper()).idle();
-    freshInstall();
-    RxJavaPlugins.setScheduleHandler(null);
-    for (String scheme : new String[] {"http", "https"}) {
-      System.clearProperty(scheme + ".proxyHost");
-      System.clearProperty(scheme + ".proxyPort");
-    }
     try {
-      server.shutdown();
-    } catch (Exception e) {
-      throw new RuntimeException(e);
+      // runs what the last click posted: ButterKnife's click debounce re-opens there, and a test
+      // ending before it would leave every ButterKnife click of the next test unheard
+      shadowOf(Looper.getMainLooper()).idle();
+      // the test's screens end as the user leaving them would end them: their polls and timers
+      // (every second on some screens) would otherwise go on through the tests after
+      for (int i = open.size() - 1; i >= 0; i--) {
+        Activity a = open.get(i);
+        if (resumed.contains(a)) InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        if (started.contains(a)) InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+      }
+    } finally {
+      // a server left up would keep answering the next test on the app's pooled connections
+      freshInstall();
+      RxJavaPlugins.setScheduleHandler(null);
+      for (String scheme : new String[] {"http", "https"}) {
+        System.clearProperty(scheme + ".proxyHost");
+        System.clearProperty(scheme + ".proxyPort");
+      }
+      try {
+        server.shutdown();
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
     }
   }
 
