@@ -7,6 +7,7 @@ import static com.obverex.dlexchange.settlement.SettlementTab.query;
 import static com.obverex.dlexchange.settlement.SettlementTab.row;
 import static com.obverex.dlexchange.settlement.SettlementTab.started;
 import static com.obverex.dlexchange.settlement.SettlementTab.texts;
+import static com.obverex.dlexchange.warehouse.Screens.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.king.zxing.CaptureActivity;
@@ -73,13 +73,13 @@ public class BrokerHandlingJobsTest {
 
     add.flAddPlate.performClick();
     idle();
-    row(dialog(add, CarPlateDialog.class).recyclerView, 22).findViewById(R.id.tv_plate).performClick();
+    row(fragment(add, CarPlateDialog.class).recyclerView, 22).findViewById(R.id.tv_plate).performClick();
     idle();
     assertEquals("吉", add.tvAddPlate.getText().toString());
     add.etAddPlate.setText("A66666");
     add.match1Tv.performClick();
     assertEquals("吉A66666", query(backend.await("GET", "/dljy-userservice/app/agent/getMappingCarInfo"), "carLicense"));
-    dialog(add, LogisticsNumber2Dialog.class).submitTv.performClick();
+    fragment(add, LogisticsNumber2Dialog.class).submitTv.performClick();
     idle();
     assertEquals("周师傅", add.etAddName.getText().toString());
 
@@ -91,7 +91,7 @@ public class BrokerHandlingJobsTest {
     assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
     shadowOf(add).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "WL-001"));
     assertEquals("WL-001", query(backend.await("GET", "/dljy-userservice/app/agent/getCarLogisInfo"), "logisticsNumber"));
-    LogisticsNumberDialog found = dialog(add, LogisticsNumberDialog.class);
+    LogisticsNumberDialog found = fragment(add, LogisticsNumberDialog.class);
     assertTrue(texts(found.getDialog().getWindow().getDecorView()).containsAll(List.of("吉A22222", "刘师傅")));
     found.submitTv.performClick();
     idle();
@@ -216,7 +216,7 @@ public class BrokerHandlingJobsTest {
 
     page.screenLayout.performClick();
     idle();
-    CarSearchScreenDialog filter = dialog(page, CarSearchScreenDialog.class);
+    CarSearchScreenDialog filter = fragment(page.getChildFragmentManager(), CarSearchScreenDialog.class);
     row(filter.recyclerView, 1).findViewById(R.id.type_tv).performClick();
     filter.commitTv.performClick();
     HttpUrl found = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/agent/getCarList").url());
@@ -271,12 +271,4 @@ public class BrokerHandlingJobsTest {
     field.setText(text);
   }
 
-  private static <T extends Fragment> T dialog(Activity screen, Class<T> type) {
-    return type.cast(((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
-        .filter(type::isInstance).findFirst().orElseThrow());
-  }
-
-  private static <T extends Fragment> T dialog(Fragment page, Class<T> type) {
-    return type.cast(page.getChildFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElseThrow());
-  }
 }

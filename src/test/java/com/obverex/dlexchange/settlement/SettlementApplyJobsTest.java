@@ -141,8 +141,7 @@ public class SettlementApplyJobsTest {
 
     // end the contract
     click(contract.findViewById(R.id.settlementapply_tv_out));
-    ConstractDialog end = null;
-    for (Fragment f : contracts.getParentFragmentManager().getFragments()) if (f instanceof ConstractDialog) end = (ConstractDialog) f;
+    ConstractDialog end = fragment(contracts.getParentFragmentManager(), ConstractDialog.class);
     backend.server.answer("POST", CUSTOMER + "endOrderContract", ok("\"\""));
     click(end.getView().findViewById(R.id.dialog_tv_submit));
     assertEquals("HT001", form(backend.await("POST", CUSTOMER + "endOrderContract")).get("orderContract"));
@@ -367,7 +366,7 @@ public class SettlementApplyJobsTest {
     assertEquals("重新申请", text(rejected, R.id.outinorder_tv_out));
 
     click(rejected.findViewById(R.id.outinorder_tv_change));
-    ChangePassWordDialog password = child(orders, ChangePassWordDialog.class);
+    ChangePassWordDialog password = fragment(orders.getChildFragmentManager(), ChangePassWordDialog.class);
     click(password.getView().findViewById(R.id.commit_tv));
     assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
     ((TextView) password.getView().findViewById(R.id.code_edt)).setText("7788");
@@ -378,7 +377,7 @@ public class SettlementApplyJobsTest {
     assertTrue(texts(home).contains("提货密码已修改"));
 
     click(rejected.findViewById(R.id.outinorder_tv_detail));
-    TipsDialog withdraw = child(orders, TipsDialog.class);
+    TipsDialog withdraw = fragment(orders.getChildFragmentManager(), TipsDialog.class);
     backend.server.answer("POST", CUSTOMER + "buyerKillOrder", ok("\"\""));
     click(withdraw.getView().findViewById(R.id.commit_tv));
     assertEquals("o7", form(backend.await("POST", CUSTOMER + "buyerKillOrder")).get("outID"));
@@ -388,7 +387,7 @@ public class SettlementApplyJobsTest {
     View self = row(orders.getView(), R.id.frag_outinorder_rv, 1);
     assertEquals("买方自提", text(self, R.id.outinorder_tv_title_state));
     click(self.findViewById(R.id.outinorder_tv_detail));
-    InVerifyDialog check = child(orders, InVerifyDialog.class);
+    InVerifyDialog check = fragment(orders.getChildFragmentManager(), InVerifyDialog.class);
     assertEquals("自提", text(check.getView(), R.id.dialog_tv_get_type));
     backend.server.answer("POST", CUSTOMER + "lossInterestStorage", ok("\"\""));
     click(check.getView().findViewById(R.id.dialog_tv_submit));
@@ -399,12 +398,6 @@ public class SettlementApplyJobsTest {
   }
 
   /** The last dialog of {@code type} a page shows. */
-  private static <T extends Fragment> T child(Fragment page, Class<T> type) {
-    T found = null;
-    for (Fragment f : page.getChildFragmentManager().getFragments()) if (type.isInstance(f)) found = type.cast(f);
-    assertTrue("no " + type.getSimpleName(), found != null);
-    return found;
-  }
 
   /** Fills the settlement application: the agreement, the agent with {@code phone}, the card photos, address, date, service. */
   private void fillApplication(FragmentActivity apply, String phone, int service) throws Exception {

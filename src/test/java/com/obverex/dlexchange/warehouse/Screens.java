@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
@@ -128,8 +129,13 @@ public final class Screens {
 
   /** The last fragment of {@code type} the screen holds (dialogs included). */
   public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    return fragment(activity.getSupportFragmentManager(), type);
+  }
+
+  /** The last fragment of {@code type} the manager holds (dialogs included). */
+  public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
     T found = null;
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found = type.cast(f);
+    for (Fragment f : manager.getFragments()) if (type.isInstance(f)) found = type.cast(f);
     if (found == null) throw new AssertionError("no " + type.getSimpleName());
     return found;
   }
