@@ -121,6 +121,7 @@ public class ReceiptJobsTest {
     assertEquals("o1", sent.get("orderID"));
     assertEquals("2150", sent.get("orderQuotedprice"));
     assertEquals("4", sent.get("orderTradmarket"));
+    assertEquals("", sent.get("orderStartdate")); // no dates chosen
     assertEquals("已提交申请！", ShadowToast.getTextOfLatestToast());
     backend.await("GET", APP + "depot/getListDepotOrder"); // the trading list reloads
 
