@@ -140,6 +140,7 @@ public class BrokerHandlingJobsTest {
     AddCarActivity out = started(task, AddCarActivity.class);
     assertEquals("车辆信息", out.tvTitle.getText().toString());
     assertFalse(out.btnSubmit.isShown());
+    assertFalse(out.findViewById(R.id.act_addcar_btn_agree).isShown());
     assertFalse(out.etAddMao.isEnabled());
     assertTrue(texts(row(out.rvQuality, 0)).containsAll(List.of("水分", "13")));
 
