@@ -109,7 +109,7 @@ public class StartJobsTest {
     assertTrue(home.isFinishing());
   }
 
-  /** Issue 17: HomeFragment has no binding class; ButterKnife binds its fields and clicks from the annotations. */
+  /** Issue 17: HomeFragment has no binding class; ButterKnife binds its fields and clicks from the annotations. Issue 21: its tiles show. */
   @Test public void homeTileWithoutBindingClassOpensItsScreen() throws Exception {
     UserDetailBean user = Session.login(1);
     user.setUserBanktype(2);
@@ -122,6 +122,9 @@ public class StartJobsTest {
     assertEquals(View.VISIBLE, tab.personOpenedLayout.getVisibility());
     assertEquals(2131232116, R.id.scroll_tv);
     assertTrue(tab.scrollTv == home.findViewById(2131232116) && tab.scrollTv.hasOnClickListeners());
+    // issue 21: the tile is on the screen with its word, not an empty 0 px box
+    assertTrue(tab.personOpenedFundManagementLayout.getHeight() > 0 && tab.personOpenedFundManagementLayout.getWidth() > 0);
+    assertEquals(List.of("资金管理"), texts(tab.personOpenedFundManagementLayout));
     tab.personOpenedFundManagementLayout.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(FundManagementActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
