@@ -74,6 +74,10 @@ public class OlderQuoteJobsTest {
     Activity chart = Robolectric.buildActivity(OptionalChartActivity.class, opened).setup().get();
     assertTrue(backend.await("GET", "/hismin").url().contains("instrumentid=c2305"));
     assertEquals("2716.0", ((TextView) chart.findViewById(R.id.tv_last_price)).getText().toString());
+    // the bar: the instrument's name, and its action watches the instrument
+    assertEquals("玉米2305", ((TextView) chart.findViewById(R.id.ds_title)).getText().toString());
+    click(find(chart, "添加自选"));
+    backend.until(() -> find(chart, "取消自选") != null, "the instrument watched");
 
     // day K, oldest bar first: the frame, a candle a bar (a fall green, a rise red), a volume bar each;
     // the days of the first and last bar on the time axis

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
@@ -29,11 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Older version, spot market: market list, a product's quotes, a quote's prices by period (O-9). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(qualifiers = "h720dp") // room for the price list under the quote's header
+@Config(qualifiers = "h800dp") // room for the price list under the bar and the quote's header
 public class OlderSpotJobsTest {
   static final String QUOTES = "/dalExchange/service/appGeneralService/findCashQuoteMarketByCondition";
 
@@ -42,8 +44,11 @@ public class OlderSpotJobsTest {
   @Test public void spotQuotePricesByPeriod() throws Exception {
     post("/dalExchange/service/cashQuoteManagementService/getProductList", "[{\"productName\":\"玉米\",\"productId\":\"C01\"}]");
     post(QUOTES, "[" + quote("2023-05-10", "1830", "1800") + "," + quote("2023-05-09", "1820", "1790") + "]");
+    post("/dalExchange/service/appGeneralService/getAllProvinceDetail",
+        "[{\"name\":\"安徽省\",\"children\":[{\"name\":\"合肥市\",\"children\":[{\"name\":\"蜀山区\"}]}]}]");
 
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    backend.await("POST", "/dalExchange/service/appGeneralService/getAllProvinceDetail"); // the regions to pick from
     main.findViewById(R.id.tv_tab_information).performClick();
     idle();
     click(find(main, "现货行情"));
@@ -77,7 +82,20 @@ public class OlderSpotJobsTest {
     Intent picker = shadowOf(spot).getNextStartedActivity();
     assertEquals(DatePickerActivity.class.getName(),
         spot.getPackageManager().resolveActivity(picker, 0).activityInfo.name);
-    Robolectric.buildActivity(DatePickerActivity.class, picker).setup();
+    assertNotNull(find(Robolectric.buildActivity(DatePickerActivity.class, picker).setup().get(), "完成"));
+
+    // the region is the bar's title; tapping it opens the region picker, and the quote of the region picked shows
+    TextView region = spot.findViewById(R.id.ds_title);
+    assertEquals("吉林", region.getText().toString());
+    post(QUOTES, "[" + quote("2023-05-10", "1850", "1820").replace("吉林", "安徽") + "]");
+    click(region);
+    backend.until(() -> ShadowDialog.getLatestDialog() != null
+        && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "城市选择") != null, "the region picker");
+    click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    JSONObject asked = new JSONArray(params(backend.await("POST", QUOTES))).getJSONObject(0);
+    assertEquals("安徽省 合肥市 蜀山区", asked.getString("address"));
+    assertEquals("0", asked.getString("days"));
+    assertEquals("安徽", region.getText().toString());
   }
 
   static String quote(String day, String max, String min) {
