@@ -112,7 +112,7 @@ public class AuctionJobsTest {
         new Intent().putExtra("transactionType", 16).putExtra("data", deal));
 
     assertEquals("c-501", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getOrderApartsByID").url()).queryParameter("orderID"));
-    assertEquals("c-501", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getOrderHistoryMore").url()).queryParameter("orderID"));
+    assertEquals("orderID=c-501&type=1", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getOrderHistoryMore").url()).query());
     AuctionTradingHistoryFragment details = (AuctionTradingHistoryFragment) ((FragmentPagerAdapter) order.viewPager.getAdapter()).getItem(0);
     assertEquals("竞价交易", details.titleTv.getText().toString());
     assertEquals("100", details.numTv.getText().toString());

@@ -98,8 +98,8 @@ public class InnovativeBiddingJobsTest {
         new Intent().putExtra("transactionType", 17).putExtra("data", deal));
 
     backend.await("GET", "/dljy-userservice/app/transaction/getOrderApartsByID");
-    assertEquals("i-601", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getOrderHistoryMore").url())
-        .queryParameter("orderID"));
+    assertEquals("orderID=i-601&type=1", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getOrderHistoryMore").url())
+        .query());
     InnovativeBiddingHistoryFragment history = (InnovativeBiddingHistoryFragment) ((FragmentPagerAdapter) order.viewPager.getAdapter()).getItem(0);
     assertEquals("创新竞价交易", history.titleTv.getText().toString());
     assertEquals("50", history.numTv.getText().toString());

@@ -261,8 +261,7 @@ class AuctionTrading2Present: BasePresenter<AuctionTrading2View>() {
     fun getOrderHistoryMore(orderID: String, type:String) {
         var map : MutableMap<String, String> = LinkedHashMap()
         map.put("orderID", orderID)
-        // The type value is used as both the key and the value of this parameter.
-        map.put(type, type)
+        map.put("type", type)
         model.getOrderHistoryMore(map, object : Observer<BaseResponse2> {
             override fun onSubscribe(d: Disposable) {
                 addDisposable(d)

@@ -66,8 +66,7 @@ class AuctionTradingHistoryPresent: BasePresenter<AuctionTradingHistoryView>() {
     fun getOrderHistoryMore(orderID: String, type:String) {
         var map : MutableMap<String, String> = LinkedHashMap()
         map.put("orderID", orderID)
-        // The type value is sent under a key equal to itself.
-        map.put(type, type)
+        map.put("type", type)
         model.getOrderHistoryMore(map, object : Observer<BaseResponse2> {
             override fun onSubscribe(d: Disposable) {
                 addDisposable(d)

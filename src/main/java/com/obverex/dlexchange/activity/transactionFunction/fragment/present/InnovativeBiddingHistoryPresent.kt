@@ -57,7 +57,7 @@ class InnovativeBiddingHistoryPresent : BasePresenter<InnovativeBiddingHistoryVi
         // LinkedHashMap keeps the parameters in the order they were inserted.
         val map = LinkedHashMap<String, String>()
         map["orderID"] = orderID
-        map[type] = type
+        map["type"] = type
         model.getOrderHistoryMore(map, object : Observer<BaseResponse2> {
             override fun onSubscribe(d: Disposable) {
                 addDisposable(d)
