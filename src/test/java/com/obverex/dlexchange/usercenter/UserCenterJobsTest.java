@@ -25,6 +25,7 @@ import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.MyApplication;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
+import com.obverex.dlexchange.activity.home.HomeActivity;
 import com.obverex.dlexchange.activity.userCenter.UserCenter3Activity;
 import com.obverex.dlexchange.activity.userCenter.UserCenterActivity;
 
@@ -105,13 +106,19 @@ public class UserCenterJobsTest {
     assertEquals("长春市", page.getQueryParameter("address"));
 
     // log out
+    // from a user center opened over the home shell, which goes back to its first tab
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    home.bb1.setCurrentItem(3);
+    Activity overHome = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     backend.server.answer("POST", "/dljy-userservice/users/logout", "{\"statusCode\":0,\"message\":\"\"}");
-    click(center, R.id.commit_tv);
+    click(overHome, R.id.commit_tv);
     commit("您确定要退出登录吗？");
     backend.await("POST", "/dljy-userservice/users/logout");
     assertFalse(app.isLogin());
     assertEquals("", app.getUserDetailBean().getUserName());
-    assertTrue(center.isFinishing());
+    assertTrue(overHome.isFinishing());
+    assertEquals(0, home.bb1.getCurrentItem());
+    assertEquals(0, home.viewPager.getCurrentItem());
   }
 
   @Test public void depotCenterReloadsItsDetailAfterTheAvatarAndStaysLoggedInWhenLogoutIsRefused() throws Exception {

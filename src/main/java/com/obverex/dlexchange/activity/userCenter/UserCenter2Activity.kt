@@ -24,6 +24,7 @@ import com.obverex.dlexchange.activity.base.dialog.TipsDialog
 import com.obverex.dlexchange.activity.userCenter.presenter.UserCenter2Present
 import com.obverex.dlexchange.activity.userCenter.view.UserCenter2View
 import com.obverex.dlexchange.bean.MyAgentDetailBeans
+import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools
 import com.obverex.dlexchange.core.utils.CacheUtil
 import com.obverex.dlexchange.core.utils.PackageInfoUtil
@@ -196,9 +197,8 @@ class UserCenter2Activity : BaseActivity<UserCenter2View, UserCenter2Present>(),
         MyApplication.getInstance()?.setUserDetailBean(UserDetailBean())
         finishActivity()
         // Posted after finishActivity() so listeners hear of the logout even as this screen
-        // closes; 200000 is matched by value, so any subscriber must compare against this same
-        // number.
-        EventBus.getDefault().post(200000)
+        // closes.
+        EventBus.getDefault().post(MessageEvent(200000))
     }
 
     override fun loginOutFail(string: String) {

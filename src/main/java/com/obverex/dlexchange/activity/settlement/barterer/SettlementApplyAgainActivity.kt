@@ -46,6 +46,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.TypeServe
 import com.obverex.dlexchange.activity.settlement.barterer.present.SettlementApplyAgainActPresent
 import com.obverex.dlexchange.activity.settlement.barterer.view.SettlementApplyAgainActView
 import com.obverex.dlexchange.bean.JsonBean
+import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.MoneyValueFilter
 import com.obverex.dlexchange.core.utils.PictureSelectorManager
 import com.obverex.dlexchange.core.utils.RegexUtils
@@ -953,9 +954,7 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
 
     override fun applySettlementSuccess() {
         dismissProgressDialog()
-        // Posts the bare integer 800000 as the event. Subscribers must listen for that exact value
-        // to refresh after a successful submit.
-        EventBus.getDefault().post(800000)
+        EventBus.getDefault().post(MessageEvent(800000))
         finishActivity()
     }
 
