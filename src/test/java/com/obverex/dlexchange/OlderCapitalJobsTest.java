@@ -27,7 +27,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import com.obverex.commonlibrary.utils.EncryptUtils;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.activity.CapitalListActivity;
@@ -120,8 +122,11 @@ public class OlderCapitalJobsTest {
     assertEquals("已复制到剪贴板", toast());
   }
 
-  /** Withdrawal: cancelling the fund password, or confirming fewer than six digits, cancels it. */
-  @Test public void withdrawalPasswordCancelled() throws Exception {
+  /**
+   * Withdrawal: cancelling the fund password, or confirming fewer than six digits, cancels it; six
+   * digits send the currency, address, amount, password and fee, and the success closes the screen.
+   */
+  @Test public void withdrawalCancelledOrSent() throws Exception {
     loggedIn();
     post(backend, "appGeneralService/findByCurrencyAndAddressType", "\"0xaaa\"");
     EventBusUtil.sendStickyEvent(new EventMessage<>(10066329, "ETH"));
@@ -141,6 +146,21 @@ public class OlderCapitalJobsTest {
     clickText(pad, "确定");
     assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     assertTrue(ShadowToast.showedToast("提现已取消"));
+
+    post(backend, "appGeneralService/withdraw", "{}");
+    ((InputView) withdrawal.findViewById(R.id.sv_currency_withdrawal_address)).getmEditText().setText("0xdef");
+    ((InputView) withdrawal.findViewById(R.id.sv_currency_withdrawal_money)).getmEditText().setText("1.5");
+    ((TextView) withdrawal.findViewById(R.id.tv_currency_withdrawal_poundage)).setText("0.01");
+    click(withdrawal, R.id.btn_google_withdrawCash);
+    pad = keyboard();
+    for (String key : "135790".split("")) {
+      clickText(pad, key);
+    }
+    clickText(pad, "确定");
+    assertEquals("[\"ETH\",\"0xdef\",\"" + EncryptUtils.md5Encrypt("135790") + "\",\"1.5\",\"0.01\"]",
+        params(backend.await("POST", S + "appGeneralService/withdraw")).toString());
+    assertEquals("提现成功", toast());
+    assertTrue(withdrawal.isFinishing());
   }
 
   private void loggedIn() {

@@ -124,7 +124,8 @@ public class CurrencyWithdrawalActivity extends BaseActivity<CurrencyWithdrawalC
 
     @Override
     public void onSuccess(String data) {
-
+        mPresenter.submitWithdrawInfo(mCurrency, svCurrencyWithdrawalAddress.getText(), data,
+                svCurrencyWithdrawalMoney.getText(), tvWithdrawalPoundage.getText().toString());
     }
 
     @Override
@@ -140,7 +141,8 @@ public class CurrencyWithdrawalActivity extends BaseActivity<CurrencyWithdrawalC
 
     @Override
     public void withdrawSuccess() {
-
+        ToastUtils.showToast("提现成功");
+        finish();
     }
 
     /**
