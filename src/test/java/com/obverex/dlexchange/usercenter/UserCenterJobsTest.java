@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +24,7 @@ import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
 import com.obverex.dlexchange.activity.userCenter.UserCenter3Activity;
 import com.obverex.dlexchange.activity.userCenter.UserCenterActivity;
+import com.obverex.dlexchange.flutter_utils.SignInPageActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -85,24 +83,20 @@ public class UserCenterJobsTest {
     assertFalse(cached.exists());
 
     // daily sign-in: without the location permissions the app says so; with them the sign-in
-    // page (a Flutter page, not in this tree) is asked for with the token and the city
+    // page (the stand-in for the Flutter page) opens with the token and the city
     click(center, R.id.sign_layout);
     assertTrue(texts(center.getWindow().getDecorView()).contains("定位权限没有授权，无法获取定位信息"));
     Session.place("吉林省", "长春市", "朝阳区");
-    ActivityInfo signInPage = new ActivityInfo();
-    signInPage.packageName = app.getPackageName();
-    signInPage.name = "flutter.SignInPage";
-    signInPage.applicationInfo = app.getApplicationInfo();
-    shadowOf(app.getPackageManager()).addOrUpdateActivity(signInPage);
-    shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(app, signInPage.name), signInPage());
     click(center, R.id.sign_layout);
     Intent[] signIn = new Intent[1];
     backend.until(() -> (signIn[0] = shadowOf(center).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(signIn[0].getAction()),
         "the sign-in page");
-    Uri page = signIn[0].getData();
-    assertEquals("flutterPage", page.getHost());
-    assertEquals("t1", page.getQueryParameter("token"));
-    assertEquals("长春市", page.getQueryParameter("address"));
+    assertEquals(SignInPageActivity.class.getName(), app.getPackageManager().resolveActivity(signIn[0], 0).activityInfo.name);
+    Uri link = signIn[0].getData();
+    assertEquals("t1", link.getQueryParameter("token"));
+    assertEquals("长春市", link.getQueryParameter("address"));
+    List<String> page = texts(Robolectric.buildActivity(SignInPageActivity.class, signIn[0]).setup().get().getWindow().getDecorView());
+    assertTrue(page.toString(), page.contains("每日签到") && page.contains("长春市"));
 
     // log out
     backend.server.answer("POST", "/dljy-userservice/users/logout", "{\"statusCode\":0,\"message\":\"\"}");
@@ -164,14 +158,6 @@ public class UserCenterJobsTest {
     Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
     last.setAccessible(true);
     last.setLong(null, 0L);
-  }
-
-  private static IntentFilter signInPage() {
-    IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-    filter.addCategory(Intent.CATEGORY_DEFAULT);
-    filter.addDataScheme("sample");
-    filter.addDataAuthority("flutterPage", null);
-    return filter;
   }
 
   private static void click(Activity screen, int id) {
