@@ -78,6 +78,11 @@ public class AuctionJobsTest {
     // each second the remaining time counts down and the live ranking is fetched again
     backend.until(() -> auction.dayTv.getText().toString().matches("0小时59分\\d+秒"), "the remaining time");
     backend.until(() -> auction.recyclerView1.getAdapter().getItemCount() == 2, "the live ranking");
+    // the chart tab shows the order's K-line chart
+    click(auction.kLine2Tv);
+    assertEquals(View.VISIBLE, auction.fragmentLayout.getVisibility());
+    assertEquals(1, auction.fragmentLayout.getChildCount());
+    assertEquals("c-501", HttpUrl.get(backend.await("GET", "/dljy-userservice/kline/getKline").url()).queryParameter("orderID"));
 
     // a bid the server turns down, then one it takes
     EditText price = auction.priceNumEdt;

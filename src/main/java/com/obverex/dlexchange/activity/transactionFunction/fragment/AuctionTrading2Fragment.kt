@@ -151,6 +151,7 @@ class AuctionTrading2Fragment : BaseFragment<AuctionTrading2View, AuctionTrading
         initRecyclerView()
         initData()
         fragment2 = getKLineFragment()
+        fragmentManager?.beginTransaction()?.add(R.id.fragment_layout, fragment2!!)?.commit()
         priceNumEdt.filters = arrayOf<InputFilter>(MoneyValueFilter())
 
     }

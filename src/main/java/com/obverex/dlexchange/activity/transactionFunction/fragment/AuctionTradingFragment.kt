@@ -125,8 +125,9 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
         fragmentLayout.visibility = View.GONE
         initRecyclerView()
         initData()
-        // Prepared once and kept; the chart tab only toggles fragmentLayout visibility.
+        // Added once; the chart tab only toggles fragmentLayout visibility.
         fragment2 = getKLineFragment()
+        fragmentManager?.beginTransaction()?.add(R.id.fragment_layout, fragment2!!)?.commit()
         // User types 3 and 4 get no bidding bar at all.
         if (MyApplication.instance!!.userDetailBean.userType == 3 || MyApplication.instance!!.userDetailBean.userType == 4) {
             bottomLayout.visibility = View.GONE

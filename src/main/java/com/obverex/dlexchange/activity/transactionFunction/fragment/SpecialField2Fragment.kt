@@ -142,6 +142,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
         // Built with opType 0 and with the order's grain, order ID and market as strings; a null
         // market becomes the text "null".
         fragment2= getKLineFragment()
+        fragmentManager?.beginTransaction()?.add(R.id.fragment_layout, fragment2!!)?.commit()
 
         // A missing order or state falls back to state 1, the not-yet-open layout.
         initView(agentDepotOrder?.specialTradState?:1)
