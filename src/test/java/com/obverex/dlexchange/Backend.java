@@ -2,10 +2,12 @@ package com.obverex.dlexchange;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.accessibility.AccessibilityManager;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -59,6 +61,12 @@ public final class Backend extends ExternalResource {
       System.setProperty(scheme + ".proxyHost", server.host());
       System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
     }
+    // snackbars come and go at once, as under a screen reader: one shown while another is up waits
+    // in the snackbar manager held only weakly, and a garbage collection during the other's exit
+    // animation lost it (a test's message then never showed, depending on GC)
+    AccessibilityServiceInfo reader = new AccessibilityServiceInfo();
+    reader.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(AccessibilityManager.class)).setEnabledAccessibilityServiceList(List.of(reader));
     RxJavaPlugins.setScheduleHandler(task -> () -> {
       running.incrementAndGet();
       try {
