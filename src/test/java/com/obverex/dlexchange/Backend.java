@@ -16,6 +16,7 @@ import com.obverex.dlexchange.core.managers.SharedPreferencesTools;
 import com.obverex.stubs.backend.BackendServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,6 +113,10 @@ public final class Backend extends ExternalResource {
    */
   private static void freshInstall() {
     SharedPreferencesTools.Companion.setInstance(null);
+    // RxJava's io workers are handed back to its pool when the app disposes a call, even while
+    // their thread still runs it: one still busy would take a later test's calls in its queue
+    Schedulers.shutdown();
+    Schedulers.start();
     // ButterKnife's click debounce re-opens from a post on the clicked view, which never runs when
     // that view was not attached: a fresh process starts with it open
     try {
