@@ -5,6 +5,7 @@ import static com.obverex.dlexchange.oldtrade.OlderQuoteJobsTest.find;
 import static com.obverex.dlexchange.oldtrade.OlderQuoteJobsTest.idle;
 import static com.obverex.dlexchange.oldtrade.OlderQuoteJobsTest.params;
 import static com.obverex.dlexchange.oldtrade.OlderQuoteJobsTest.toast;
+import static com.obverex.dlexchange.oldtrade.OlderQuoteJobsTest.watch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +80,7 @@ public class OlderAuctionJobsTest {
     assertNotNull(find(auction, "交易结束"));
     assertNotNull(find(auction, "880****555")); // another trader's code, masked
     assertEquals("竞价交易市场", ((TextView) auction.findViewById(R.id.ds_title)).getText().toString());
-    watch(auction);
+    watch(backend, auction);
 
     click(auction.findViewById(R.id.btn_auction));
     assertEquals("请输入竞拍价", toast());
@@ -97,7 +98,7 @@ public class OlderAuctionJobsTest {
     Activity detail = open(tapRow("X0002"), BiddingPostersDetailActivity.class);
     assertEquals("挂单号：X0002", ((TextView) detail.findViewById(R.id.tv_id)).getText().toString());
     assertEquals("[\"X0002\"]", params(backend.await("POST", SERVICE + "findByBiddingResponse"))); // its bids' line
-    watch(detail);
+    watch(backend, detail);
     ((EditText) detail.findViewById(R.id.ed_buy_highest_price)).setText("4150");
     ((EditText) detail.findViewById(R.id.ed_buy_volume)).setText("3");
     click(detail.findViewById(R.id.btn_buy));
@@ -111,12 +112,6 @@ public class OlderAuctionJobsTest {
       assertTrue(sent, sent.contains(field));
     }
     assertEquals(detail.getString(R.string.buy_success), toast());
-  }
-
-  /** Watches the poster through the bar's action, which then offers to unwatch it. */
-  void watch(Activity poster) {
-    click(find(poster, "添加自选"));
-    backend.until(() -> find(poster, "取消自选") != null, "the poster watched");
   }
 
   /** Opens the instrument tab (its first market table loads at once) and taps the poster's row. */

@@ -76,8 +76,7 @@ public class OlderQuoteJobsTest {
     assertEquals("2716.0", ((TextView) chart.findViewById(R.id.tv_last_price)).getText().toString());
     // the bar: the instrument's name, and its action watches the instrument
     assertEquals("玉米2305", ((TextView) chart.findViewById(R.id.ds_title)).getText().toString());
-    click(find(chart, "添加自选"));
-    backend.until(() -> find(chart, "取消自选") != null, "the instrument watched");
+    watch(backend, chart);
 
     // day K, oldest bar first: the frame, a candle a bar (a fall green, a rise red), a volume bar each;
     // the days of the first and last bar on the time axis
@@ -155,6 +154,12 @@ public class OlderQuoteJobsTest {
     List<String> texts = new ArrayList<>();
     for (int i = 0; i < canvas.getTextHistoryCount(); i++) texts.add(canvas.getDrawnTextEvent(i).text);
     return texts;
+  }
+
+  /** Watches the screen's instrument through the bar's action, which then offers to unwatch it. */
+  static void watch(Backend backend, Activity screen) {
+    click(find(screen, "添加自选"));
+    backend.until(() -> find(screen, "取消自选") != null, "the instrument watched");
   }
 
   static View find(Activity activity, String text) {
