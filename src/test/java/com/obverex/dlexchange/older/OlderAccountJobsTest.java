@@ -100,6 +100,8 @@ public class OlderAccountJobsTest {
     confirmPicker();
     type(form, R.id.et_bank_account_address, "合肥分行");
     type(form, R.id.et_bank_account, "6222000011112222");
+    click(find(form.getWindow().getDecorView(), "男"));
+    click(find(form.getWindow().getDecorView(), "女"));
     backend.server.answer("POST", UPLOAD, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"url\":\"/files/p.jpg\"}}", "error_code", "200");
     for (int id : new int[] {R.id.tv_id_front, R.id.tv_id_back, R.id.tv_id_in_hand, R.id.tv_user_photo}) {
       takePhoto(form, id);
@@ -116,6 +118,7 @@ public class OlderAccountJobsTest {
     assertEquals("安徽省", sent.getString("province"));
     assertEquals("蜀山区", sent.getString("districtName"));
     assertEquals("340104199001011234", sent.getString("identificationID"));
+    assertEquals("0", sent.getString("gender"));
     assertEquals("1", sent.getString("bankID"));
     assertEquals("/files/p.jpg", sent.getString("idInhandPhoto"));
     assertEquals("个人开户申请已提交", toast());

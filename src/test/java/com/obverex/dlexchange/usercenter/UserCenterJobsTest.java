@@ -105,7 +105,7 @@ public class UserCenterJobsTest {
     home.bb1.setCurrentItem(3);
     Activity overHome = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     backend.server.answer("POST", "/dljy-userservice/users/logout", "{\"statusCode\":0,\"message\":\"\"}");
-    click(overHome, R.id.commit_tv);
+    click(overHome, textView(overHome.getWindow().getDecorView(), "退出登录").getId());
     commit("您确定要退出登录吗？");
     backend.await("POST", "/dljy-userservice/users/logout");
     assertFalse(app.isLogin());
@@ -131,7 +131,7 @@ public class UserCenterJobsTest {
     assertEquals("(13900000000)", text(center, R.id.phone_tv));
 
     backend.server.answer("POST", "/dljy-userservice/users/logout", "{\"statusCode\":1003,\"message\":\"退出失败，请重试\"}");
-    click(center, R.id.commit_tv);
+    click(center, textView(center.getWindow().getDecorView(), "退出登录").getId());
     commit("您确定要退出登录吗？");
     backend.await("POST", "/dljy-userservice/users/logout");
     assertTrue(texts(center.getWindow().getDecorView()).contains("退出失败，请重试"));
