@@ -25,6 +25,7 @@ import com.obverex.dlexchange.Session;
 import com.obverex.dlexchange.activity.home.HomeActivity;
 import com.obverex.dlexchange.activity.userCenter.UserCenter3Activity;
 import com.obverex.dlexchange.activity.userCenter.UserCenterActivity;
+import com.obverex.dlexchange.home.Shown;
 import com.obverex.dlexchange.flutter_utils.SignInPageActivity;
 
 import java.io.File;
@@ -105,7 +106,7 @@ public class UserCenterJobsTest {
     home.bb1.setCurrentItem(3);
     Activity overHome = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
     backend.server.answer("POST", "/dljy-userservice/users/logout", "{\"statusCode\":0,\"message\":\"\"}");
-    click(overHome, textView(overHome.getWindow().getDecorView(), "退出登录").getId());
+    Shown.click(Shown.find(overHome.getWindow().getDecorView(), "退出登录"));
     commit("您确定要退出登录吗？");
     backend.await("POST", "/dljy-userservice/users/logout");
     assertFalse(app.isLogin());
@@ -131,7 +132,7 @@ public class UserCenterJobsTest {
     assertEquals("(13900000000)", text(center, R.id.phone_tv));
 
     backend.server.answer("POST", "/dljy-userservice/users/logout", "{\"statusCode\":1003,\"message\":\"退出失败，请重试\"}");
-    click(center, textView(center.getWindow().getDecorView(), "退出登录").getId());
+    Shown.click(Shown.find(center.getWindow().getDecorView(), "退出登录"));
     commit("您确定要退出登录吗？");
     backend.await("POST", "/dljy-userservice/users/logout");
     assertTrue(texts(center.getWindow().getDecorView()).contains("退出失败，请重试"));
@@ -144,7 +145,7 @@ public class UserCenterJobsTest {
     pickerRested();
     click(center, avatar);
     Dialog menu = ShadowDialog.getLatestDialog();
-    textView(menu.getWindow().getDecorView(), "从相册选择").performClick();
+    Shown.find(menu.getWindow().getDecorView(), "从相册选择").performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ShadowActivity.IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
     assertEquals(10000, pick.requestCode);
@@ -181,17 +182,6 @@ public class UserCenterJobsTest {
 
   private static String text(Activity screen, int id) {
     return ((TextView) screen.findViewById(id)).getText().toString();
-  }
-
-  private static TextView textView(View view, String text) {
-    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   private static List<String> texts(View view) {
