@@ -213,9 +213,8 @@ public class NotificationTemplate extends AbstractTemplate {
 		if (!this.getPushInfoBuilder().getInvalidAPN()){
 			String apnJson = this.getPushInfoBuilder().getApnJson();
 			JSONObject obj = JSON.parseObject(apnJson, JSONObject.class);
-			// The cast assumes any existing apns-collapse-id is a string; another JSON type throws
-			// ClassCastException.
-			String s = (String) obj.get("apns-collapse-id");
+			// Any existing apns-collapse-id is read as its string form, whatever its JSON type.
+			String s = obj.getString("apns-collapse-id");
 			if (StringUtils.isBlank(s)){
 				// The id is stored as a JSON number, while setAPNInfo stores it as a string.
 				obj.put("apns-collapse-id", notifyid);
