@@ -34,8 +34,8 @@ public class StartActivityTemplate extends AbstractTemplate {
 		if (!this.getPushInfoBuilder().getInvalidAPN()){
 			String apnJson = this.getPushInfoBuilder().getApnJson();
 			JSONObject obj = JSON.parseObject(apnJson, JSONObject.class);
-			// The cast assumes any existing apns-collapse-id is a string.
-			String s = (String) obj.get("apns-collapse-id");
+			// Any existing apns-collapse-id is read as a string, whatever its stored type.
+			String s = obj.getString("apns-collapse-id");
 			if (StringUtils.isBlank(s)){
 				// Fills the collapse id only when blank, so an explicitly set one is kept.
 				obj.put("apns-collapse-id", notifyid);
