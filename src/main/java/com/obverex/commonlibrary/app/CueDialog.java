@@ -32,6 +32,10 @@ public class CueDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_cue);
+        if (builder.canceledOnTouchOutsideSet)
+            setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
+        if (builder.cancelableSet)
+            setCancelable(builder.cancelable);
         TextView tvTitle = findViewById(R.id.tv_title);
         TextView tvMessage = findViewById(R.id.tv_message);
         TextView negativeButton = findViewById(R.id.btn_negative);
@@ -90,7 +94,7 @@ public class CueDialog extends Dialog {
     }
 
     /**
-     * cancelable and canceledOnTouchOutside are stored but never applied to the dialog.
+     * cancelable and canceledOnTouchOutside are applied when the dialog is first shown, only if set.
      */
     public static class Builder {
 
@@ -112,6 +116,8 @@ public class CueDialog extends Dialog {
         private boolean showNegativeButton = true;
         private boolean cancelable;
         private boolean canceledOnTouchOutside;
+        private boolean cancelableSet;
+        private boolean canceledOnTouchOutsideSet;
         private boolean showMiddleButton = false;
         private View.OnClickListener middleButtonClickListener;
         private CharSequence middleButtonText;
@@ -236,11 +242,13 @@ public class CueDialog extends Dialog {
 
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            this.cancelableSet = true;
             return this;
         }
 
         public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
+            this.canceledOnTouchOutsideSet = true;
             return this;
         }
 
