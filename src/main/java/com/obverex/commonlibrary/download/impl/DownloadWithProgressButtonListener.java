@@ -77,8 +77,8 @@ public class DownloadWithProgressButtonListener implements DownloadListener {
      * 显示Button
      */
     private void showDownloadButton(int result, int status, int downloadSize, int totalSize) {
-        // Only RESULT_RUNNING changes the button, so the failed and cancel calls leave it as it
-        // was.
+        // RESULT_RUNNING shows progress, while the failed and cancel calls return the button to
+        // its initial state with a matching text.
         if (status == RESULT_RUNNING) {
             // The result argument carries the progress percentage, so 0 and 100 act as markers. A
             // real onDoing progress of 0 also shows the initial state, and 100 shows the finished
@@ -99,6 +99,10 @@ public class DownloadWithProgressButtonListener implements DownloadListener {
                 mDownloadProgressButton.setProgress(downloadSize);
                 mDownloadProgressButton.setProgressText("下载中", downloadSize);
             }
+        } else if (status == RESULT_FAILED || status == RESULT_CANCEL) {
+            mDownloadProgressButton.setState(0);
+            mDownloadProgressButton.setProgress(0);
+            mDownloadProgressButton.setCurrentText(status == RESULT_FAILED ? "下载失败" : "下载取消");
         }
     }
 
