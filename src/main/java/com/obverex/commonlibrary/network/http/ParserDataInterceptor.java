@@ -60,6 +60,9 @@ public class ParserDataInterceptor implements Interceptor {
             String bodyString = buffer.clone().readString(UTF8);
             if (request.method().equals("POST")) {
                 JSONObject rootObj = parsePostData(bodyString);
+                if (rootObj == null) {
+                    throw new IOException("Invalid response body");
+                }
                 ResponseBody newResponseBody = ResponseBody.create(contentType, rootObj.toString());
                 response = response.newBuilder().body(newResponseBody).build();
             } else if (request.method().equals("GET")) {
@@ -87,7 +90,7 @@ public class ParserDataInterceptor implements Interceptor {
         JSONObject rootObj = null;
         try {
             rootObj = new JSONObject(bodyString);
-            String dataStr = rootObj.getString("data");
+            String dataStr = rootObj.optString("data", null);
             if (dataStr != null) {
                 if (TextUtils.isEmpty(dataStr)) {
                     rootObj.put("data", null);
