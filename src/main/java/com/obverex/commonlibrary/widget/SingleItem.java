@@ -18,7 +18,7 @@ import com.obverex.commonlibrary.utils.DensityUtils;
  * android:src.
  */
 public class SingleItem extends LinearLayout {
-    private static final int[] ATTRS = new int[]{android.R.attr.text, android.R.attr.src};
+    private static final int[] ATTRS = new int[]{android.R.attr.src, android.R.attr.text};
 
     protected ImageView iconImageView;
     protected TextView titleTextView;
@@ -66,8 +66,8 @@ public class SingleItem extends LinearLayout {
         addView(indicatorImageView, indicatorParams);
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        CharSequence title = a.getText(0);
-        int icon = a.getResourceId(1, 0);
+        CharSequence title = a.getText(1);
+        int icon = a.getResourceId(0, 0);
         a.recycle();
         setTitle(title);
         setIcon(icon);
