@@ -83,6 +83,7 @@ public class SingleSpinnerItem extends LinearLayout {
 
     public void setIcon(Drawable drawable) {
         iconImageView.setImageDrawable(drawable);
+        iconImageView.setVisibility(drawable == null ? GONE : VISIBLE);
     }
 
     public void setTitle(CharSequence text) {
