@@ -30,6 +30,8 @@ public class PullRecyclerView extends FrameLayout {
 
     public PullRecyclerView(@NonNull Context context) {
         super(context);
+        inflateLayout(context);
+        initView();
     }
 
     public PullRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -41,6 +43,8 @@ public class PullRecyclerView extends FrameLayout {
 
     public PullRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        inflateLayout(context);
+        initView();
     }
 
 
