@@ -17,6 +17,7 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
     public ErrorView(Context context) {
         super(context);
         inflateLayout(context);
+        init();
     }
 
     public ErrorView(Context context, @Nullable AttributeSet attrs) {
