@@ -830,6 +830,7 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
      * 提交
      */
     private fun commit() {
+        dismissProgressDialog()
         var orderID = ""
         var operateType = "1"
         if (isEdit) {
@@ -1212,6 +1213,8 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
      * If no local photos are present, it commits directly.
      */
     private fun submit() {
+        uploadPictureList.clear()
+        hasPictureKeyList.clear()
 
         for (i in photos.indices) {
             if (!photos[i].isNetImage) {
@@ -1268,6 +1271,7 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
                 userProvince = ""
                 userCity = ""
                 userCounty = ""
+                addressTv.text = ""
             }
         }
 
