@@ -887,6 +887,8 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
 
     private fun submit() {
         //查看是否有图片需要上传
+        uploadPictureList.clear()
+        hasPictureKeyList.clear()
         for (i in photos.indices) {
             if (!photos[i].isNetImage) {
                 presenter.upLoadMorePicture(File(photos[i].localImage?.compressPath), i)
@@ -908,6 +910,7 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
      * when all are present does it send the order.
      */
     private fun commit() {
+        dismissProgressDialog()
         var orderID = ""
         // orderStatus "1" marks a new order and "2" an edited one, which also carries the existing
         // orderID.
@@ -1240,6 +1243,7 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
     }
 
     override fun upLoadMorePictureString(string: String) {
+        dismissProgressDialog()
         showSnackbar(backIv, string)
     }
 
@@ -1491,6 +1495,7 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
                 userProvince = ""
                 userCity = ""
                 userCounty = ""
+                addressTv.text = ""
             } else {
                 addressLayout.visibility = View.VISIBLE
                 spliteView.visibility = View.VISIBLE
