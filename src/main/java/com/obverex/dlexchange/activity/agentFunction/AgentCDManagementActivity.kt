@@ -89,6 +89,11 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
 
     private val goodsCateGoryBeanList = mutableListOf<GoodsCateGoryBean>()
 
+    /**
+     * 当前查询条件：关键字、订单类型、货物类别、订单状态、开始时间、结束时间
+     */
+    private var lastQuery = arrayOf("", "", "", "", "", "")
+
     override fun init() {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL
@@ -116,14 +121,13 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
             }
         })
 
-        // Load-more sends no keyword or filter values, so paging past page 1 after a search or
-        // filter adds rows from the unfiltered list. The next page is appended because isRefresh
-        // is false.
+        // Load-more and pull-to-refresh reuse the keyword or filter values of the last search or
+        // filter. The next page is appended because isRefresh is false.
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
                 isRefresh = false
                 currentPage++
-                presenter.getDepotOrederList("","","","","","",
+                presenter.getDepotOrederList(lastQuery[0],lastQuery[1],lastQuery[2],lastQuery[3],lastQuery[4],lastQuery[5],
                     currentPage.toString(),pageSize.toString())
             }
         })
@@ -131,7 +135,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
             override fun onRefresh(it: RefreshLayout) {
                 isRefresh = true
                 currentPage = 1
-                presenter.getDepotOrederList("","","","","","",
+                presenter.getDepotOrederList(lastQuery[0],lastQuery[1],lastQuery[2],lastQuery[3],lastQuery[4],lastQuery[5],
                     currentPage.toString(),pageSize.toString())
             }
         })
@@ -229,6 +233,10 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
     override fun getDepotOrederListFail(string: String) {
         dismissProgressDialog()
 
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
+
         if (null == refreshLayout) {
             return
         }
@@ -273,6 +281,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
                     ) {
                         currentPage = 1
                         isRefresh = true
+                        lastQuery = arrayOf("", orderType, grainID, orderState, startTime, endTime)
                         showProgressDialog("")
                             presenter.getDepotOrederList("",orderType,grainID,orderState,
                                 startTime,endTime,
@@ -306,6 +315,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
     fun onTextChanged(s: Editable) {
         isRefresh = true
         currentPage = 1
+        lastQuery = arrayOf(s.toString(), "", "", "", "", "")
 
         presenter.getDepotOrederList(s.toString(),"","","","",
             "",
