@@ -127,6 +127,7 @@ class SelectFoodTypeAdapter() : RecyclerView.Adapter<SelectFoodTypeAdapter.ViewH
         for (i in dataList.indices){
             clickMap[i] = false
         }
+        lastSelectedPosition = -1
         notifyDataSetChanged()
     }
 
