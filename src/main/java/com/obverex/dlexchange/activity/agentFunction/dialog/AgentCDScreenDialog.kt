@@ -329,6 +329,8 @@ class AgentCDScreenDialog : DialogFragment() {
         endTimeTv.text = ""
         startTime = ""
         endTime = ""
+        orderState = ""
+        orderType = ""
     }
 
     interface OnCommitListener {
