@@ -46,7 +46,7 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>> : Fragment(), Li
     // Some screens call getPresenter(); its JVM name keeps it apart from presenter's getter.
     @JvmName("presenterOf")
     fun getPresenter(): P = presenter
-    protected var mLifecycleRegistry = LifecycleRegistry(this)
+    protected var mLifecycleRegistry = super.getLifecycle() as LifecycleRegistry
     protected var mUnbinder: Unbinder? = null
     /**
      * 表示fragment已经被销毁,fragment已经与父容器解除关联
@@ -63,13 +63,16 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>> : Fragment(), Li
         rootView = inflater.inflate(getContentViewId(), container, false)
         mUnbinder = ButterKnife.bind(this, rootView)
         this.savedInstanceState = savedInstanceState
+        if (this::presenter.isInitialized) {
+            presenter.detachView()
+        }
         presenter = createPresenter()
-        // The view object is kept across view recreation, so it is created and attached only once
-        // per fragment instance.
+        // The view object is kept across view recreation, so it is created only once per fragment
+        // instance; each new presenter is attached to it.
         if (baseView == null) {
             baseView = createView()
-            presenter.attachView(baseView!!)
         }
+        presenter.attachView(baseView!!)
         init()
         isViewInitiated = true
         // setUserVisibleHint can run before the view exists; this call catches a visibility that
