@@ -214,6 +214,9 @@ class ApplyTransactionActivity : BaseActivity<ApplyTransactionView, ApplyTransac
             override fun onSelected(position: Int, t: Any) {
                 selectedOptions = position
                 marketTv.text = modelList[position].modelName
+                if (orderTradmarket != modelList[position].modelType) {
+                    transactionTimeTv.text = ""
+                }
                 orderTradmarket = modelList[position].modelType
                 showLayout(orderTradmarket)
             }
