@@ -57,6 +57,10 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
     private var adapter: InTransactionAdapter? = null
     private var cancleTransactionDailog: CancleTransactionDailog? = null
     private var cancleTransaction2Dailog: CancleTransactionDailog? = null
+    private var canclePosition = 0
+    private var cancleState = ""
+    private var cancle2Position = 0
+    private var cancle2State = ""
     private var isRefresh = false//标记下拉刷新
     private var orderYear = ""//年份
     private var grainIDs = ""//品种code
@@ -143,8 +147,10 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
      * 弹出交易资格注销dailog
      */
     fun showCancleTransactionDailog(position: Int, state: String) {
-        // The dialog and its listener are created once, so the position and state captured here
-        // stay those of the first click for every later show.
+        // The dialog and its listener are created once; the position and state are kept in fields
+        // so every show uses those of the latest click.
+        canclePosition = position
+        cancleState = state
         if (cancleTransactionDailog == null) {
             cancleTransactionDailog = CancleTransactionDailog()
             if (cancleTransactionDailog != null) {
@@ -154,7 +160,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
                         // The position is read from dataList when the code is committed, not when
                         // the dialog opens, so a refresh in between can point it at a different
                         // order.
-                        getPresenter().updateAvailableDepotOrder(dataList[position].orderID, code, state)
+                        getPresenter().updateAvailableDepotOrder(dataList[canclePosition].orderID, code, cancleState)
                     }
 
                     override fun getVersionCode() {
@@ -172,8 +178,10 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
      * 弹出撤单dailog
      */
     fun showCancle2TransactionDailog(position: Int, state: String) {
-        // The dialog and its listener are created once, so the position and state captured here
-        // stay those of the first click for every later show.
+        // The dialog and its listener are created once; the position and state are kept in fields
+        // so every show uses those of the latest click.
+        cancle2Position = position
+        cancle2State = state
         if (cancleTransaction2Dailog == null) {
             cancleTransaction2Dailog = CancleTransactionDailog("撤单后，该挂单将恢复为原始仓单，如需使用，请重新申请挂单。")
             if (cancleTransaction2Dailog != null) {
@@ -183,7 +191,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
                         // The position is read from dataList when the code is committed, not when
                         // the dialog opens, so a refresh in between can point it at a different
                         // order.
-                        getPresenter().updateAvailableDepotOrder(dataList[position].orderID, code, state)
+                        getPresenter().updateAvailableDepotOrder(dataList[cancle2Position].orderID, code, cancle2State)
                     }
 
                     override fun getVersionCode() {
@@ -347,11 +355,11 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
 
     @OnTextChanged(R.id.search_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only an emptied box reloads here; a typed keyword is sent only through the IME search
         // action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
             getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
         }
     }
