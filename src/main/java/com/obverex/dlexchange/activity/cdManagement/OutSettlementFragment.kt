@@ -35,6 +35,8 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
 
     private var cancleTransactionDailog: CancleTransactionDailog? = null
 
+    private var canclePosition = 0
+
 
     override fun createPresenter(): OutSettlementPresent = OutSettlementPresent()
 
@@ -150,6 +152,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
 
 
     fun showCancleTransactionDailog(position : Int){
+        canclePosition = position
         if(cancleTransactionDailog == null){
             cancleTransactionDailog = CancleTransactionDailog()
             cancleTransactionDailog?.setOnCommitClickedListener(object : CancleTransactionDailog.OnButtonClickedListener{
@@ -159,10 +162,10 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
 
                 override fun onCommitClicked(code: String) {
                     showProgressDialog("")
-                    // The position is captured when the dialog is first created, because the
-                    // listener is attached only once; later cancel clicks reuse that first
-                    // position, so the order ID comes from whichever row opened the dialog first.
-                    presenter.updateAvailableDepotOrder(dataList[position].orderID,code)
+                    // The listener is attached only once, so the position is read from the field
+                    // that each cancel click updates, and the order ID comes from the row that
+                    // opened the dialog this time.
+                    presenter.updateAvailableDepotOrder(dataList[canclePosition].orderID,code)
                 }
             })
         }
