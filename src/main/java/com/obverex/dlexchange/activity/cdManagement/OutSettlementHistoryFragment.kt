@@ -57,6 +57,9 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
 
     private val dataList = mutableListOf<AgentCDManagementBean>()
 
+    // Keyword of the list currently shown; load-more keeps using it.
+    private var searchKeyword = ""
+
     //开始时间
     private var orderYear = ""
 
@@ -89,23 +92,25 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
         //加载更多
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is advanced before the request and is not rolled back on failure, so a
-            // failed load-more skips that page on the next attempt.
+            // The page is advanced before the request and rolled back on failure, so a
+            // failed load-more retries that page on the next attempt.
             currentPage++
-            presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), "$currentPage", "$pageSize")
+            presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchKeyword, "$currentPage", "$pageSize")
         }
         //刷新数据
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), "$currentPage", "$pageSize")
+            presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, "$currentPage", "$pageSize")
         }
         //筛选品种数据
         presenter.getConfigTypeMap()
         // The progress dialog covers only the first page load; pull-to-refresh and load-more use
         // the refresh layout's own indicators.
         showProgressDialog("")
-        presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), "$currentPage", "$pageSize")
+        isRefresh = true
+        currentPage = 1
+        presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, "$currentPage", "$pageSize")
 
         //点击搜索
         searchEdit.setOnEditorActionListener { _: TextView?, i: Int, _: KeyEvent? ->
@@ -113,7 +118,7 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
             if (i == 3) {
                 isRefresh = true
                 currentPage = 1
-                presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), "$currentPage", "$pageSize")
+                presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, "$currentPage", "$pageSize")
 
             }
             false
@@ -138,7 +143,7 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
                 grainIDs = grainID
                 orderYear = startTime
                 showProgressDialog("")
-                presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), "$currentPage", "$pageSize")
+                presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, "$currentPage", "$pageSize")
                 dialog.dismiss()
             }
 
@@ -151,7 +156,7 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
                 currentPage = 1
                 isRefresh = true
                 showProgressDialog("")
-                presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), "$currentPage", "$pageSize")
+                presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, "$currentPage", "$pageSize")
             }
 
         })
@@ -200,6 +205,7 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
      */
     override fun getMyMessionHistoryListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
 
         if (!this::refreshLayout.isInitialized) {
             return
@@ -214,8 +220,9 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
      * 获取配置数据成功
      */
     override fun getConfigTypeMapSuccess(goodsTypeBean: GoodsTypeBean) {
-        // Categories are appended, not replaced, so a second successful call would duplicate
+        // Categories are replaced, not appended, so a second successful call does not duplicate
         // entries in the filter dialog.
+        goodsCateGoryBeanList.clear()
         goodsCateGoryBeanList.addAll(goodsTypeBean.allGrainList)
     }
 
@@ -223,17 +230,20 @@ class OutSettlementHistoryFragment : BaseFragment<OutSettlementHistoryView, OutS
      * 获取配置数据失败
      */
     override fun getConfigTypeMapFail(string: String) {
+        if (!this::recyclerView.isInitialized) {
+            return
+        }
         showSnackbar(recyclerView, string)
     }
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only a blank box triggers a reload here, so clearing the search restores the unfiltered
         // list while typed text waits for the search action.
         if (s.isBlank()) {
-            presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), "$currentPage", "$pageSize")
+            isRefresh = true
+            currentPage = 1
+            presenter.getMyMessionHistoryList("2", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, "$currentPage", "$pageSize")
         }
     }
 
