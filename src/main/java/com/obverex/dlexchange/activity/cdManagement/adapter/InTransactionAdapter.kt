@@ -126,12 +126,13 @@ class InTransactionAdapter  : RecyclerView.Adapter<InTransactionAdapter.ViewHold
         holder.infor3Tv.text = "实际存粮地点：" + dataList.get(position).depotName
         holder.timeTv.text = dataList.get(position).crttime
 
-        // The click listeners capture this bind's position, so after an insert or removal without
-        // a rebind they act on the index the row had when bound.
+        // The click listeners read the holder's current adapter position when tapped.
         holder.detailButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
                 var intent = Intent(context, InTransactionDetailActivity::class.java)
-                intent.putExtra("orderID", dataList.get(position).orderID)
+                intent.putExtra("orderID", dataList.get(pos).orderID)
                 context.startActivity(intent)
             }
 
@@ -161,16 +162,18 @@ class InTransactionAdapter  : RecyclerView.Adapter<InTransactionAdapter.ViewHold
         holder.cancleButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Without a registered listener the cancel taps do nothing.
-                if(listener != null){
-                    listener!!.onCancleClicked(position)
+                val pos = holder.adapterPosition
+                if(listener != null && pos != RecyclerView.NO_POSITION){
+                    listener!!.onCancleClicked(pos)
                 }
             }
         })
 
         holder.cancle2Button.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                if(listener != null){
-                    listener!!.onCancle2Clicked(position)
+                val pos = holder.adapterPosition
+                if(listener != null && pos != RecyclerView.NO_POSITION){
+                    listener!!.onCancle2Clicked(pos)
                 }
             }
         })
@@ -178,9 +181,11 @@ class InTransactionAdapter  : RecyclerView.Adapter<InTransactionAdapter.ViewHold
 
         holder.applyButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
                 var intent = Intent(context, ApplyTransactionActivity::class.java)
                 // The cast throws ClassCastException if the bean does not implement Parcelable.
-                intent.putExtra("agentCDManagementBean", dataList.get(position) as Parcelable)
+                intent.putExtra("agentCDManagementBean", dataList.get(pos) as Parcelable)
                 context.startActivity(intent)
 
 
