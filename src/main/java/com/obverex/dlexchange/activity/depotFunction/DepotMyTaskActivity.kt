@@ -88,11 +88,14 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
     }
 
     private fun goSearchListener() {
-        // Only the search IME action is consumed, and it only shows the progress dialog without
-        // requesting data; other actions fall through to default handling.
+        // Only the search IME action is consumed, and it shows the progress dialog and reloads the
+        // list from page 1; other actions fall through to default handling.
         searchEdt.setOnEditorActionListener { _, i, _ ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 showProgressDialog("")
+                isRefresh = true
+                currentPage = 1
+                refreshLayout.autoRefresh()
                 return@setOnEditorActionListener true
             } else {
                 return@setOnEditorActionListener false
@@ -174,6 +177,7 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
         }
         dataList.addAll(list)
         adapter?.notifyDataSetChanged()
+        dismissProgressDialog()
         // Results can arrive after the activity is torn down or before binding; the check avoids
         // touching an uninitialized lateinit view.
         if (this::refreshLayout.isInitialized) {
@@ -192,6 +196,10 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
     override fun getMyMessionListFail(string: String) {
         // Both finish calls run, whichever one is active, so the refresh header or footer always
         // stops spinning.
+        dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(backIv, string)
             refreshLayout.finishRefresh()
