@@ -209,6 +209,8 @@ class TaskHistoryActivity : BaseActivity<TaskHistoryView, TaskHistoryPresent>(),
     }
 
     override fun getMyMessionHistoryListFail(string: String) {
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (!isRefresh) currentPage--
         if (::refreshLayout.isInitialized) refreshLayout.apply {
             showSnackbar(backIv, string)
             finishRefresh()
