@@ -862,6 +862,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
     private fun upLoadMorePic() {
         // Size 1 means only the "" add-slot is present, so there is nothing to upload and the
         // request is sent directly.
+        uploadPictureList.clear()
         if (pictureList.size > 1) {
             showProgressDialog("")
             // Uploads run one at a time: each success callback starts the next index, and the last
@@ -1024,8 +1025,8 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
                 delete1Iv.visibility = View.GONE//删除按钮
                 takePhoto1Iv.visibility = View.VISIBLE//拍照按钮
                 Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_pink)).into(cardFront1Img)
-                // Only the local path is cleared; frontImg1Url keeps its earlier uploaded value.
                 frontPath1 = ""
+                frontImg1Url = ""
             }
             R.id.card_front1_img -> {
                 // Request codes 10000 to 60000 tie each image slot to its branch in
@@ -1038,6 +1039,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
                 takePhoto2Iv.visibility = View.VISIBLE//拍照按钮
                 Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_pink)).into(cardFront2Img)
                 frontPath2 = ""
+                frontImg2Url = ""
             }
             R.id.card_front2_img -> {
                 onLayoutClicked(frontPath2, 20000)
@@ -1048,6 +1050,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
                 takePhoto3Iv.visibility = View.VISIBLE//拍照按钮
                 Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_id_card_front)).into(cardFront3Img)
                 frontPath3 = ""
+                frontImg3Url = ""
             }
             R.id.card_front3_img -> {
                 onLayoutClicked(frontPath3, 30000)
@@ -1058,6 +1061,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
                 takePhoto4Iv.visibility = View.VISIBLE//拍照按钮
                 Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_id_card_back)).into(cardFront4Img)
                 frontPath4 = ""
+                frontImg4Url = ""
             }
             R.id.card_front4_img -> {
                 onLayoutClicked(frontPath4, 40000)
@@ -1068,6 +1072,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
                 takePhoto5Iv.visibility = View.VISIBLE//拍照按钮
                 Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_id_card_front)).into(cardFront5Img)
                 frontPath5 = ""
+                frontImg5Url = ""
             }
             R.id.card_front5_img -> {
                 onLayoutClicked(frontPath5, 50000)
@@ -1078,6 +1083,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
                 takePhoto6Iv.visibility = View.VISIBLE//拍照按钮
                 Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_id_card_back)).into(cardFront6Img)
                 frontPath6 = ""
+                frontImg6Url = ""
             }
             R.id.card_front6_img -> {
                 onLayoutClicked(frontPath6, 60000)
