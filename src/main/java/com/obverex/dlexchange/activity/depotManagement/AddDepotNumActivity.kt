@@ -194,7 +194,7 @@ class AddDepotNumActivity : BaseActivity<AddDepotNumView, AddDepotNumPresent>(),
 
     private fun commit() {
         // Checks run in screen order and stop at the first blank field, so only one message shows
-        // at a time; structure choices are not checked here.
+        // at a time; structure choices are only checked for a loaded config.
         if (depotNumEdt.text.isBlank()) {
             showSnackbar(backIv, "请完善仓号信息")
             return
@@ -220,6 +220,11 @@ class AddDepotNumActivity : BaseActivity<AddDepotNumView, AddDepotNumPresent>(),
             return
         }
 
+        if (selectedOptions3 !in warestructureType.indices || selectedOptions5 !in buildstructureType.indices) {
+            showSnackbar(backIv, "请完善仓库结构信息")
+            return
+        }
+
         // The dialog is dismissed in both addSubDepotSuccess and addSubDepotFail, so each request
         // must end in one of them.
         showProgressDialog("")
@@ -230,7 +235,7 @@ class AddDepotNumActivity : BaseActivity<AddDepotNumView, AddDepotNumPresent>(),
         val warehouse = depotWeightEdt.text.toString()
         val time = depotYearTv.text.toString()
         // The index defaults to 0 even if no choice was made, so the first entry is sent; an empty
-        // list, before the config has loaded or after the load failed, makes this get throw.
+        // list, before the config has loaded or after the load failed, stops commit above.
         val wareStructureId = warestructureType.get(selectedOptions3).configNumber
         val buildStructureId = buildstructureType.get(selectedOptions5).configNumber
         val province = userProvince
@@ -273,7 +278,7 @@ class AddDepotNumActivity : BaseActivity<AddDepotNumView, AddDepotNumPresent>(),
     }
 
     /**
-     * The config lists stay empty here, so commit will fail later when it reads a structure type.
+     * The config lists stay empty here, so commit stops with a message before it reads a structure type.
      */
     override fun getTypeConfigFail(string: String) {
         showSnackbar(backIv, string)
