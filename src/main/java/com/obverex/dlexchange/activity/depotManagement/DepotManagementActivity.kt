@@ -128,6 +128,9 @@ class DepotManagementActivity : BaseActivity<DepotManagementView, DepotManagemen
     }
 
     override fun getDepotListFail(string: String) {
+        if (!isRefresh) {
+            currentPage -= 1
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(backIv, string)
             refreshLayout.finishRefresh()
