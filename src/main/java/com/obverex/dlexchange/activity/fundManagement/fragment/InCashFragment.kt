@@ -93,6 +93,9 @@ class InCashFragment : BaseFragment<InCashView,InCashPresent>(),InCashView {
     }
 
     override fun getInCashListByTypeFail(string: String) {
+        if (!isRefresh && currentPage>1) {
+            currentPage--
+        }
         if(this::refreshLayout.isInitialized) {  //判断是否已经执行完了initview,只有执行完了，才可以使用有了初始化标志的变量
             // The snackbar is anchored to noDataLayout, which is bound together with
             // refreshLayout.
