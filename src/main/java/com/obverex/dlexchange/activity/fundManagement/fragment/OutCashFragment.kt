@@ -42,8 +42,8 @@ class OutCashFragment : BaseFragment<OutCashView, OutCashPresent>(), OutCashView
 
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is bumped before the request is sent, so a failed load-more leaves
-            // currentPage one ahead and the next load-more skips that page.
+            // The page is bumped before the request is sent; a failed load-more steps it back so
+            // the next load-more asks for that page again.
             presenter.getOutCashListByType((++currentPage).toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
@@ -94,8 +94,11 @@ class OutCashFragment : BaseFragment<OutCashView, OutCashPresent>(), OutCashView
     }
 
     override fun getOutCashListByTypeFail(string: String) {
-        showSnackbar(noDataLayout, string)
-        refreshLayout?.let {
+        if (!isRefresh) {
+            currentPage--
+        }
+        if (this::refreshLayout.isInitialized) {
+            showSnackbar(noDataLayout, string)
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
         }
