@@ -392,7 +392,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresent>(), HomeView,
         if (isRefresh) {
             dataList.clear()
         } else {
-            if (list.isNotEmpty()) {
+            if (list.isNotEmpty() && dataList.isNotEmpty()) {
                 //设置标题类型
                 if (list.first().dataDate == dataList.last().dataDate) {
                     for (item in list) {
@@ -415,6 +415,13 @@ class HomeFragment : BaseFragment<HomeView, HomePresent>(), HomeView,
     }
 
     override fun getTradeAlertsFail(string: String) {
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
+        if (this::refreshLayout.isInitialized) {
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
+        }
         showSnackbar(banner, string)
     }
 
