@@ -69,6 +69,11 @@ class TradeAlertsAdapter : RecyclerView.Adapter<TradeAlertsAdapter.ViewHolder> {
             holderNow.tv_date.setText(alerts.dataDate)
             holderNow.tv_time.setText(alerts.dataTime)
             holderNow.tv_content.setText(alerts.dataContent)
+            holderNow.tv_content.setTag("true")
+            holderNow.tv_content.setEllipsize(TextUtils.TruncateAt.END)
+            holderNow.tv_content.setMaxLines(2)
+            holderNow.tv_full.setText("全文")
+            holderNow.iv_full.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_trade_down))
             // The listener is replaced on every bind, so a recycled holder never toggles an old
             // row.
             holderNow.fl_show.setOnClickListener(object : View.OnClickListener {
@@ -96,6 +101,11 @@ class TradeAlertsAdapter : RecyclerView.Adapter<TradeAlertsAdapter.ViewHolder> {
             val holderNow: ViewHolderTwo = holder as ViewHolderTwo
             holderNow.tv_time.setText(alerts.dataTime)
             holderNow.tv_content.setText(alerts.dataContent)
+            holderNow.tv_content.setTag("true")
+            holderNow.tv_content.setEllipsize(TextUtils.TruncateAt.END)
+            holderNow.tv_content.setMaxLines(2)
+            holderNow.tv_full.setText("全文")
+            holderNow.iv_full.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_trade_down))
             holderNow.fl_show.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Same toggle as the dated row; the tag must already hold "true" or "false",
