@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -320,9 +321,14 @@ public class QuotesJobsTest {
 
   /** The chart of the (last added) K-line page of a screen. */
   static KLineChartView chart(FragmentActivity screen) {
-    KLineChartView chart = null;
-    for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+    return chart(screen.getSupportFragmentManager(), null);
+  }
+
+  /** K-line pages sit in the manager of the fragment that shows them (TimeKLine2Fragment's own). */
+  private static KLineChartView chart(FragmentManager manager, KLineChartView chart) {
+    for (Fragment fragment : manager.getFragments()) {
       if (fragment instanceof TimeKLineFragment) chart = ((TimeKLineFragment) fragment).tkl_chart;
+      chart = chart(fragment.getChildFragmentManager(), chart);
     }
     return chart;
   }

@@ -80,10 +80,10 @@ class TimeKLine2Fragment : KLineTypeFragment<TimeKLine2View, TimeKLine2Present>(
         return fragment
     }
 
-    // Hides the current child and adds or shows the target; returns null without a fragment manager
+    // Hides the current child and adds or shows the target
     private fun switchFragment(targetFragment: Fragment): FragmentTransaction? {
-        // Uses the parent's fragment manager, not childFragmentManager.
-        val transaction = fragmentManager?.beginTransaction() ?: return null
+        // Uses childFragmentManager so the children follow this fragment's lifecycle.
+        val transaction = childFragmentManager.beginTransaction()
         if (!targetFragment.isAdded) {
             if (currentFragment != null) {
                 transaction.hide(currentFragment!!)
