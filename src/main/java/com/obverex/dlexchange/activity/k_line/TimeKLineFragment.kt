@@ -182,6 +182,7 @@ class TimeKLineFragment : KLineTypeFragment<TimeKLineView, TimeKLinePresent>(), 
         // fragment.
         scheduledFuture?.cancel(true)
         scheduledThreadPoolExecutor?.shutdown()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun run() {
