@@ -53,8 +53,8 @@ class TimeKLinePresent : BasePresenter<TimeKLineView>() {
                             val kLineBean = Gson().fromJson(gsonT, KLineBean::class.java)
                             val kLineMapper = KLineMapper()
                             // The cast assumes the mapper returns a mutable list of KLineEntity;
-                            // any other list type throws here.
-                            view.getTimeKLineSuccess(kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>, types, kLineBean.recordType)
+                            // any other list type throws here, and a null result becomes an empty list.
+                            view.getTimeKLineSuccess((kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>?) ?: mutableListOf(), types, kLineBean.recordType)
                         }
                         // Status 1001 or 1002 sends the user to log in instead of showing an
                         // error.
@@ -111,7 +111,7 @@ class TimeKLinePresent : BasePresenter<TimeKLineView>() {
                             val gsonT = Gson().toJson(response)
                             val kLineBean = Gson().fromJson(gsonT, KLineBean::class.java)
                             val kLineMapper = KLineMapper()
-                            view.getTimeKLineSuccess(kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>, types, kLineBean.recordType)
+                            view.getTimeKLineSuccess((kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>?) ?: mutableListOf(), types, kLineBean.recordType)
                         }
                         t.statusCode == 1001 || t.statusCode == 1002 -> {
                             view.goLogin()
@@ -165,7 +165,7 @@ class TimeKLinePresent : BasePresenter<TimeKLineView>() {
                             val gsonT = Gson().toJson(response)
                             val kLineBean = Gson().fromJson(gsonT, KLineBean::class.java)
                             val kLineMapper = KLineMapper()
-                            view.getTimeKLineSuccess(kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>, types, kLineBean.recordType)
+                            view.getTimeKLineSuccess((kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>?) ?: mutableListOf(), types, kLineBean.recordType)
                         }
                         t.statusCode == 1001 || t.statusCode == 1002 -> {
                             view.goLogin()
