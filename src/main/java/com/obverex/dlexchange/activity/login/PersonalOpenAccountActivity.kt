@@ -574,13 +574,13 @@ class PersonalOpenAccountActivity : BaseActivity<PersonalOpenAccountView, Person
     override fun upLoadPictureSuccess(list: List<String>, type: Int) {
         when (type) {
             1 -> {
-                imgUrl1 = list[0]
+                if (path1.isNotBlank()) imgUrl1 = list[0]
             }
             2 -> {
-                imgUrl2 = list[0]
+                if (path2.isNotBlank()) imgUrl2 = list[0]
             }
             3 -> {
-                imgUrl3 = list[0]
+                if (path3.isNotBlank()) imgUrl3 = list[0]
             }
         }
         // Lowered once per successful upload. With three pictures chosen, step goes 3, 2, 1, 0,
@@ -588,6 +588,7 @@ class PersonalOpenAccountActivity : BaseActivity<PersonalOpenAccountView, Person
         --step
         //全都上传，则发起提交
         if (step == 0 && isClickCommit) {
+            isClickCommit = false
             openAccount()
         }
     }
@@ -598,6 +599,10 @@ class PersonalOpenAccountActivity : BaseActivity<PersonalOpenAccountView, Person
     override fun upLoadPictureString(string: String) {
         // A failed upload is no longer in flight.
         --step
+        if (step == 0 && isClickCommit) {
+            isClickCommit = false
+            dismissProgressDialog()
+        }
         showSnackbar(backIv, string)
     }
 
