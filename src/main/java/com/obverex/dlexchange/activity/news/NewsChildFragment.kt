@@ -181,6 +181,9 @@ class NewsChildFragment : BaseFragment<NewsChildView, NewsChildPresent>(), NewsC
     }
 
     override fun getArticleListByTypeFail(string: String) {
+        if (!isRefresh) {
+            currentPage -= 1
+        }
         // Without this check a late failure callback would touch views that were never bound.
         if (this::refreshLayout.isInitialized) {
             showSnackbar(noDataLayout, string)
