@@ -49,6 +49,8 @@ class NewsCollectActivity : BaseActivity<NewsCollectActView, NewsCollectActPrese
     }
 
     override fun getArticleListByCollectionFail(string: String) {
+        if (!isRefresh && currentPage > 1)
+            currentPage -= 1
         // Both spinners are stopped because the failing request may have come from either a
         // refresh or a load-more.
         if (::refreshLayout.isInitialized) {
@@ -88,8 +90,8 @@ class NewsCollectActivity : BaseActivity<NewsCollectActView, NewsCollectActPrese
         recyclerView.adapter = adapter
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page number advances before the request and is not rolled back if the request
-            // fails, so a retry asks for the next page.
+            // The page number advances before the request and is rolled back if the request
+            // fails, so a retry asks for the same page.
             currentPage += 1
             presenter.getArticleListByCollection(currentPage.toString(), pageSize.toString())
         }
