@@ -90,8 +90,10 @@ public class ImageLabel extends FrameLayout {
         text.setLayoutParams(paramsTv);
         text.setTextColor(mTextColor);
         text.setId(R.id.leftTv);
-        // Size is applied in raw pixels because it was read as a pixel offset; 0 when unset.
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextsize);
+        // Size is applied in raw pixels because it was read as a pixel offset; default when unset.
+        if (mTextsize > 0) {
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextsize);
+        }
         text.setText(mText);
         addView(text);
     }
