@@ -100,7 +100,7 @@ class SelfSelectionFragment : BaseFragment<SelfSelectionView, SelfSelectionPrese
      * until the ten-second timeout.
      */
     override fun getSelfSelectionListFail(string: String) {
-        if (refreshLayout == null) return
+        if (!this::refreshLayout.isInitialized) return
         showSnackbar(noDataLayout, string)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
