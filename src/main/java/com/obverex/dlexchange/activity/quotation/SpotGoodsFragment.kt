@@ -365,6 +365,9 @@ class SpotGoodsFragment : BaseFragment<SpotGoodsView, SpotGoodsPresent>(), SpotG
                 }
             }
         }
+
+        //跳转进来时的品种与地区
+        EventBus.getDefault().getStickyEvent(MessageEvent::class.java)?.let { onEventBusData(it) }
     }
 
     override fun getConfigTypeMapFail(string: String) {
@@ -385,7 +388,7 @@ class SpotGoodsFragment : BaseFragment<SpotGoodsView, SpotGoodsPresent>(), SpotG
     fun onEventBusData(messageEvent: MessageEvent) {
         // Only event code 200001 is handled. The grain match only works once
         // getConfigTypeMapSuccess has stored goodsTypeBean; if the event arrives earlier the loop
-        // is skipped. The event is sticky, so it is also delivered on registration in init.
+        // is skipped here and getConfigTypeMapSuccess applies the sticky event again.
         if (messageEvent.code == 200001) {
             toData = Gson().fromJson(messageEvent.data, HomePricesBean::class.java)
             //判断品种
