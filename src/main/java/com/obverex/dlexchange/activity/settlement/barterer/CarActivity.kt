@@ -163,7 +163,7 @@ class CarActivity : BaseActivity<CarActView, CarActPresent>(), CarActView, Photo
 
     override fun init() {
         if (intent != null){
-            carId = intent.getStringExtra(AppConstant.item_to_CarActivity)
+            carId = intent.getStringExtra(AppConstant.item_to_CarActivity) ?: ""
         }
 
         val layoutManager1 = LinearLayoutManager(this)
