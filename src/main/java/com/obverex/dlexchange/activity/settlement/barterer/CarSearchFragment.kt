@@ -59,6 +59,11 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
     private var currentPage = 1
     private var pageSize = 10
 
+    private var queryGrainId = ""
+    private var queryKeyword = ""
+    private var queryStartTime = ""
+    private var queryEndTime = ""
+
     private var dataList: MutableList<CarSearchRecord> = mutableListOf()
     private var adapter: CarSearchAdapter? = null
 
@@ -80,16 +85,20 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
         // ever arrives.
         refreshLayout.finishRefresh(10000)
         refreshLayout.finishLoadMore(10000)
-        // Load-more requests the next page without filters. currentPage has already been advanced
-        // when the request goes out, and it is not rolled back if the request fails.
+        // Load-more requests the next page with the filters of the current list. currentPage has
+        // already been advanced when the request goes out, and it is not rolled back if the request fails.
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             currentPage++
-            presenter.getSeAppList("", "", "", "", currentPage.toString(), pageSize.toString())
+            presenter.getSeAppList(queryGrainId, queryKeyword, queryStartTime, queryEndTime, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            queryGrainId = ""
+            queryKeyword = ""
+            queryStartTime = ""
+            queryEndTime = ""
             presenter.getSeAppList("", "", "", "", currentPage.toString(), pageSize.toString())
         }
 
@@ -128,6 +137,10 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
                         // A filter commit starts again from page 1 and replaces the current list.
                         currentPage = 1
                         isRefresh = true
+                        queryGrainId = grainID
+                        queryKeyword = ""
+                        queryStartTime = startTime
+                        queryEndTime = endTime
                         showProgressDialog("")
                         presenter.getSeAppList(grainID, "", startTime, endTime, currentPage.toString(), pageSize.toString())
                         carSearchScreenDialog.dismiss()
@@ -153,6 +166,10 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
         // only. Any filter chosen in the dialog is dropped.
         isRefresh = true
         currentPage = 1
+        queryGrainId = ""
+        queryKeyword = s.toString()
+        queryStartTime = ""
+        queryEndTime = ""
         presenter.getSeAppList("", s.toString(), "", "", currentPage.toString(), pageSize.toString())
     }
 
