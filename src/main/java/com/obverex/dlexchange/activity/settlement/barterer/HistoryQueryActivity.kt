@@ -48,6 +48,10 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
     private var currentPage: Int = 1
     private var pageSize: Int = 10
     private var isRefresh : Boolean = false
+    private var filterGrainID: String = ""
+    private var filterKeyword: String = ""
+    private var filterStartTime: String = ""
+    private var filterEndTime: String = ""
 
     override fun createView(): HistoryQueryActView = this
 
@@ -63,16 +67,16 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
             adapter = HistoryQueryAdapter(this, dataList)
         }
         recyclerView.adapter = adapter
-        // Load-more keeps existing rows and asks for the next page with no filters, so results are
-        // unfiltered even after a keyword or screen search.
+        // Load-more keeps existing rows and asks for the next page with the current keyword or
+        // screen filters.
         refreshLayout.setOnLoadMoreListener { isRefresh = false
             currentPage++
-            presenter.getOrderOutHistoryList("","","","","",currentPage.toString(),pageSize.toString()) }
+            presenter.getOrderOutHistoryList(filterGrainID,"",filterKeyword,filterStartTime,filterEndTime,currentPage.toString(),pageSize.toString()) }
         // Pull-to-refresh restarts at page one and marks the reply to replace the list rather than
         // append.
         refreshLayout.setOnRefreshListener { isRefresh = true
             currentPage = 1
-            presenter.getOrderOutHistoryList("","","","","",currentPage.toString(),pageSize.toString()) }
+            presenter.getOrderOutHistoryList(filterGrainID,"",filterKeyword,filterStartTime,filterEndTime,currentPage.toString(),pageSize.toString()) }
         presenter.getConfigTypeMap()
     }
 
@@ -102,6 +106,10 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
                         currentPage = 1
                         isRefresh = true
                         showProgressDialog("")
+                        filterGrainID = grainID
+                        filterKeyword = ""
+                        filterStartTime = startTime
+                        filterEndTime = endTime
                         presenter.getOrderOutHistoryList(grainID,"","",startTime,endTime,currentPage.toString(),pageSize.toString())
                         carSearchScreenDialog.dismiss()
                     }
@@ -124,6 +132,10 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
     fun onTextChanged(edit: Editable){
         isRefresh = true
         currentPage = 1
+        filterGrainID = ""
+        filterKeyword = edit.toString()
+        filterStartTime = ""
+        filterEndTime = ""
         presenter.getOrderOutHistoryList("","",edit.toString(),"","",currentPage.toString(),pageSize.toString())
     }
 
@@ -151,11 +163,14 @@ class HistoryQueryActivity : BaseActivity<HistoryQueryActView,HistoryQueryActPre
     }
 
     /**
-     * On failure the list is left as it was; currentPage is not rolled back, so a failed load-more
-     * skips that page next time.
+     * On failure the list is left as it was; a failed load-more rolls currentPage back so that page
+     * is requested again next time.
      */
     override fun getOrderOutHistoryListFail(message: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         if (::refreshLayout.isInitialized) {
             showSnackbar(noDataLayout,message)
             refreshLayout.finishRefresh()
