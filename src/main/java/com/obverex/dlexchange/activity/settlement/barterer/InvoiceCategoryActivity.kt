@@ -23,10 +23,10 @@ class InvoiceCategoryActivity : BaseActivity<InvoiceCategoryActView, InvoiceCate
     override fun createPresenter(): InvoiceCategoryActPresent= InvoiceCategoryActPresent()
 
     override fun init() {
-        // getStringExtra returns null when the extra is missing, which fails assignment to the
-        // non-null outId.
+        // getStringExtra returns null when the extra is missing, so outId keeps an empty
+        // string then.
         if (intent != null){
-            outId = intent.getStringExtra(AppConstant.item_to_InvoiceCategoryActivity)
+            outId = intent.getStringExtra(AppConstant.item_to_InvoiceCategoryActivity) ?: ""
         }
     }
 
