@@ -170,6 +170,9 @@ class OutInOrderFragment : BaseFragment<OutInOrderView, OutInOrderPresent>(), Ou
     }
 
     override fun getSettlementListFail(error: String) {
+        if (!isRefresh) {
+            currentPage--
+        }
         showSnackbar(noDataLayout, error)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
