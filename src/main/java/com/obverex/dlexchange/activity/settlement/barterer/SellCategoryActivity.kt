@@ -165,11 +165,17 @@ class SellCategoryActivity : BaseActivity<SellCategoryActView, SellCategoryActPr
         val reauestSuccessDialog = RequestSuccessDialog("提交成功！", R.mipmap.ic_success)
         reauestSuccessDialog.show(supportFragmentManager, "")
         val timer = Timer()
-        // Runs on a timer thread, not the main thread, after 2000 ms.
+        // Fires on a timer thread after 2000 ms; the dismiss and finish run on the main thread,
+        // unless the page is already finishing or destroyed.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                reauestSuccessDialog.dismiss()
-                finishActivity()
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) {
+                        return@runOnUiThread
+                    }
+                    reauestSuccessDialog.dismissAllowingStateLoss()
+                    finishActivity()
+                }
             }
         }, 2000)
     }
