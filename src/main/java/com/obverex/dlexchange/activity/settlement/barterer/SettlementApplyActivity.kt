@@ -513,8 +513,8 @@ class SettlementApplyActivity : BaseActivity<SettlementApplyActView, SettlementA
             showSnackbar(backIv, "请完提货密码")
             return
         }
-        // This checks the local paths set in onResultData, not the URLs returned by the upload.
-        if (frontPath.isBlank() || backPath.isBlank()) {
+        // This checks the URLs returned by the upload, which stay empty until it has finished.
+        if (frontImgUrl.isBlank() || backImgUrl.isBlank()) {
             showSnackbar(backIv, "请先完善照片信息")
             return
         }
@@ -801,9 +801,11 @@ class SettlementApplyActivity : BaseActivity<SettlementApplyActView, SettlementA
         when (type) {
             1 -> {
                 frontPath = result.compressPath
+                frontImgUrl = ""
             }
             2 -> {
                 backPath = result.compressPath
+                backImgUrl = ""
             }
         }
         step++
