@@ -181,8 +181,8 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
     private var transports = mutableListOf<TransportBean>()
 
     /**
-     * Number of picture uploads in flight. onResultData increments it and upLoadPictureSuccess
-     * decrements it.
+     * Number of picture uploads in flight. onResultData increments it and upLoadPictureSuccess or
+     * upLoadPictureString decrements it.
      */
     @Volatile
     private var step = 0
@@ -732,16 +732,20 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
             showSnackbar(backIv, "请完提货密码")
             return
         }
-        // A card side counts as present if the server already holds it (URL and key) or a local
-        // file has been picked this session.
-        if ((hasFrontImg.isNotBlank() && hasFrontkey.isNotBlank()) || frontPath.isNotBlank()) {
+        if (step > 0) {
+            showSnackbar(backIv, "图片上传中，请稍候")
+            return
+        }
+        // A card side counts as present if the server already holds it (URL and key) or a picture
+        // has been uploaded this session.
+        if ((hasFrontImg.isNotBlank() && hasFrontkey.isNotBlank()) || frontImgUrl.isNotBlank()) {
 
         } else {
             showSnackbar(backIv, "请先上传身份证正面照片")
             return
         }
 
-        if ((hasReverseImg.isNotBlank() && hasReversekey.isNotBlank()) || backPath.isNotBlank()) {
+        if ((hasReverseImg.isNotBlank() && hasReversekey.isNotBlank()) || backImgUrl.isNotBlank()) {
 
         } else {
             showSnackbar(backIv, "请先上传身份证反面照片")
@@ -850,6 +854,7 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
     }
 
     override fun upLoadPictureString(string: String) {
+        step--
         showSnackbar(backIv, string)
     }
 
