@@ -105,7 +105,7 @@ class WCCarDetailActivity : BaseActivity<WCCarDetailActView, WCCarDetailActPrese
         if (intent != null) {
             // carId stays empty when the extra is absent, and the blank check below then skips the
             // detail request.
-            carId = intent.getStringExtra(AppConstant.item_to_WCCarDetailActivity)
+            carId = intent.getStringExtra(AppConstant.item_to_WCCarDetailActivity) ?: ""
         }
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
