@@ -369,12 +369,18 @@ class WarehousingConfirmActivity : BaseActivity<WarehousingConfirmActView, Wareh
             2 -> {
                 val dialog = TipDialog(tips)
                 dialog.show(supportFragmentManager, "")
-                // The timer callback runs on a background thread, not the main thread; the dialog
-                // is dismissed and the page closed about 2000 ms after the tip appears.
+                // The timer callback runs on a background thread and hands the work to the main
+                // thread; the dialog is dismissed and the page closed about 2000 ms after the tip
+                // appears, unless the page is already finishing or destroyed.
                 Timer().schedule(object : TimerTask() {
                     override fun run() {
-                        dialog.dismiss()
-                        finishActivity()
+                        runOnUiThread {
+                            if (isFinishing || isDestroyed) {
+                                return@runOnUiThread
+                            }
+                            dialog.dismissAllowingStateLoss()
+                            finishActivity()
+                        }
                     }
                 }, 2000)
             }
