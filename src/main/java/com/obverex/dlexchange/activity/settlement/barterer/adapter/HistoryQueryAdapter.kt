@@ -76,6 +76,8 @@ class HistoryQueryAdapter() : RecyclerView.Adapter<HistoryQueryAdapter.ViewHolde
         }else if(dataList?.get(position)?.outState==1){
             holder6.stateTv?.setText("场内交易");
             holder6.stateTv?.setTextColor(Color.parseColor("#3296FA"));
+        }else{
+            holder6.stateTv?.setText("");
         }
         // Listeners capture position at bind time, so a click uses the position as it was when the
         // row was last bound.
