@@ -85,11 +85,12 @@ class OutInOrderAdapter : RecyclerView.Adapter<OutInOrderAdapter.ViewHolder> {
         // 如果是买方看到的
         if (dataList?.get(position)?.userRole == "buyer") {
             when (dataList?.get(position)?.outStep) {
-                // Step 1 does not touch sureTv, so a recycled row may still show a confirm button
-                // from an earlier bind.
+                // Step 1 hides sureTv, since a recycled row may still show a confirm button from
+                // an earlier bind.
                 1 -> {
                     holder.outTv?.text = "重新申请"
                     holder.outTv?.visibility = View.VISIBLE
+                    holder.sureTv?.visibility = android.view.View.GONE
                     holder.detailTv?.text = "撤单"
                     holder.detailTv?.visibility = View.VISIBLE
                     holder.changeTv?.text = "修改提货密码"
@@ -112,16 +113,20 @@ class OutInOrderAdapter : RecyclerView.Adapter<OutInOrderAdapter.ViewHolder> {
                     holder.changeTv?.visibility = View.VISIBLE
                     holder.outTv?.visibility = android.view.View.GONE
                 }
-                // At step 7 only detailTv is set, so outTv, changeTv and sureTv keep the
-                // visibility of the row last bound to this holder. Other outMytake values leave
-                // detailTv as it was.
+                // At step 7 only detailTv is shown; outTv, changeTv and sureTv are hidden. Other
+                // outMytake values hide detailTv as well.
                 7 -> {
+                    holder.outTv?.visibility = android.view.View.GONE
+                    holder.changeTv?.visibility = android.view.View.GONE
+                    holder.sureTv?.visibility = android.view.View.GONE
                     if (dataList?.get(position)?.outMytake == "1") {
                         holder.detailTv?.text = "入库"
                         holder.detailTv?.visibility = View.VISIBLE
                     }else if (dataList?.get(position)?.outMytake == "2") {
                         holder.detailTv?.text = "入库"
                         holder.detailTv?.visibility = View.VISIBLE
+                    } else {
+                        holder.detailTv?.visibility = android.view.View.GONE
                     }
                 }
             }
@@ -143,13 +148,15 @@ class OutInOrderAdapter : RecyclerView.Adapter<OutInOrderAdapter.ViewHolder> {
                     holder.tvTitleState?.text = "经纪人驳回"
                     holder.tvTitleState?.setTextColor(Color.parseColor("#999999"))
                 }
-                // At step 2 the title is set only when outMytake is "2". Otherwise the holder
-                // keeps its previous title text and colour.
+                // At step 2 the title is set only when outMytake is "2". Otherwise the title is
+                // cleared.
                 2 -> {
                     if (dataList?.get(position)?.outMytake == "2") {
                         holder.tvTitleState?.text = "服务费待确认"
                         holder.tvTitleState?.setTextColor(Color.parseColor("#EB333D"))
 
+                    } else {
+                        holder.tvTitleState?.text = ""
                     }
                 }
                 3 -> {
