@@ -96,9 +96,9 @@ class PhotoSellCategoryAdapter() : RecyclerView.Adapter<PhotoSellCategoryAdapter
                 // 1.要移除对应位置的
                 dataList.removeAt(index - 1)
                 // 2.要通知删除这个item
-                notifyItemRemoved(index - 1)
+                notifyItemRemoved(index)
                 // 3.刷新之后的item数据
-                notifyItemRangeChanged(index - 1, dataList.size)
+                notifyItemRangeChanged(index, dataList.size + 1 - index)
             }
         } else if (holder is ViewHolderAdd) {
             holder.flAdd!!.setOnClickListener {
