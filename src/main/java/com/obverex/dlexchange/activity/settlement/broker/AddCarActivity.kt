@@ -495,6 +495,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
                     carDriimg = ""
                 }
                 hasDriimg = ""
+                hasDrikey = ""
             }
             R.id.card_front_img -> {
                 // A new local photo takes precedence over the echoed network one for preview.
@@ -528,6 +529,7 @@ class AddCarActivity : BaseActivity<AddCarActView, AddCarActPresent>(), AddCarAc
                     carTravelimg = ""
                 }
                 hasTravelimg = ""
+                hasTravelkey = ""
             }
             R.id.qr_code_iv -> {
                 getPermision()
