@@ -128,7 +128,7 @@ class CarMessageActivity : BaseActivity<CarMessageActView, CarMessageActPresent>
 
     override fun init() {
         if (getIntent() != null) {
-            carId = getIntent().getStringExtra(AppConstant.item_to_CarMessageActivity)
+            carId = getIntent().getStringExtra(AppConstant.item_to_CarMessageActivity) ?: ""
         }
 
         val linearLayoutManager = LinearLayoutManager(this)
