@@ -58,6 +58,11 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
     private var pageSize = 10
     private var isRefresh = false
 
+    private var queryGrainId = ""
+    private var queryKeyword = ""
+    private var queryStartTime = ""
+    private var queryEndTime = ""
+
     override fun createView(): HistoryInquireActView = this
 
     override fun createPresenter(): HistoryInquireActPresent = HistoryInquireActPresent()
@@ -88,13 +93,17 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
                 // Pages start at 1. The page number is raised before the request, so the first
                 // load-more asks for page 2.
                 currentPage += 1
-                presenter.getOrderOutHistoryList("", "", "", "",
+                presenter.getOrderOutHistoryList(queryGrainId, queryKeyword, queryStartTime, queryEndTime,
                     currentPage.toString(), pageSize.toString())
             }
 
             setOnRefreshListener {
                 isRefresh = true
                 currentPage = 1
+                queryGrainId = ""
+                queryKeyword = ""
+                queryStartTime = ""
+                queryEndTime = ""
                 presenter.getOrderOutHistoryList("", "", "", "",
                     currentPage.toString(), pageSize.toString())
             }
@@ -113,6 +122,10 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
         // filters from the dialog are not carried into this request.
         isRefresh = true
         currentPage = 1
+        queryGrainId = ""
+        queryKeyword = s.toString()
+        queryStartTime = ""
+        queryEndTime = ""
         presenter.getOrderOutHistoryList("", s.toString(), "", "",
             currentPage.toString(), pageSize.toString())
     }
@@ -130,8 +143,12 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
                             currentPage = 1
                             isRefresh = true
                             showProgressDialog("")
-                            // Filter requests send no keyword. Load-more and pull-to-refresh later
-                            // also drop these filters.
+                            queryGrainId = grainID
+                            queryKeyword = ""
+                            queryStartTime = startTime
+                            queryEndTime = endTime
+                            // Filter requests send no keyword. Load-more keeps these filters;
+                            // pull-to-refresh later drops them.
                             presenter.getOrderOutHistoryList(grainID, "", startTime, endTime,
                                 currentPage.toString(), pageSize.toString())
                             it.dismiss()
