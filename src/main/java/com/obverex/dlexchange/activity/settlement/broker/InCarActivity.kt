@@ -580,11 +580,13 @@ class InCarActivity : BaseActivity<InCarActView, InCarActPresent>(), InCarActVie
     }
 
     /**
-     * An upload failure stops the chain. Keys gathered so far stay in the lists.
+     * An upload failure stops the chain. Keys gathered so far are cleared so a retry starts over.
      */
     override fun upLoadPicturesString(failInfo: String, position: Int, type: Int) {
         dismissProgressDialog()
         showSnackbar(backIv, failInfo)
+        uploadPictureList.clear()
+        hasPictureKeyList.clear()
     }
 
     /**
