@@ -52,8 +52,8 @@ class InStorageFragment : BaseFragment<InStorageView, InStoragePresent>(),
         refreshLayout.finishLoadMore(10000)
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page number goes up before the request and is not rolled back if the request
-            // fails, so the next load-more asks for the page after it.
+            // The page number goes up before the request and is rolled back if the request
+            // fails, so the next load-more asks for the same page again.
             currentPage++
             presenter.getInStorageList(currentPage.toString(), pageSize.toString())
         }
@@ -110,6 +110,9 @@ class InStorageFragment : BaseFragment<InStorageView, InStoragePresent>(),
     }
 
     override fun getInStorageListFail(string: String) {
+        if (!isRefresh) {
+            currentPage--
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(noDataLayout, string)
             refreshLayout.finishRefresh()
