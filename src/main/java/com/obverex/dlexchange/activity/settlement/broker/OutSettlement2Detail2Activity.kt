@@ -43,7 +43,7 @@ class OutSettlement2Detail2Activity : BaseActivity<OutSettlement2Detail2View, Ou
      */
     override fun init() {
         // The id comes from the "orderID" intent extra and is passed to the presenter unchanged.
-        outID = intent.getStringExtra("orderID")
+        outID = intent.getStringExtra("orderID") ?: ""
         initQualityRecyclerView()
         initRecyclerView()
         initBroderRecyclerView()
