@@ -53,7 +53,7 @@ class OutStorageFragment : BaseFragment<OutStorageView, OutStoragePresent>(),Out
         refreshLayout.finishLoadMore(10000)
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page number moves forward before the request and stays advanced if the request
+            // The page number moves forward before the request and steps back if the request
             // fails.
             currentPage++
             presenter.getOutStorageList(currentPage.toString(), pageSize.toString())
@@ -107,6 +107,7 @@ class OutStorageFragment : BaseFragment<OutStorageView, OutStoragePresent>(),Out
     }
 
     override fun getOutStorageListFail(string: String) {
+        if (!isRefresh && currentPage > 1) currentPage--
         if (!this::refreshLayout.isInitialized) return
         showSnackbar(noDataLayout,string)
         refreshLayout.finishRefresh()
