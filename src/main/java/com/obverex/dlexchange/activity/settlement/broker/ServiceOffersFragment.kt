@@ -107,6 +107,9 @@ class ServiceOffersFragment : BaseFragment<ServiceOffersView, ServiceOffersPrese
         // Both refresh and load-more are finished here, since either may have started the failed
         // request.
         showSnackbar(noDataLayout, string)
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }
