@@ -100,6 +100,7 @@ class TaskAllocationFragment : BaseFragment<TaskAllocationView, TaskAllocationPr
     }
 
     override fun getTaskAllocationListFail(string: String) {
+        if (!isRefresh) currentPage--
         if (refreshLayout == null) return
         // Both indicators are finished, as the failed call may have come from refresh or
         // load-more.
