@@ -121,17 +121,17 @@ class AddCarAdapter() :
                         if (adapterPosition != 0) {
                             // Guards against a position past the end, e.g. NO_POSITION or a list
                             // shrunk by setList.
-                            if (dataList.size < adapterPosition) return
+                            if (adapterPosition == RecyclerView.NO_POSITION || dataList.size < adapterPosition) return
                             if (listener != null) {
                                 // The listener sees the item before it is removed from dataList.
                                 listener!!.onItemPartClicked(2, dataList[adapterPosition - 1])
                             }
                             adapterPosition--
                             dataList.removeAt(adapterPosition)
-                            notifyItemRemoved(adapterPosition)
+                            notifyItemRemoved(adapterPosition + 1)
                             // Rebinds the items after the removed one so their captured pos values
                             // move down by one.
-                            notifyItemRangeChanged(adapterPosition, dataList.size)
+                            notifyItemRangeChanged(adapterPosition + 1, dataList.size - adapterPosition)
                         }
                     }
                 }
