@@ -179,9 +179,9 @@ class AgreeTransContainer3Activity : BaseActivity<AgreeTransContainer3View, Agre
                     if (dimSearchBean == null) {
                         return
                     }
-                    // This assumes agentDepotOrder was passed in, since the add button is the only
-                    // path here.
-                    presenter.updateSpecialOrderUser(dimSearchBean!!.userID, agentDepotOrder!!.orderID)
+                    // Nothing is sent when the screen was opened without an agentDepotOrder.
+                    val orderID = agentDepotOrder?.orderID ?: return
+                    presenter.updateSpecialOrderUser(dimSearchBean!!.userID, orderID)
                 }
             })
         }
@@ -201,7 +201,11 @@ class AgreeTransContainer3Activity : BaseActivity<AgreeTransContainer3View, Agre
         // thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                requestSuccessDialog.dismiss()
+                runOnUiThread {
+                    if (requestSuccessDialog.isAdded) {
+                        requestSuccessDialog.dismissAllowingStateLoss()
+                    }
+                }
             }
         }, 1000)
     }
