@@ -295,9 +295,10 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
                 dialog.dismiss()
             }
 
-            // Cancelling clears all filters and reloads, but leaves currentPage and isRefresh as
-            // they were, so the result may append to the existing rows rather than replace them.
+            // Cancelling clears all filters and reloads from page 1, replacing the current rows.
             override fun onCancel() {
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
@@ -378,6 +379,8 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
 
     override fun getListAgreementOrderFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1)
+            currentPage -= 1
         showSnackbar(backIv,string)
         if (refreshLayout == null)
             return
