@@ -102,26 +102,27 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
       if (actionId == EditorInfo.IME_ACTION_SEARCH) {
         isRefresh = true
         currentPage = 1
+        searchText = searchEdit.text.toString()
         showProgressDialog("")
         presenter.getCompeteList(orderYear, grainIDs, orderGbgrade,
-                searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                searchText, currentPage.toString(), pageSize.toString())
       }
       // Returning false leaves the IME to handle the action in its usual way as well.
       false
     }
     refreshLayout.setOnLoadMoreListener {
       isRefresh = false
-      // The page is advanced before the request, and a failed load does not roll it back, so the
-      // next load-more asks for the page after.
+      // The page is advanced before the request; a failed load rolls it back.
       currentPage += 1
       presenter.getCompeteList(orderYear, grainIDs, orderGbgrade,
-              searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+              searchText, currentPage.toString(), pageSize.toString())
     }
     refreshLayout.setOnRefreshListener {
       isRefresh = true
       currentPage = 1
+      searchText = searchEdit.text.toString()
       presenter.getCompeteList(orderYear, grainIDs, orderGbgrade,
-              searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+              searchText, currentPage.toString(), pageSize.toString())
     }
     // The list is requested before the category list returns, so a filter dialog opened early may
     // show no categories.
@@ -217,6 +218,7 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
   }
 
   private var isRefresh = false
+  private var searchText = ""
 
   private fun showScreenDialog() {
     val transacScreenDialog = TransacScreenDialog()
@@ -234,9 +236,10 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
         transacScreenDialog.dismiss()
       }
 
-      // Cancelling clears all three filters and reloads. currentPage and isRefresh are not reset
-      // here, so the result depends on the last request's paging state.
+      // Cancelling clears all three filters and reloads the first page.
       override fun onCancel() {
+        currentPage = 1
+        isRefresh = true
         orderGbgrade = ""
         grainIDs = ""
         orderYear = ""
@@ -283,7 +286,9 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
       dataTemp.add(CompeteOrderBeanTable(
               "${item.grainName}\n${item.orderQuotedid}-${item.orderSpecial}", item))
     }
-    contentList2.addAll(dataTemp)
+    if (isRefresh || smartTable.tableData == null) {
+      contentList2.addAll(dataTemp)
+    }
     // The first successful response builds the columns and table once; later responses reuse them.
     if (smartTable.tableData == null) {
       initTable()
@@ -309,6 +314,9 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
 
   override fun getCompeteListFail(string: String) {
     dismissProgressDialog()
+    if (!isRefresh && currentPage > 1) {
+      currentPage -= 1
+    }
     // The dialog is dismissed before the view check so a failed load never leaves it showing.
     if (!this::refreshLayout.isInitialized) {
       return
@@ -340,13 +348,13 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
 
   @OnTextChanged(R.id.search_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
   fun onTextChanged(s: Editable) {
-    isRefresh = true
-    currentPage = 1
-    // Only an empty box reloads on its own. Typed text waits for the IME search action. The page
-    // and refresh flag are still reset on every edit.
+    // Only an empty box reloads on its own. Typed text waits for the IME search action.
     if (s.isBlank()) {
+      isRefresh = true
+      currentPage = 1
+      searchText = searchEdit.text.toString()
       presenter.getCompeteList(orderYear, grainIDs, orderGbgrade,
-              searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+              searchText, currentPage.toString(), pageSize.toString())
     }
   }
 
