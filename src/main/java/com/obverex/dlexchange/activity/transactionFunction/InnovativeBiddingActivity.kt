@@ -159,7 +159,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
         }
         refreshLayout.apply {
             // Each load more moves to the next page with the current filters and search text;
-            // currentPage is not rolled back if the request fails.
+            // currentPage is rolled back if the request fails.
             setOnLoadMoreListener {
                 isRefresh = false
                 currentPage += 1
@@ -371,7 +371,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
                     override fun onClick(column: Column<Any>?, value: String?, t: Any?, col: Int, row: Int) {
                         // Row index maps straight into contentList2, so the table rows and
                         // contentList2 must stay in the same order and length; addData on load
-                        // more appends the same items that were appended to contentList2.
+                        // more appends the new items to contentList2 itself.
                         val mEtradingBarData2 = contentList2[row].innovateCompeteOrderData as Parcelable
                         Intent(this@InnovativeBiddingActivity, AgreeTransContainerActivity::class.java).apply {
                             putExtra("transactionType", 3)
@@ -462,7 +462,9 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
                 // with the special-field icon.
                 mutableListOf.add(InnovateCompeteOrderDataTable(item.grainTypeName + "\n" + item.orderQuotedid + "-" + item.orderSpecial, item))
             }
-            contentList2.addAll(mutableListOf)
+            if (isRefresh || smartTable.tableData == null) {
+                contentList2.addAll(mutableListOf)
+            }
             //刷新时重建表格数据，加载更多时追加到表格末尾
             if (smartTable.tableData == null) {
                 initTable()
@@ -494,6 +496,9 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
         // The progress dialog is dismissed before the view check, unlike the success path, so it
         // closes even when the views are not bound.
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(backIv, string)
             refreshLayout.apply {
