@@ -209,6 +209,8 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
         // refreshLayout is lateinit and non-null, so this elvis never returns. Reading it before
         // binding would throw instead.
         refreshLayout ?: return
+        // A failed load-more gives its page number back so the next load-more asks for it again.
+        if (!isRefresh && currentPage > 1) currentPage--
         showSnackbar(backIv, string)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
@@ -396,8 +398,9 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
         dialog.setList(goodsCateGoryBeanList)
         dialog.setOnCommitListener(object : TransacScreenDialog.OnCommitListener {
             override fun onCancel() {
-                // Only the filters are cleared here. currentPage and isRefresh are not reset, so
-                // the result appends or replaces depending on the last request.
+                // Clearing the filters starts from page 1 and replaces the current rows.
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
