@@ -169,10 +169,11 @@ class SellActivity : BaseActivity<SellView, SellPresent>(), SellView {
             return
         }
 
-        // An empty field is rejected above, so a non-numeric entry is the only way BigDecimal
-        // construction throws here; the field is cleared so the user re-enters a value within the
+        // An empty field is rejected above; a non-numeric entry parses to null and is treated like
+        // an excess quantity, so the field is cleared and the user re-enters a value within the
         // remaining order quantity shown as the hint.
-        if (BigDecimal(numEdt.text.toString()) > agentDepotOrder?.orderRestNumber) {
+        val num = numEdt.text.toString().toBigDecimalOrNull()
+        if (num == null || num > agentDepotOrder?.orderRestNumber) {
             showSnackbar(backIv, "定向数量不可大于剩余重量")
             numEdt.setText("")
             return
@@ -299,12 +300,18 @@ class SellActivity : BaseActivity<SellView, SellPresent>(), SellView {
         val dialog = RequestSuccessDialog("提交成功！", R.mipmap.ic_success)
         dialog.show(supportFragmentManager, "")
         val timer = Timer()
-        // The dismiss and finish run on the Timer's background thread two seconds after the
-        // success dialog appears, not on the main thread.
+        // The dismiss and finish are posted from the Timer's background thread to the main thread
+        // two seconds after the success dialog appears, unless the page is already finishing or
+        // destroyed.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                dialog.dismiss()
-                finishActivity()
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) {
+                        return@runOnUiThread
+                    }
+                    dialog.dismissAllowingStateLoss()
+                    finishActivity()
+                }
             }
         }, 2000)
     }
