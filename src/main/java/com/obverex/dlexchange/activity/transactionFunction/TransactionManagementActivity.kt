@@ -223,10 +223,15 @@ class TransactionManagementActivity : BaseActivity<TransactionManagementView, Tr
         val requestDialog = RequestSuccessDialog("出货成功！", R.mipmap.ic_success)
         requestDialog.show(supportFragmentManager, "")
         val timer = Timer()
-        // The dismiss runs on the Timer thread about 2000 ms later, not on the main thread.
+        // The dismiss is posted to the main thread about 2000 ms later and tolerates saved state
+        // or a dialog that is already gone.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                requestDialog.dismiss()
+                runOnUiThread {
+                    if (requestDialog.isAdded) {
+                        requestDialog.dismissAllowingStateLoss()
+                    }
+                }
             }
         }, 2000)
     }
