@@ -86,8 +86,9 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
-                presenter.getTradingPreview(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+                presenter.getTradingPreview(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
             }
             // Returning false lets the system handle the action as well.
             return@setOnEditorActionListener false
@@ -98,12 +99,13 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             currentPage += 1
-            presenter.getTradingPreview(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+            presenter.getTradingPreview(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            presenter.getTradingPreview(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+            searchText = searchEdit.text.toString()
+            presenter.getTradingPreview(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
         }
         showProgressDialog("")
         // The category list is fetched once here and is used later by the filter dialog.
@@ -144,6 +146,7 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
     private var orderYear = ""
     private var grainIDs = ""
     private var orderGbgrade = ""
+    private var searchText = ""
 
     private var isRefresh = false
 
@@ -244,8 +247,8 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
     }
 
     private fun initTableData() {
-        // The table holds contentList2 itself, so rows must be added to that list before the table
-        // is rebuilt or extended.
+        // The table holds contentList2 itself, so rows are added to that list before the table
+        // is rebuilt, and addData appends to it when the table is extended.
         val tableData = TableData("", contentList2, column1, column2, column3, column4, column5, column6, column7, column8, column9, column10, column11)
         tableData.setOnItemClickListener(object : TableData.OnItemClickListener<TradingPreviewBeanTable> {
             override fun onClick(column: Column<TradingPreviewBeanTable>?, value: String?, t: TradingPreviewBeanTable?, col: Int, row: Int) {
@@ -274,9 +277,10 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
                 dialog.dismiss()
             }
 
-            // Cancel clears the filters and reloads, but keeps currentPage and isRefresh as they
-            // were.
+            // Cancel clears the filters and reloads from page 1.
             override fun onCancel() {
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
@@ -319,14 +323,17 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
                 // Example: "Wheat\nQ7-3-1" shows "Wheat\nQ7" and the icon for market "3".
                 newList.add(TradingPreviewBeanTable("${it.grainName}\n${it.orderQuotedid}-${it.orderTradmarket}-${it.orderSpecial}", it))
             }
-            contentList2.addAll(newList)
+            // On load-more into an existing table, addData appends newList to contentList2 itself.
+            if (isRefresh || smartTable.tableData == null) {
+                contentList2.addAll(newList)
+            }
             // The first reply builds the columns; later ones either rebuild the data or append.
             if (smartTable.tableData == null) {
                 initTable()
             } else {
                 if (!isRefresh) {
-                    // On load-more, newList is already in contentList2, so addData gets only the
-                    // new rows and the earlier ones are not drawn again.
+                    // On load-more, addData appends only the new rows to contentList2, and the
+                    // earlier ones are not drawn again.
                     smartTable.addData(newList, true)
                 } else {
                     initTableData()
@@ -340,7 +347,7 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
 
             // Checks the whole list, so an empty next page still leaves the earlier rows on
             // screen.
-            if (this.contentList2.size <= 0) {
+            if (this.contentList2.size <= 0 && newList.isEmpty()) {
                 noDataLayout.visibility = View.VISIBLE
                 smartTable.visibility = View.GONE
             } else {
@@ -353,6 +360,13 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
     override fun getTradingPreviewFail(string: String) {
         showSnackbar(backIv, string)
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
+        if (this::refreshLayout.isInitialized) {
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
+        }
     }
 
     @OnClick(value = [R.id.back_iv, R.id.screen_layout])
@@ -367,12 +381,13 @@ class TransactionPreviewActivity : BaseActivity<TransactionPreviewView, Transact
 
     @OnTextChanged(R.id.search_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
-        // Typing only changes paging state; a request is sent only when the text becomes blank. A
-        // non-empty search waits for the IME search action.
+        // Typing alone leaves paging state as it is; a request is sent only when the text becomes
+        // blank. A non-empty search waits for the IME search action.
         if (s.isBlank()) {
-            presenter.getTradingPreview(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
+            presenter.getTradingPreview(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
         }
     }
 }
