@@ -145,7 +145,7 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
             override fun onLoadMore(it: RefreshLayout) {
                 isRefresh = false
                 // The page number is advanced before the request is made. If the request fails, it
-                // is not rolled back, so the next load-more skips a page.
+                // is rolled back in getMyQuotePriceListFail, so the next load-more retries it.
                 ++currentPage
                 presenter.getMyQuotePriceList(
                     searchEdit.text.toString(), grainIDs,
@@ -476,7 +476,9 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
                 )
             )
         }
-        contentList2.addAll(tempList)
+        if (isRefresh || smartTable.tableData == null) {
+            contentList2.addAll(tempList)
+        }
         // The table is built lazily on the first successful response, because the columns and
         // TableData are created in initTable. Later refreshes rebuild only the TableData from
         // contentList2, and load-more appends just the new rows.
@@ -504,6 +506,9 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
 
     override fun getMyQuotePriceListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            --currentPage
+        }
         // The failure path follows the same bound-view check, and it still ends both refresh and
         // load-more states so the spinners stop.
         if (this::refreshLayout.isInitialized) {
