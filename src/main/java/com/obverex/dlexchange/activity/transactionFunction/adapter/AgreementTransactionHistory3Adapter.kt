@@ -44,8 +44,8 @@ class AgreementTransactionHistory3Adapter : RecyclerView.Adapter<AgreementTransa
         holder.tv1Tv.text = dataList[position].apartMaxprice.stripTrailingZeros().toPlainString()
         holder.tv2Tv.text = dataList[position].apartMaxton.stripTrailingZeros().toPlainString()
         holder.tv3Tv.text = dataList[position].totalAmount
-        // apartState values other than 2, 3 and 4 leave typeTv untouched, so a recycled row keeps
-        // the previous label and color.
+        // apartState values other than 2, 3 and 4 clear typeTv, so a recycled row does not keep
+        // the previous label.
         when (dataList[position].apartState) {
             2 -> {
                 holder.typeTv.text = "已成交"
@@ -61,6 +61,7 @@ class AgreementTransactionHistory3Adapter : RecyclerView.Adapter<AgreementTransa
                 holder.typeTv.text = "撤单"
                 holder.typeTv.setTextColor(context.resources.getColor(R.color.register_text_color))
             }
+            else -> holder.typeTv.text = ""
         }
     }
 
