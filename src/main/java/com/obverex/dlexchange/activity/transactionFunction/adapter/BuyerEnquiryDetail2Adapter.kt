@@ -121,7 +121,7 @@ class BuyerEnquiryDetail2Adapter() : RecyclerView.Adapter<BuyerEnquiryDetail2Ada
                 }
 
             }
-            // Each branch writes the visibility of all five action views, so exactly one of them
+            // Each branch writes the visibility of all five action views, so at most one of them
             // is visible. This matters because a recycled holder keeps the visibility from its
             // last bind.
             2 -> {
@@ -145,6 +145,13 @@ class BuyerEnquiryDetail2Adapter() : RecyclerView.Adapter<BuyerEnquiryDetail2Ada
                 holder.refuseTv.visibility = View.GONE
                 holder.refuse2Tv.visibility = View.GONE
                 holder.cancelTv.visibility = View.VISIBLE
+            }
+            else -> {
+                holder.commitTv.visibility = View.GONE
+                holder.agreeTv.visibility = View.GONE
+                holder.refuseTv.visibility = View.GONE
+                holder.cancelTv.visibility = View.GONE
+                holder.refuse2Tv.visibility = View.GONE
             }
 
 
