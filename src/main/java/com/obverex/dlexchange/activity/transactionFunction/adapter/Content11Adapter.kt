@@ -156,6 +156,7 @@ class Content11Adapter() : RecyclerView.Adapter<Content11Adapter.ViewHolder>() {
             override fun onGlobalLayout() {
                 // This runs only on the first layout pass of a holder. A recycled holder keeps the
                 // flag set, so it is not moved to the shared offset here again.
+                holder.horScrollviee.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 if (holder.isLayoutFinish ==false){
                     holder.horScrollviee.scrollTo(this@Content11Adapter.offestX, 0)
                     holder.isLayoutFinish = true
