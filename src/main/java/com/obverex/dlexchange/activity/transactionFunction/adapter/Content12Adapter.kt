@@ -63,12 +63,13 @@ class Content12Adapter : RecyclerView.Adapter<Content12Adapter.ViewHolder> {
         holder.categoryNumTv.setText(dataList[position].orderQuotedid)
         holder.varietyTv.setText(dataList.get(position).grainVariety)
 
-        // Only markets "1" and "3" set an icon, so a recycled holder bound to another market keeps
-        // the previous row's background.
+        // Only markets "1" and "3" set an icon; any other market clears the background.
         if (dataList.get(position).orderTradmarket == "1") {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_4)
         } else if (dataList.get(position).orderTradmarket == "3") {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+        } else {
+            holder.typeIv.setBackgroundResource(0)
         }
 
         val manager = LinearLayoutManager(context)
@@ -162,6 +163,7 @@ class Content12Adapter : RecyclerView.Adapter<Content12Adapter.ViewHolder> {
                     holder.horScrollviee.scrollTo(offestX, 0)
                     holder.isLayoutFinish = true
                 }
+                holder.horScrollviee.getViewTreeObserver().removeOnGlobalLayoutListener(this)
             }
         })
 
