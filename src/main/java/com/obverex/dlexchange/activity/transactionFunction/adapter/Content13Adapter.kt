@@ -79,6 +79,8 @@ class Content13Adapter : RecyclerView.Adapter<Content13Adapter.ViewHolder> {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_4);
         } else if (dataList[position].orderTradmarket == 3) {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_2);
+        } else {
+            holder.typeIv.setBackgroundResource(0);
         }
 
         //设置列表
@@ -189,9 +191,10 @@ class Content13Adapter : RecyclerView.Adapter<Content13Adapter.ViewHolder> {
         });
         // The row's width is only known after layout, so the saved offset is applied then. The
         // flag limits this to the first layout, because later layouts would keep dragging the row
-        // back. A listener is added on every bind and never removed.
+        // back. A listener is added on every bind and removes itself after the next layout.
         holder.horScrollviee.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                holder.horScrollviee.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 if (!holder.isLayoutFinish) {
                     holder.horScrollviee.scrollTo(offestX, 0);
                     holder.isLayoutFinish = true;
