@@ -78,6 +78,8 @@ class Content16Adapter() : RecyclerView.Adapter<Content16Adapter.ViewHolder>() {
             viewHolder.typeIv!!.setBackgroundResource(R.mipmap.ic_4)
         } else if (dataList.get(position).orderTradmarket == 3) {
             viewHolder.typeIv!!.setBackgroundResource(R.mipmap.ic_2)
+        } else {
+            viewHolder.typeIv!!.setBackgroundResource(0)
         }
 
         // 设置RecyclerView为横向滚动
