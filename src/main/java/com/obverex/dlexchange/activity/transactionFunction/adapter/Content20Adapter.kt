@@ -80,6 +80,8 @@ class Content20Adapter() : RecyclerView.Adapter<Content20Adapter.ViewHolder>() {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_4)
         } else if (dataList[position].orderTradmarket == 3) {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+        } else {
+            holder.typeIv.setBackgroundResource(0)
         }
 
         // A new layout manager and adapter are made on every bind, so a recycled row never shows
