@@ -134,6 +134,7 @@ class Content21Adapter() : RecyclerView.Adapter<Content21Adapter.ViewHolder>() {
         //保证当前view已经布局完成
         holder.horScrollviee.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                holder.horScrollviee.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 // The flag makes this run once per holder, since global layout fires repeatedly
                 // and the listener is added again on each bind.
                 if (!holder.isLayoutFinish) { //防止多次调用
