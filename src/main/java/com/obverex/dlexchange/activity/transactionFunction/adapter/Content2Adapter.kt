@@ -138,6 +138,7 @@ class Content2Adapter() : RecyclerView.Adapter<Content2Adapter.ViewHolder>() {
                     holder.horScrollviee!!.scrollTo(offestX, 0)
                     holder.isLayoutFinish = true
                 }
+                holder.horScrollviee!!.getViewTreeObserver().removeOnGlobalLayoutListener(this)
             }
         })
         // item_contentをクリックする
