@@ -139,8 +139,8 @@ class Content3Adapter : RecyclerView.Adapter<Content3Adapter.ViewHolder> {
                 offestX = x
             }
         })
-        // A listener is added on every bind and never removed, but isLayoutFinish stays true after
-        // the first layout, so only a holder's first layout applies offestX.
+        // A listener is added on every bind and removes itself after the next layout; isLayoutFinish
+        // stays true after the first layout, so only a holder's first layout applies offestX.
         holder.horScrollviee!!.viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -149,6 +149,7 @@ class Content3Adapter : RecyclerView.Adapter<Content3Adapter.ViewHolder> {
                             holder.horScrollviee!!.scrollTo(offestX, 0)
                             holder.isLayoutFinish = true
                         }
+                        holder.horScrollviee!!.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
         holder.rootView!!.setOnClickListener(object : View.OnClickListener {
