@@ -67,12 +67,14 @@ class Content4Adapter : RecyclerView.Adapter<Content4Adapter.ViewHolder> {
         holder.categoryTv.text = dataList[position].grainName
         holder.categoryNumTv.text = dataList[position].orderQuotedid
         holder.varietyTv.text = dataList[position].grainVariety
-        // Only markets 1 and 3 set an icon here; other values keep whatever background a recycled
-        // holder had. A special order (orderSpecial 2) overrides either.
+        // Only markets 1 and 3 set an icon here; other values clear the background. A special
+        // order (orderSpecial 2) overrides either.
         if (dataList[position].orderTradmarket == 1) {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_4)
         } else if (dataList[position].orderTradmarket == 3) {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+        } else {
+            holder.typeIv.setBackgroundResource(0)
         }
         if (dataList[position].orderSpecial == 2) {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_special_field)
@@ -151,11 +153,12 @@ class Content4Adapter : RecyclerView.Adapter<Content4Adapter.ViewHolder> {
         })
 
 
-        // A new global layout listener is added on every bind and never removed; isLayoutFinish
+        // A global layout listener is added on every bind and removes itself when called; isLayoutFinish
         // limits the initial scroll to the first layout of each holder.
         holder.horScrollviee.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                holder.horScrollviee.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 if (!holder.isLayoutFinish) {
                     // scrollTo before layout has no effect on content width, so the stored offset
                     // is applied once the view has been measured.
