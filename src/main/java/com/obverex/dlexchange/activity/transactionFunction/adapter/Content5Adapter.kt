@@ -76,11 +76,12 @@ class Content5Adapter : RecyclerView.Adapter<Content5Adapter.ViewHolder> {
         holder.categoryTv.text = dataList.get(position).grainName
         holder.categoryNumTv.text = dataList.get(position).orderQuotedid
         holder.varietyTv.text = dataList.get(position).grainVariety
-        // Only markets 1 and 3 set an icon. A recycled holder keeps the previous row's icon for
-        // any other value.
+        // Only markets 1 and 3 set an icon. Any other value clears the icon a recycled holder
+        // may still carry.
         when(dataList.get(position).orderTradmarket){
             1->holder.typeIv.setBackgroundResource(R.mipmap.ic_4)
             3->holder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+            else->holder.typeIv.setBackgroundResource(0)
         }
 
 
