@@ -62,11 +62,13 @@ class Content8Adapter() : RecyclerView.Adapter<Content8Adapter.ViewHolder>() {
     viewHolder.categoryTv.text = dataList[position].grainTypeStr
     viewHolder.categoryNumTv.text = dataList[position].orderQuotedID
     viewHolder.varietyTv.text = dataList[position].grainVarietyStr
-    // Only codes 1 and 3 set an icon. Any other code leaves typeIv's background as it was.
+    // Only codes 1 and 3 set an icon. Any other code clears typeIv's background.
     if (dataList[position].orderTradmarket == 1) {
       viewHolder.typeIv.setBackgroundResource(R.mipmap.ic_4)
     } else if (dataList[position].orderTradmarket == 3) {
       viewHolder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+    } else {
+      viewHolder.typeIv.setBackgroundResource(0)
     }
     // Every bind builds a new horizontal layout manager and a new cell adapter for this row.
     val manager = LinearLayoutManager(context)
@@ -141,6 +143,7 @@ class Content8Adapter() : RecyclerView.Adapter<Content8Adapter.ViewHolder>() {
           viewHolder.horScrollviee.scrollTo(offestX, 0)
           viewHolder.isLayoutFinish = true
         }
+        viewHolder.horScrollviee.viewTreeObserver.removeOnGlobalLayoutListener(this)
       }
     })
 
