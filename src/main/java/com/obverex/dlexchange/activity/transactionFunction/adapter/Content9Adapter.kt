@@ -82,12 +82,14 @@ class Content9Adapter() : RecyclerView.Adapter<Content9Adapter.ViewHolder>() {
                 dataList[position].orderRestNumber?.stripTrailingZeros()?.toPlainString() ?: "--")
         list.add(dataList[position].apartMaxprice?.stripTrailingZeros()?.toPlainString() ?: "--")
         list.add(dataList[position].apartMaxton?.stripTrailingZeros()?.toPlainString() ?: "--")
-        // Only markets "1" and "3" set an icon; other rows keep whatever background a recycled
+        // Only markets "1" and "3" set an icon; other rows clear any background a recycled
         // holder already had.
         if (dataList[position].orderTradmarket == "1")
             holder.typeIv.setBackgroundResource(R.mipmap.ic_4)
-        if (dataList[position].orderTradmarket == "3")
+        else if (dataList[position].orderTradmarket == "3")
             holder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+        else
+            holder.typeIv.setBackgroundResource(0)
         when (dataList[position].orderTradmarket ?: "0") {
             "1" -> list.add("协议交易")
             "2" -> list.add("协议交易")
@@ -165,11 +167,17 @@ class Content9Adapter() : RecyclerView.Adapter<Content9Adapter.ViewHolder>() {
 
         holder.rootView.setOnClickListener {
             val intent = Intent(context, AgreeTransContainerActivity::class.java)
-            // Unlike the inner list click, a root click sets a type only for markets "1" and "3".
+            // Like the inner list click, a root click sets a type for markets "1" to "5".
             if (dataList[position].orderTradmarket == "1")
                 intent.putExtra("transactionType", 10)
+            else if (dataList[position].orderTradmarket == "2")
+                intent.putExtra("transactionType", 12)
             else if (dataList[position].orderTradmarket == "3")
                 intent.putExtra("transactionType", 9)
+            else if (dataList[position].orderTradmarket == "4")
+                intent.putExtra("transactionType", 13)
+            else if (dataList[position].orderTradmarket == "5")
+                intent.putExtra("transactionType", 14)
             intent.putExtra("data3", dataList[position])
             context.startActivity(intent)
         }
