@@ -66,11 +66,12 @@ class ContentAdapter() : RecyclerView.Adapter<ContentAdapter.ViewHolder>() {
         holder.categoryTv.text = dataList[position].grainTypeStr
         holder.categoryNumTv.text = dataList[position].orderQuotedID
         holder.varietyTv.text = dataList[position].grainVarietyStr
-        // Only orderTradmarket 1 and 3 set an icon; any other value leaves whatever background the
-        // recycled ImageView already had.
+        // Only orderTradmarket 1 and 3 set an icon; any other value clears the background of the
+        // recycled ImageView.
         when {
             dataList[position].orderTradmarket == 1 -> holder.typeIv.setBackgroundResource(R.mipmap.ic_4)
             dataList[position].orderTradmarket == 3 -> holder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+            else -> holder.typeIv.setBackgroundResource(0)
         }
 
         // A new horizontal LinearLayoutManager and RightScrollAdapter are built on every bind, so
