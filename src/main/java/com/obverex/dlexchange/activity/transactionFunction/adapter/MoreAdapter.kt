@@ -67,7 +67,7 @@ class MoreAdapter() : RecyclerView.Adapter<MoreAdapter.ViewHolder>() {
             2-> holder.text2.text = dataList[position].userName
         }
         // A zero price is masked rather than shown as a number.
-        if(dataList[position].apartMaxprice == BigDecimal.ZERO)
+        if(dataList[position].apartMaxprice.compareTo(BigDecimal.ZERO) == 0)
             holder.text3.text = "****"
         else
             holder.text3.text = dataList[position].apartMaxprice.stripTrailingZeros().toPlainString()
