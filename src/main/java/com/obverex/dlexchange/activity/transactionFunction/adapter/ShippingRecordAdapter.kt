@@ -57,8 +57,8 @@ class ShippingRecordAdapter() : RecyclerView.Adapter<ShippingRecordAdapter.ViewH
             holder.typeTv.text="买方自提"
             holder.typeTv.setTextColor(Color.parseColor("#999999"))
         }else{
-            // A step outside 0 to 8, or step 2 without outMytake 2, sets neither text nor colour,
-            // so a recycled holder keeps the previous row's status.
+            // A step outside 0 to 8, or step 2 without outMytake 2, leaves the status text empty.
+            holder.typeTv.text=""
             when (dataList[position].outStep) {
                 0 -> {
                     holder.typeTv.text="未交收"
