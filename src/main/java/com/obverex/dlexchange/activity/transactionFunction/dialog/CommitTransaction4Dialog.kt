@@ -151,7 +151,7 @@ class CommitTransaction4Dialog : DialogFragment {
                 ?.toPlainString()
 
         // Use the agent buy price when set and non-zero, otherwise fall back to the max price
-        val agentBuyprice = if (myQuotePriceBean?.agentBuyprice != null && myQuotePriceBean?.agentBuyprice != BigDecimal.ZERO) {
+        val agentBuyprice = if (myQuotePriceBean?.agentBuyprice != null && myQuotePriceBean?.agentBuyprice?.compareTo(BigDecimal.ZERO) != 0) {
             myQuotePriceBean?.agentBuyprice ?: BigDecimal.ZERO
         } else {
             myQuotePriceBean?.apartMaxprice ?: BigDecimal.ZERO
