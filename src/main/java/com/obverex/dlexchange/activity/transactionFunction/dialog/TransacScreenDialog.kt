@@ -276,7 +276,7 @@ class TransacScreenDialog : DialogFragment() {
 
     /**
      * This clears the in-memory defaults as well as the views, so a later initDefutData on this
-     * instance restores nothing. It does not clear levelState.
+     * instance restores nothing. It also clears levelState.
      */
     private fun cleanData() {
         level1IsClick = false
@@ -285,6 +285,7 @@ class TransacScreenDialog : DialogFragment() {
         level4IsClick = false
         level5IsClick = false
         level6IsClick = false
+        levelState = ""
         selectedGoodsCateGoryBean = null
         adapter?.cleanSelected()
         changeViewState(false, level1Tv)
