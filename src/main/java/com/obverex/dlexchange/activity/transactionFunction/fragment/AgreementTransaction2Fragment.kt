@@ -238,12 +238,13 @@ class AgreementTransaction2Fragment : BaseFragment<AgreementTransaction2View, Ag
         // Event 100030 is posted so that subscribers know a trade succeeded.
         EventBus.getDefault().post(MessageEvent(100030))
 
-        // After 2000 ms the success dialog closes and the host activity is finished. The host must
-        // be an AgreeTransContainerActivity, or the cast fails.
+        // After 2000 ms, if the host activity is still attached, the success dialog closes and the
+        // host is finished. The host must be an AgreeTransContainerActivity, or the cast fails.
         Timer().schedule(object : TimerTask() {
             override fun run() {
+                val host = context ?: return
                 successDialog.dismiss()
-                (context as AgreeTransContainerActivity).finishActivity()
+                (host as AgreeTransContainerActivity).finishActivity()
             }
         }, 2000)
     }
