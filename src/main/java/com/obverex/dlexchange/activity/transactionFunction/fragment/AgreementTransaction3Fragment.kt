@@ -64,9 +64,9 @@ class AgreementTransaction3Fragment : BaseFragment<AgreementTransaction3View, Ag
         // The chart fragment is built only after buyOrderHistoryBean is read from the arguments,
         // because its KLineOperate is derived from that bean.
         klineFragment = getKLineFragment()
-        val transaction = fragmentManager?.beginTransaction()
-        transaction?.add(R.id.act_region_detail_kline, klineFragment!!)
-        transaction?.commit()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.act_region_detail_kline, klineFragment!!)
+        transaction.commit()
         // A missing order ID is sent as an empty string rather than skipping the request.
         presenter.getOrderApartsByID(buyOrderHistoryBean?.orderID?:"")
     }
