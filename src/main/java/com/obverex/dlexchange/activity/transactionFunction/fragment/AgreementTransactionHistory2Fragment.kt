@@ -77,11 +77,13 @@ class AgreementTransactionHistory2Fragment : BaseFragment<AgreementTransactionHi
         initView()
 
         klineFragment = getKLineFragment()
-        // The transaction goes through fragmentManager, not childFragmentManager. If that manager
-        // is null, no K-line fragment is added and the container stays empty.
-        val transaction = fragmentManager?.beginTransaction()
+        // The transaction goes through childFragmentManager, since the container lives in this
+        // fragment's layout. A K-line fragment restored there on re-creation is not added again.
+        val transaction = childFragmentManager.beginTransaction()
         // klineFragment was assigned just above, so the !! cannot fail here.
-        transaction?.add(R.id.act_region_detail_kline, klineFragment!!)
+        if (childFragmentManager.findFragmentById(R.id.act_region_detail_kline) == null) {
+            transaction?.add(R.id.act_region_detail_kline, klineFragment!!)
+        }
         transaction?.commit()
 
         showProgressDialog("")
