@@ -87,22 +87,22 @@ class AgreementTransactionHistory4Fragment : BaseFragment<AgreementTransactionHi
         // The colour checks read the text as set, so a null value shows as empty and falls through
         // to the neutral colour.
         if(number2Tv.text.startsWith("-")){
-            number2Tv.setTextColor(context.resources.getColor(R.color.green_5))
+            number2Tv.setTextColor(context!!.resources.getColor(R.color.green_5))
         }else if(number2Tv.text.startsWith("+")){
-            number2Tv.setTextColor(context.resources.getColor(R.color.fourth_color))
+            number2Tv.setTextColor(context!!.resources.getColor(R.color.fourth_color))
         }else{
-            number2Tv.setTextColor(context.resources.getColor(R.color.register_text_color))
+            number2Tv.setTextColor(context!!.resources.getColor(R.color.register_text_color))
         }
 
         // When the bean or its value is null, this shows "null%", which starts with neither sign
         // and so gets the neutral colour.
         number3Tv.text="${buyOrderHistoryBean?.multiply}%"
         if(number3Tv.text.startsWith("-")){
-            number3Tv.setTextColor(context.resources.getColor(R.color.green_5))
+            number3Tv.setTextColor(context!!.resources.getColor(R.color.green_5))
         }else if(number3Tv.text.startsWith("+")){
-            number3Tv.setTextColor(context.resources.getColor(R.color.fourth_color))
+            number3Tv.setTextColor(context!!.resources.getColor(R.color.fourth_color))
         }else{
-            number3Tv.setTextColor(context.resources.getColor(R.color.register_text_color))
+            number3Tv.setTextColor(context!!.resources.getColor(R.color.register_text_color))
         }
     }
 
