@@ -67,12 +67,15 @@ class AgreementTransactionHistoryFragment : BaseFragment<AgreementTransactionHis
         titleTv.text = title
         // The k-line fragment is built after agentDepotOrder is read, because its arguments take
         // the grain, order and market IDs from that order.
-        klineFragment = getKLineFragment()
-        val trans = fragmentManager?.beginTransaction()
-        // The chart is placed into the act_region_detail_kline container through the fragment
-        // manager; if there is no manager, no chart is added.
-        trans?.add(R.id.act_region_detail_kline, klineFragment!!)
-        trans?.commit()
+        klineFragment = childFragmentManager.findFragmentById(R.id.act_region_detail_kline) as? TimeKLine2Fragment
+        if (klineFragment == null) {
+            klineFragment = getKLineFragment()
+            val trans = childFragmentManager.beginTransaction()
+            // The chart is placed into the act_region_detail_kline container through the child
+            // fragment manager; a chart already held there is reused.
+            trans.add(R.id.act_region_detail_kline, klineFragment!!)
+            trans.commit()
+        }
         var layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL
         recyclerView.layoutManager = layoutManager
