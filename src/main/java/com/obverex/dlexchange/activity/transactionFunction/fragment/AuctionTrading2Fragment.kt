@@ -150,8 +150,11 @@ class AuctionTrading2Fragment : BaseFragment<AuctionTrading2View, AuctionTrading
         fragmentLayout.visibility = View.GONE
         initRecyclerView()
         initData()
-        fragment2 = getKLineFragment()
-        fragmentManager?.beginTransaction()?.add(R.id.fragment_layout, fragment2!!)?.commit()
+        fragment2 = childFragmentManager.findFragmentById(R.id.fragment_layout)
+        if (fragment2 == null) {
+            fragment2 = getKLineFragment()
+            childFragmentManager.beginTransaction().add(R.id.fragment_layout, fragment2!!).commit()
+        }
         priceNumEdt.filters = arrayOf<InputFilter>(MoneyValueFilter())
 
     }
