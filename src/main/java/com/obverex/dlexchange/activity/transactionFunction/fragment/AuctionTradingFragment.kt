@@ -127,7 +127,7 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
         initData()
         // Added once; the chart tab only toggles fragmentLayout visibility.
         fragment2 = getKLineFragment()
-        fragmentManager?.beginTransaction()?.add(R.id.fragment_layout, fragment2!!)?.commit()
+        childFragmentManager.beginTransaction().add(R.id.fragment_layout, fragment2!!).commit()
         // User types 3 and 4 get no bidding bar at all.
         if (MyApplication.instance!!.userDetailBean.userType == 3 || MyApplication.instance!!.userDetailBean.userType == 4) {
             bottomLayout.visibility = View.GONE
