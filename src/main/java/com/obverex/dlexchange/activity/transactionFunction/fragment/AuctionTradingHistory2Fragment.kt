@@ -99,9 +99,11 @@ class AuctionTradingHistory2Fragment : BaseFragment<AuctionTradingHistoryView, A
 
         // The k-line fragment is added once, here, into a container that starts hidden; the tab
         // clicks only toggle visibility, so it is never re-created or replaced.
-        fragment2 = getKLineFragment()
-        val beginTransaction = fragmentManager?.beginTransaction()
-        beginTransaction?.add(R.id.fragment_layout, fragment2)?.commit()
+        fragment2 = childFragmentManager.findFragmentById(R.id.fragment_layout) ?: getKLineFragment()
+        if (!fragment2.isAdded) {
+            val beginTransaction = childFragmentManager.beginTransaction()
+            beginTransaction.add(R.id.fragment_layout, fragment2).commit()
+        }
 
         // type defaults to 1 and is overwritten only when a bean was passed; it must be set before
         // adapter2 is built, because the adapter receives the value at construction.
