@@ -83,7 +83,8 @@ class AuctionTradingHistoryFragment : BaseFragment<AuctionTradingHistoryView, Au
         fragment2 = getKLineFragment()
         // The K-line fragment is added once, into fragment_layout, while that container is still
         // GONE; the tab buttons only toggle container visibility and never replace the fragment.
-        fragmentManager?.beginTransaction()?.add(R.id.fragment_layout, fragment2)?.commit()
+        if (childFragmentManager.findFragmentById(R.id.fragment_layout) == null)
+            childFragmentManager.beginTransaction().add(R.id.fragment_layout, fragment2).commit()
         // With no order passed in, or one without an orderType, type falls back to 1, and the
         // title below falls back to an empty string for any type other than 1 or 2.
         type = agentDepotOrder?.orderType ?: 1
