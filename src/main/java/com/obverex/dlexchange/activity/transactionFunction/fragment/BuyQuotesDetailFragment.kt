@@ -77,9 +77,9 @@ class BuyQuotesDetailFragment : BaseFragment<BuyQuotesDetailView, BuyQuotesDetai
         klineFragment = getKLineFragment()
         // The chart fragment is added into the FrameLayout bound as fl_kline, inside the same
         // layout that holds the quote details.
-        fragmentManager?.beginTransaction()?.apply {
+        childFragmentManager.beginTransaction().apply {
             klineFragment?.let { add(R.id.act_region_detail_kline, it) }
-        }?.commit()
+        }.commit()
 
         initData()
     }
@@ -192,8 +192,11 @@ class BuyQuotesDetailFragment : BaseFragment<BuyQuotesDetailView, BuyQuotesDetai
         // activity; the cast assumes this fragment sits in AgreeTransContainerActivity.
         Timer().schedule(object :TimerTask(){
             override fun run() {
-                requestSuccessDialog.dismiss()
-                (activity as AgreeTransContainerActivity).finishActivity()
+                val host = activity ?: return
+                host.runOnUiThread {
+                    requestSuccessDialog.dismissAllowingStateLoss()
+                    (host as AgreeTransContainerActivity).finishActivity()
+                }
             }
 
         }, 2000)
