@@ -387,7 +387,9 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
                 // icon.
                 list1.add(MyQuotePriceBeanTable("${it.grainName}\n${it.orderQuotedid}-${it.orderTradmarket}", it))
             }
-            contentList2.addAll(list1)
+            if (isRefresh || smartTable.tableData == null) {
+                contentList2.addAll(list1)
+            }
             // The table and its columns are created only on the first successful load. Later loads
             // reuse the same columns, so initTable runs only once.
             if (smartTable.tableData == null) {
@@ -419,7 +421,7 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
     override fun getMyQuotePriceListFail(string: String) {
         dismissProgressDialog()
         // Stops the progress dialog first, so a failure never leaves it showing.
-        if (refreshLayout == null) {
+        if (!this::refreshLayout.isInitialized) {
             return
         }
         showSnackbar(backIv, string)
