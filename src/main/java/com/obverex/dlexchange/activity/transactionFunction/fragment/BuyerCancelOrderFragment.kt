@@ -165,7 +165,8 @@ class BuyerCancelOrderFragment : BaseFragment<BuyerCancelOrderView, BuyerCancelO
 
         refreshLayout.setOnLoadMoreListener {
 
-            isRefresh = false
+            // Page 0 marks an edited query that was never sent, so it loads page 1 as a refresh.
+            isRefresh = currentPage == 0
             // Load-more asks for the next page with the same query and filters. The page count
             // only goes back to 1 on a refresh, search or filter change.
             currentPage += 1
@@ -508,9 +509,11 @@ class BuyerCancelOrderFragment : BaseFragment<BuyerCancelOrderView, BuyerCancelO
                 transacScreenDialog.dismiss()
             }
 
-            // Cancel clears all three filters and reloads with the current search text. It does
-            // not change currentPage or isRefresh.
+            // Cancel clears all three filters and reloads with the current search text. It starts
+            // again from page 1 and replaces the list on success.
             override fun onCancel() {
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
@@ -629,7 +632,7 @@ class BuyerCancelOrderFragment : BaseFragment<BuyerCancelOrderView, BuyerCancelO
     )
     fun onTextChanged(s: Editable) {
         isRefresh = true
-        currentPage = 1
+        currentPage = if (s.isBlank()) 1 else 0
         // Only a blank query reloads as the user types. A non-blank query waits for the IME search
         // action.
         if (s.isBlank()) {
