@@ -369,7 +369,9 @@ class BuyerEnquiryFragment : BaseFragment<BuyerEnquiryView, BuyerEnquiryPresent>
             // first "-". format2 picks the icon from the text after it.
             newContentList.add(AgentDepotOrderTable(it.grainTypeStr + "\n" + it.orderQuotedID + "-" + it.orderTradmarket, it))
         }
-        contentList2.addAll(newContentList)
+        if (isRefresh || smartTable.tableData == null) {
+            contentList2.addAll(newContentList)
+        }
         // The columns and the table config are built only once, on the first response. A refresh
         // rebuilds the TableData from the full contentList2. A load-more appends only the new
         // rows.
@@ -379,8 +381,8 @@ class BuyerEnquiryFragment : BaseFragment<BuyerEnquiryView, BuyerEnquiryPresent>
             if (isRefresh) {
                 initTableData()
             } else {
-                // newContentList is appended here, and the same rows were already added to
-                // contentList2 above. The click listener looks rows up by index in contentList2,
+                // newContentList is appended here, and the table adds it to its backing list,
+                // contentList2. The click listener looks rows up by index in contentList2,
                 // so both lists must stay in the same order.
                 smartTable.addData(newContentList, true)
             }
@@ -445,9 +447,10 @@ class BuyerEnquiryFragment : BaseFragment<BuyerEnquiryView, BuyerEnquiryPresent>
                 dialog.dismiss()
             }
 
-            // Cancel clears every filter but leaves currentPage and isRefresh unchanged. After a
-            // load-more, the request is therefore sent for the current page number.
+            // Cancel clears every filter and restarts from page 1 with a replace.
             override fun onCancel() {
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
