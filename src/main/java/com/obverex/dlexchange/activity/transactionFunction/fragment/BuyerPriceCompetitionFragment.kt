@@ -393,8 +393,10 @@ class BuyerPriceCompetitionFragment : BaseFragment<BuyerPriceCompetitionView, Bu
              * 重置
              */
             override fun onCancel() {
-                // Reset clears the filters but keeps mCurrentPage and isRefresh as they were, so
-                // the result may be added to the rows rather than replacing them.
+                // Reset clears the filters and starts again from page 1, replacing the rows rather
+                // than adding to them.
+                mCurrentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
@@ -449,14 +451,16 @@ class BuyerPriceCompetitionFragment : BaseFragment<BuyerPriceCompetitionView, Bu
                 // first column later splits on "-".
                 dataList.add(MyInnovateCompeteBeanTable(it.grainTypeName + "\n" + it.orderQuotedid, it))
             }
-            contentList2.addAll(dataList)
+            if (isRefresh || smartTable.tableData == null) {
+                contentList2.addAll(dataList)
+            }
             // The first successful response builds the whole table; later ones either append rows
             // or rebuild the data.
             if (smartTable.tableData == null) {
                 initTable()
             } else {
                 if (!isRefresh) {
-                    // Appends only the new page, because contentList2 already holds these rows.
+                    // Appends only the new page; the table data shares contentList2, so this also adds the rows there.
                     smartTable.addData(dataList, true)
                 } else {
                     // Rebuilds tableData from the cleared and refilled contentList2.
@@ -479,7 +483,8 @@ class BuyerPriceCompetitionFragment : BaseFragment<BuyerPriceCompetitionView, Bu
 
     override fun getMyInnovateCompeteListFail(string: String) {
         dismissProgressDialog()
-        if (refreshLayout == null) return
+        if (!isRefresh && mCurrentPage > 1) mCurrentPage--
+        if (!this::refreshLayout.isInitialized) return
         showSnackbar(backIv, string)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
