@@ -65,12 +65,15 @@ class InnovativeBidding2Fragment : BaseFragment<InnovativeBidding2View, Innovati
     override fun init() {
         // agentDepotOrder is read before the chart and the header fields, because both use it.
         agentDepotOrder = arguments?.getParcelable<AgentDepotOrder>("data")
-        klineFragment = getKLineFragment()
-        val fragmentManager = fragmentManager?.beginTransaction()
-        // The chart fragment is added every time init runs, and it goes into the container
-        // act_region_detail_kline.
-        fragmentManager?.add(R.id.act_region_detail_kline, klineFragment!!)
-        fragmentManager?.commit()
+        val existingKLine = childFragmentManager.findFragmentById(R.id.act_region_detail_kline) as? TimeKLineFragment
+        klineFragment = existingKLine ?: getKLineFragment()
+        // The chart fragment is added only when the child manager does not already hold it, and
+        // it goes into the container act_region_detail_kline.
+        if (existingKLine == null) {
+            val fragmentManager = childFragmentManager.beginTransaction()
+            fragmentManager.add(R.id.act_region_detail_kline, klineFragment!!)
+            fragmentManager.commit()
+        }
         initRecyclerView()
         initData()
     }
