@@ -86,9 +86,9 @@ class InnovativeBidding3Fragment : BaseFragment<InnovativeBidding3View, Innovati
         initData()
 
         klineFragment = getKLineFragment()
-        val transaction = fragmentManager?.beginTransaction()
-        transaction?.add(R.id.act_region_detail_kline, klineFragment!!)
-        transaction?.commit()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.add(R.id.act_region_detail_kline, klineFragment!!)
+        transaction.commit()
         //轮询
         scheduled.scheduleAtFixedRate(runnable, 0, 1, TimeUnit.SECONDS)
     }
