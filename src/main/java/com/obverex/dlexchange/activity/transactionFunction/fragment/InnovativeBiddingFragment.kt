@@ -97,9 +97,9 @@ class InnovativeBiddingFragment : BaseFragment<InnovativeBiddingView, Innovative
     override fun init() {
         innovateCompeteOrderData = arguments?.getParcelable("data2")
         klineFragment = getKLineFragment()
-        var transaction = fragmentManager?.beginTransaction()
-        // The K-line chart is attached with the fragment manager passed to this fragment, into a
-        // container inside this fragment's layout.
+        var transaction = childFragmentManager.beginTransaction()
+        // The K-line chart is attached as a child fragment, into a container inside this
+        // fragment's layout.
         transaction?.add(R.id.act_region_detail_kline, klineFragment!!)
         transaction?.commit()
 
@@ -153,7 +153,9 @@ class InnovativeBiddingFragment : BaseFragment<InnovativeBiddingView, Innovative
         // thread, not the UI thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                isSuccessDialog.dismiss()
+                activity?.runOnUiThread {
+                    isSuccessDialog.dismissAllowingStateLoss()
+                }
             }
         }, 2000)
     }
@@ -339,7 +341,8 @@ class InnovativeBiddingFragment : BaseFragment<InnovativeBiddingView, Innovative
         val charge = UtilsBigDecimal.div(agentDepotOrder.orderSerfee, BigDecimal("1000"))
         // This parses the displayed bid, so price2Tv must already hold a plain number by the time
         // the commit button is pressed.
-        val price2 = UtilsBigDecimal.mul3(charge, BigDecimal(price2Tv.text.toString()), 8)
+        val bidPrice = price2Tv.text.toString()
+        val price2 = UtilsBigDecimal.mul3(charge, BigDecimal(bidPrice), 8)
         val tradingPrice = UtilsBigDecimal.mul3(price2, (innovateCompeteOrderData?.orderNumber
                 ?: BigDecimal.ONE), 2).stripTrailingZeros().toPlainString()
 
@@ -347,16 +350,15 @@ class InnovativeBiddingFragment : BaseFragment<InnovativeBiddingView, Innovative
          * 点击报价进入到dialog选择
          */
 
-        val commitTransactionDialog = CommitTransactionDialog(agentDepotOrder, tradingPrice, price2Tv.text.toString(), innovateCompeteOrderData?.orderNumber?.stripTrailingZeros()?.toPlainString()
+        val commitTransactionDialog = CommitTransactionDialog(agentDepotOrder, tradingPrice, bidPrice, innovateCompeteOrderData?.orderNumber?.stripTrailingZeros()?.toPlainString()
                 ?: "0")
 
         commitTransactionDialog.setOnButtonClickedListener(object : CommitTransactionDialog.OnButtonClickedListener {
             override fun onCommit() {
                 commitTransactionDialog.dismiss()
                 showProgressDialog("")
-                // The bid submitted is the text currently shown in price2Tv. The realtime poll may
-                // have changed it after the dialog opened.
-                presenter.auctionInnovateCompete(innovateCompeteOrderData!!.orderId, price2Tv.text.toString())
+                // The bid submitted is the price shown in the dialog when it was opened.
+                presenter.auctionInnovateCompete(innovateCompeteOrderData!!.orderId, bidPrice)
             }
 
             override fun onCancel() {
