@@ -80,10 +80,13 @@ class InnovativeBiddingHistory2Fragment : BaseFragment<InnovativeBiddingHistoryV
             else -> ""
         }
         //k线图
-        klineFragment = getKLineFragment()
-        val transaction = fragmentManager?.beginTransaction()
-        transaction?.add(R.id.act_region_detail_kline, klineFragment!!)
-        transaction?.commit()
+        klineFragment = childFragmentManager.findFragmentById(R.id.act_region_detail_kline) as? TimeKLineFragment
+        if (klineFragment == null) {
+            klineFragment = getKLineFragment()
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.act_region_detail_kline, klineFragment!!)
+            transaction.commit()
+        }
         var manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
         recyclerView.layoutManager = manager
