@@ -78,10 +78,12 @@ class InnovativeBiddingHistoryFragment : BaseFragment<InnovativeBiddingHistoryVi
         //K线
         klineFragment = getKLineFragment()
         // The chart is added inside this fragment's own layout container, so the transaction has
-        // to run after the view is bound; with no fragment manager nothing is added.
-        val transaction = fragmentManager?.beginTransaction()
-        klineFragment?.let { transaction?.add(R.id.act_region_detail_kline, it) }
-        transaction?.commit()
+        // to run after the view is bound; a chart already restored there is kept.
+        val transaction = childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(R.id.act_region_detail_kline) == null) {
+            klineFragment?.let { transaction.add(R.id.act_region_detail_kline, it) }
+        }
+        transaction.commit()
         //列表
         var layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
