@@ -87,6 +87,7 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
 
     private var isRefresh = false
     private var currentPage = 1
+    private var searchKey = ""
     private var pageSize = 10
     private var orderYear: String = ""
     private var grainIDs: String = ""
@@ -97,6 +98,7 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
+                searchKey = searchEdit.text.toString()
                 showProgressDialog("")
                 presenter.sellerDirectionalList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
             }
@@ -105,14 +107,15 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
         }
         refreshLayout.setOnLoadMoreListener {
             // Load-more appends, so the list is not cleared; currentPage is incremented before the
-            // request and is not rolled back on failure.
+            // request and is rolled back on failure.
             isRefresh = false
             currentPage++
-            presenter.sellerDirectionalList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+            presenter.sellerDirectionalList(searchKey, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            searchKey = searchEdit.text.toString()
             presenter.sellerDirectionalList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
         // Category list feeds the filter dialog; if it fails the dialog opens with an empty list.
@@ -312,9 +315,10 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
                 screenDialog.dismiss()
             }
 
-            // Cancel clears all filters and reloads but keeps currentPage and isRefresh as they
-            // were, so a later load-more page continues from the old page number.
+            // Cancel clears all filters and reloads from page 1, replacing the current rows.
             override fun onCancel() {
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
@@ -352,12 +356,13 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only a cleared box reloads here; non-empty text waits for the search action key, so
-        // typing does not fire a request per keystroke. isRefresh and currentPage are reset either
-        // way.
+        // typing does not fire a request per keystroke. isRefresh and currentPage are reset only
+        // when a reload is sent.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchKey = searchEdit.text.toString()
             presenter.sellerDirectionalList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
     }
@@ -377,6 +382,7 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
 
     override fun sellerDirectionalListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
         // Progress is dismissed before this check so the dialog is cleared even when the view is
         // already gone.
         if (!this::refreshLayout.isInitialized) return
