@@ -110,6 +110,8 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
 
     private var isRefresh = false
 
+    private var searchText = ""
+
     override fun init() {
         searchEdit.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH){
@@ -117,6 +119,7 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
                 // appended.
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
                 getPresenter().getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
             }
@@ -129,12 +132,13 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
             // The next page is requested with the same search text and filters. The load-more
             // branch then appends its rows.
             currentPage += 1
-            getPresenter().getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+            getPresenter().getMyProcessOrder(searchText, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
 
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            searchText = searchEdit.text.toString()
             getPresenter().getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
     }
@@ -213,6 +217,9 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
 
     override fun getMyProcessOrderFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
 
         if (this::refreshLayout.isInitialized) {
             showSnackbar(backIv, string)
@@ -461,11 +468,12 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
-        // Typing non-blank text only resets paging. The query is sent on the keyboard search
+        // Typing non-blank text leaves paging as is. The query is sent on the keyboard search
         // action, while blank text reloads at once.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
             getPresenter().getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
     }
