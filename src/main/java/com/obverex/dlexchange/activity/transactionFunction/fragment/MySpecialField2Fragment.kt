@@ -129,8 +129,7 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
         })
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is advanced before the request, so a failed load-more leaves currentPage
-            // one ahead of the pages actually shown.
+            // The page is advanced before the request and stepped back if the load-more fails.
             currentPage++
             getPresenter().getBuySpecialOrderList(searchEdit.text.toString(),grainIDs,orderGbgrade,orderYear,currentPage.toString(),pageSize.toString())
 
@@ -360,10 +359,10 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
         if (smartTable.tableData == null) {
             initTable()
         } else {
-            // A load-more page is appended with addData, while a refresh rebuilds the TableData
-            // because contentList2 was cleared above.
+            // A load-more has the table re-read contentList2, which already holds the new rows,
+            // while a refresh rebuilds the TableData from the cleared contentList2.
             if (!isRefresh) {
-                smartTable.addData(itemBean, true)
+                smartTable.notifyDataChanged()
             } else {
                 initTableData()
             }
@@ -382,6 +381,8 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
 
     override fun getBuySpecialOrderListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1)
+            currentPage--
         if (!this::refreshLayout.isInitialized)
             return
         showSnackbar(backIv, string)
