@@ -140,8 +140,8 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
         refreshLayout.let { smartRefreshLayout ->
             smartRefreshLayout.setOnLoadMoreListener {
                 isRefresh = false
-                // The page number rises before the request. A failed load-more does not roll it
-                // back, so the next load-more asks for the page after it.
+                // The page number rises before the request. A failed load-more rolls it back, so
+                // the next load-more asks for the same page again.
                 currentPage += 1
                 presenter.getSellSpecialOrderList(searchEdit.text.toString(), "", orderGbgrade, orderYear, "", "", grainIDs, currentPage.toString(), pageSize.toString())
             }
@@ -446,13 +446,14 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
             }
             contentList2.addAll(list)
             // The first successful response builds the columns and the table. Later refreshes
-            // rebuild only the TableData around contentList2, and load-more appends only the new
-            // rows so the current scroll position is kept.
+            // rebuild only the TableData around contentList2, and load-more only has the table
+            // re-read contentList2, which already holds the new rows, so the current scroll
+            // position is kept.
             if (smartTable.tableData == null) {
                 initTable()
             } else {
                 if (!isRefresh) {
-                    smartTable.addData(list, true)
+                    smartTable.notifyDataChanged()
                 } else {
                     initTableData()
                 }
@@ -471,6 +472,9 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
 
     override fun getSellSpecialOrderListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(backIv, string)
             refreshLayout.finishRefresh()
