@@ -136,6 +136,12 @@ public class SmartTable<T> extends View {
         }
     }
 
+    /** Lays the table out again after rows were added to or removed from its data list. */
+    public void notifyDataChanged() {
+        requestLayout();
+        invalidate();
+    }
+
     @SuppressWarnings("unchecked")
     private void measureTable() {
         drawColumns.clear();

@@ -7,8 +7,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in for SmartTable's TableData (not served by the registry): a table's name, its own copy
- * of the row objects (rows added later go through {@code SmartTable.addData}) and its columns,
+ * Stand-in for SmartTable's TableData (not served by the registry): a table's name, the list of
+ * row objects it was given (kept, not copied, as the library does: {@code SmartTable.addData}
+ * appends to that same list) and its columns,
  * plus the listeners a click on a content cell fires: the item listener gets the column, the
  * cell's text, the row object and the column and row indexes; the row listener the same without
  * the text.
@@ -20,9 +21,10 @@ public class TableData<T> {
     private OnItemClickListener onItemClickListener;
     private OnRowClickListener onRowClickListener;
 
+    @SuppressWarnings("unchecked")
     public TableData(String tableName, List<? extends T> t, Column... columns) {
         this.tableName = tableName;
-        this.t = new ArrayList<>(t);
+        this.t = (List<T>) t;
         this.columns = new ArrayList<>(Arrays.asList(columns));
     }
 

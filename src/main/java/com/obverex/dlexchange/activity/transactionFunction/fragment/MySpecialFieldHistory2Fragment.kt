@@ -522,10 +522,11 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
             //初始化表格
             initTable()
         } else {
-            // Load-more appends just this page's rows to the table, while a refresh rebuilds
-            // TableData over contentList2, which was cleared above and now holds only page one.
+            // Load-more redraws the table over contentList2, which already holds this page's rows,
+            // while a refresh rebuilds TableData over contentList2, which was cleared above and now
+            // holds only page one.
             if (!isRefresh) {
-                smartTable.addData(tempList, true)
+                smartTable.notifyDataChanged()
             } else {
                 initTableData()
             }
