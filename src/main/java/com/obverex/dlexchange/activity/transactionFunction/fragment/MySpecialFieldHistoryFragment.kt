@@ -96,6 +96,7 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
     private var currentPage = 1
     private var pageSize = 10
     private var isRefresh = false
+    private var searchText = ""
     //请求的参数
     private var orderYear: String = "" //年份
     private var grainIDs: String = "" //品种
@@ -116,6 +117,7 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
                 // getSellOrderHistorySuccess uses isRefresh to decide between replacing and
                 // appending.
                 isRefresh = true
+                searchText = searchEdit.text.toString()
                 currentPage = 1
                 showProgressDialog("")
                 presenter.getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
@@ -129,12 +131,13 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
                 // Paging is 1-based. Each load-more asks for the next page of pageSize rows and
                 // keeps isRefresh false so the rows are appended.
                 currentPage++
-                presenter.getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
+                presenter.getSellOrderHistory(searchText, "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
             }
         })
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 isRefresh = true
+                searchText = searchEdit.text.toString()
                 currentPage = 1
                 presenter.getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
             }
@@ -364,6 +367,7 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
                 results = ""
                 startTimes = ""
                 endTimes = ""
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
                 presenter.getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
                 dialog.dismiss()
@@ -379,6 +383,7 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
                 startTimes = startTime
                 endTimes = endTime
                 orderYear = year
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
                 presenter.getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
                 dialog.dismiss()
@@ -458,6 +463,9 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
 
     override fun getSellOrderHistoryFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(backIv, string)
             refreshLayout.finishRefresh()
@@ -487,11 +495,12 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only an emptied box reloads at once, restoring the unfiltered-by-text list. Typed text
         // waits for the IME search action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchText = ""
             presenter.getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
         }
     }
