@@ -196,7 +196,7 @@ class SellerMyOrientationDetailFragment : BaseFragment<SellerMyOrientationDetail
                 dialog.dismiss()
                 // Code 100080 tells subscribers to refresh after this screen agreed or refused.
                 EventBus.getDefault().post(MessageEvent(100080))
-                (context as AgreeTransContainerActivity).finishActivity()
+                (context as? AgreeTransContainerActivity)?.finishActivity()
             }
 
         }, 2000)
