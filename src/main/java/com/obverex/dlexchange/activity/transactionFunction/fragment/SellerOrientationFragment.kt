@@ -119,6 +119,11 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
     private var currentPage = 1
 
     /**
+     * 当前列表对应的搜索词
+     */
+    private var searchKey = ""
+
+    /**
      * 每页总数
      */
     private var pageSize = 10
@@ -164,6 +169,7 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
+                searchKey = searchEdit.text.toString()
                 showProgressDialog("")
                 presenter.getListSellDirectional(searchEdit.text.toString(), grainIDs,
                     orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
@@ -173,15 +179,16 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
         }
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // Moves to the next page before the request. The page number is not rolled back if the
+            // Moves to the next page before the request. The page number is rolled back if the
             // request fails.
             currentPage += 1
-            presenter.getListSellDirectional(searchEdit.text.toString(), grainIDs,
+            presenter.getListSellDirectional(searchKey, grainIDs,
                 orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            searchKey = searchEdit.text.toString()
             presenter.getListSellDirectional(searchEdit.text.toString(), grainIDs,
                 orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
@@ -330,7 +337,8 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
             val intent = Intent(context, AgreeTransContainerActivity::class.java)
             intent.putExtra("transactionType", 11)
             // The row index points into contentList2. That list is the same one passed to
-            // TableData and extended through addData, so each row maps to its own bean.
+            // TableData and extended in place before the table is told, so each row maps to its
+            // own bean.
             intent.putExtra("data4", contentList2[row].sellDirectionalBean as Parcelable)
             context!!.startActivity(intent)
         }
@@ -406,12 +414,13 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
             contentList2.addAll(list1)
 
             // The first response builds the columns and formats. After that, a refresh rebuilds
-            // TableData over the cleared list, while load-more appends only the new rows.
+            // TableData over the cleared list, while load-more has the table re-read contentList2,
+            // which already holds the new rows.
             if (smartTable.tableData == null) {
                 initTable()
             } else {
                 if (!isRefresh) {
-                    smartTable.addData(list1, true)
+                    smartTable.notifyDataChanged()
                 } else {
                     initTableData()
                 }
@@ -434,6 +443,9 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
 
     override fun getListSellDirectionalFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
         // The views may already be gone when the error arrives, so nothing is touched unless they
         // are bound.
         if (this::refreshLayout.isInitialized) {
@@ -460,11 +472,12 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
 
     @OnTextChanged(R.id.search_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only a blank box triggers a reload. A non-blank keyword is sent only by the IME search
         // action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchKey = searchEdit.text.toString()
             presenter.getListSellDirectional(searchEdit.text.toString(), grainIDs,
                 orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
