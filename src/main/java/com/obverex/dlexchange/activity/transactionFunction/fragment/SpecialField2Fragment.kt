@@ -142,7 +142,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
         // Built with opType 0 and with the order's grain, order ID and market as strings; a null
         // market becomes the text "null".
         fragment2= getKLineFragment()
-        fragmentManager?.beginTransaction()?.add(R.id.fragment_layout, fragment2!!)?.commit()
+        childFragmentManager.beginTransaction().add(R.id.fragment_layout, fragment2!!).commit()
 
         // A missing order or state falls back to state 1, the not-yet-open layout.
         initView(agentDepotOrder?.specialTradState?:1)
@@ -205,13 +205,14 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
 
 
     private fun showDeleteDialog(position: Int) {
-        // The position is read again when the user confirms. The success callback removes that
-        // same index from list2.
-        val deleteDialog = DeleteDealerDialog(list2[position].userAccount, list2[position].userName)
+        // The dealer is kept when the dialog opens, and its current index is looked up when the
+        // user confirms. The success callback removes that index from list2.
+        val dealer = list2[position]
+        val deleteDialog = DeleteDealerDialog(dealer.userAccount, dealer.userName)
         deleteDialog.setOnCommitClickedListener(object : DeleteDealerDialog.OnButtonClickedListener {
             override fun onCommitClicked() {
                 showProgressDialog("")
-                presenter.updateSpecialOrderUser(list2[position].userID, list2[position].orderID,position)
+                presenter.updateSpecialOrderUser(dealer.userID, dealer.orderID, list2.indexOf(dealer))
             }
         })
         deleteDialog.show(fragmentManager!!, "")
@@ -443,7 +444,9 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
      */
     override fun updateSpecialOrderUserSuccess(position: Int) {
         dismissProgressDialog()
-        list2.removeAt(position)
+        if (position in list2.indices) {
+            list2.removeAt(position)
+        }
         adapter2?.notifyDataSetChanged()
         numTv.text = "${list2.size}"
     }
@@ -569,7 +572,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
         kLine1Tv.setTextColor(resources.getColor(R.color.white))
         kLine2Tv.setTextColor(resources.getColor(R.color.input_text_gray_color))
         kLayout.setBackgroundResource(R.mipmap.bg_select_1)
-        recyclerView.visibility = View.VISIBLE
+        recyclerView4.visibility = View.VISIBLE
         fragmentLayout.visibility = View.GONE
     }
 
@@ -578,7 +581,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
         kLine1Tv.setTextColor(resources.getColor(R.color.input_text_gray_color))
         kLine2Tv.setTextColor(resources.getColor(R.color.white))
         kLayout.setBackgroundResource(R.mipmap.bg_select_2)
-        recyclerView.visibility = View.GONE
+        recyclerView4.visibility = View.GONE
         fragmentLayout.visibility = View.VISIBLE
     }
 
