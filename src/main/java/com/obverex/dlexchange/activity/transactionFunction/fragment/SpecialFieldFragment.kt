@@ -106,13 +106,18 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
         arguments?.let {
             agentDepotOrder = it.getParcelable("data")
         }
-        klineFragment = getKLineFragment()
-        val transaction = fragmentManager?.beginTransaction()
-        // Added through the parent fragment manager into the container with this ID.
-        transaction?.add(R.id.act_region_detail_kline,klineFragment!!)
-        transaction?.commit()
+        klineFragment = childFragmentManager.findFragmentById(R.id.act_region_detail_kline) as? TimeKLineFragment
+        if (klineFragment == null) {
+            klineFragment = getKLineFragment()
+            val transaction = childFragmentManager.beginTransaction()
+            // Added through the child fragment manager into the container with this ID.
+            transaction.add(R.id.act_region_detail_kline,klineFragment!!)
+            transaction.commit()
+        }
         initRecyclerView()
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initData()
         // Polls the realtime ranking every second for as long as the fragment lives, independent
         // of the countdown state.
