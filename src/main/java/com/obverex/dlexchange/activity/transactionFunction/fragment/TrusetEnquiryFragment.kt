@@ -107,6 +107,9 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
     //第几页
     private var currentPage: Int = 1
 
+    //当前列表对应的搜索词
+    private var searchKey: String = ""
+
     //每页的行数
     private var pageSize: Int = 10
 
@@ -132,6 +135,7 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {//搜索软件盘点击确定
                 isRefresh = true
                 currentPage = 1
+                searchKey = searchEdit.text.toString()
 
 
                 showProgressDialog("")
@@ -145,12 +149,13 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
             // request fails.
             currentPage++
 
-            presenter.getBuyInquiryOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+            presenter.getBuyInquiryOrder(searchKey, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
 
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            searchKey = searchEdit.text.toString()
             presenter.getBuyInquiryOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
 
         }
@@ -452,6 +457,7 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
                 orderGbgrade = levelState
                 this@TrusetEnquiryFragment.grainIDs = grainID
                 orderYear = startTime
+                searchKey = searchEdit.text.toString()
 
                 showProgressDialog("")
                 presenter.getBuyInquiryOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
@@ -463,6 +469,7 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
                 this@TrusetEnquiryFragment.orderGbgrade = ""
                 this@TrusetEnquiryFragment.grainIDs = ""
                 this@TrusetEnquiryFragment.orderYear = ""
+                searchKey = searchEdit.text.toString()
                 currentPage = 1
                 isRefresh = true
 
@@ -487,11 +494,12 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // A request is sent only once the box becomes blank, to bring back the unsearched list.
         // Typing does nothing until the search action is pressed.
         if (s.isNullOrBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchKey = searchEdit.text.toString()
             presenter.getBuyInquiryOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
 
