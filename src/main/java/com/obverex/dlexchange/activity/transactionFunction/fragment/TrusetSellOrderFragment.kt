@@ -357,10 +357,10 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
                 transacScreenDialog.dismiss()
             }
 
-            // Cancel clears all filters and reloads. It leaves currentPage and isRefresh as they
-            // are, so the result is handled as a refresh or an append depending on the last
-            // request.
+            // Cancel clears all filters and reloads from page 1, replacing the current rows.
             override fun onCancel() {
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
@@ -411,11 +411,11 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
                 AgentDepotOrderTable(it.grainTypeStr + "\n" + it.orderQuotedID + "-" + it.orderTradmarket, it)
             }
             contentList2.addAll(map)
-            // The table is built on the first response only. Later appends go through addData, and
-            // a refresh rebuilds TableData over the cleared contentList2.
+            // The table is built on the first response only. Later appends notify the table of the
+            // rows added to contentList2, and a refresh rebuilds TableData over the cleared contentList2.
             when {
                 smartTable.tableData == null -> initTable()
-                !isRefresh -> smartTable.addData(map, true)
+                !isRefresh -> smartTable.notifyDataChanged()
                 else -> initTableData()
             }
             refreshLayout.finishRefresh()
