@@ -77,9 +77,9 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
         trustBuyBean = this.arguments?.getParcelable<TrustBuyBean>("data8")
         initData()
         klineFragment = getKLineFragment()
-        val fragmentTransaction = this.fragmentManager?.beginTransaction()
+        val fragmentTransaction = this.childFragmentManager.beginTransaction()
         // The k-line fragment is attached into this fragment's layout container through
-        // fragmentManager; if fragmentManager is null the chart is silently not added.
+        // childFragmentManager, so it lives and dies with this fragment.
         fragmentTransaction?.add(R.id.act_region_detail_kline, klineFragment!!)
         fragmentTransaction?.commit()
         priceNumEdt.filters = arrayOf<InputFilter>(MoneyValueFilter())
