@@ -41,11 +41,11 @@ class SpecialFieldPresent : BasePresenter<SpecialFieldView>() {
      * 时间转换
      */
     fun strToDateLong2(strDate: String): Date {
-        // This is the same as strToDateLong: same pattern, default time zone, and null on
-        // unparseable input.
+        // This is the same as strToDateLong: same pattern and default time zone, but unparseable
+        // input gives the epoch instead of null.
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val pos = ParsePosition(0)
-        return formatter.parse(strDate, pos)
+        return formatter.parse(strDate, pos) ?: Date(0)
     }
 
     /**
