@@ -50,8 +50,8 @@ class DealerActivity : BaseActivity<DealerView, DealerPresent>(), DealerView {
         //上拉加载下拉刷新
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is advanced before the request, so a failed load-more still leaves
-            // currentPage one ahead.
+            // The page is advanced before the request and rolled back if the load-more
+            // fails.
             currentPage++
             presenter.getAgentSellerList(currentPage.toString(), pageSize.toString())
         }
@@ -113,6 +113,9 @@ class DealerActivity : BaseActivity<DealerView, DealerPresent>(), DealerView {
     override fun getAgentSellerListFail(string: String) {
         if (refreshLayout == null) return
         showSnackbar(noDataLayout, string)
+        if (!isRefresh) {
+            currentPage--
+        }
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }
