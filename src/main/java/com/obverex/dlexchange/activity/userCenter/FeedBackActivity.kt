@@ -233,12 +233,18 @@ class FeedBackActivity : BaseActivity<FeedBackView, FeedBackPresent>(), FeedBack
     fun showReauestSuccessDialog() {
         val dialog2 = RequestSuccessDialog("提交成功！", R.mipmap.ic_success)
         dialog2.show(supportFragmentManager, "")
-        // After 2000 ms the dialog is dismissed and the screen closed. TimerTask.run executes on
-        // the Timer's own thread.
+        // After 2000 ms the dialog is dismissed and the screen closed on the main thread, unless
+        // the screen is already finishing or destroyed. TimerTask.run executes on the Timer's own
+        // thread.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                dialog2.dismiss()
-                finishActivity()
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) {
+                        return@runOnUiThread
+                    }
+                    dialog2.dismissAllowingStateLoss()
+                    finishActivity()
+                }
             }
         }, 2000)
     }
