@@ -68,8 +68,8 @@ class FeedBackHistoryActivity : BaseActivity<FeedBackHistoryView, FeedBackHistor
         recyclerView.adapter = adapter
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is advanced before the request and is not rolled back if it fails, so the
-            // next load-more skips a page.
+            // The page is advanced before the request and rolled back if it fails, so the next
+            // load-more asks for the same page again.
             currentPage++
             presenter.getNoticeList(currentPage.toString(), pageSize.toString())
         }
@@ -123,6 +123,9 @@ class FeedBackHistoryActivity : BaseActivity<FeedBackHistoryView, FeedBackHistor
 
     override fun getNoticeListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         if (refreshLayout == null) return
         showSnackbar(backIv, string)
         // Both spinners are stopped because the same failure path serves refresh and load-more.
