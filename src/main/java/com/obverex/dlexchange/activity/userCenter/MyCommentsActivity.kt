@@ -62,8 +62,8 @@ class MyCommentsActivity : BaseActivity<MyCommentsView, MyCommentsPresent>(), My
                 // Load-more appends: the success callback keeps existing rows when isRefresh is
                 // false.
                 isRefresh = false
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed load-more skips that page on the next attempt.
+                // The page is advanced before the request and is rolled back on failure, so a
+                // failed load-more retries that page on the next attempt.
                 currentPage += 1
                 presenter.getArticleListByType(currentPage.toString(), pageSize.toString())
             }
@@ -113,6 +113,8 @@ class MyCommentsActivity : BaseActivity<MyCommentsView, MyCommentsPresent>(), My
     }
 
     override fun getArticleListByTypeFail(string: String) {
+        if (!isRefresh && currentPage > 1)
+            currentPage -= 1
         showSnackbar(noDataLayout, string)
         refreshLayout ?: return
         refreshLayout.apply {
