@@ -68,8 +68,8 @@ class UserCenter3Activity : BaseActivity<UserCenter3View, UserCenter3Present>(),
     @BindView(R.id.phone_tv)
     lateinit var phoneTv: TextView
     /**
-     * Set only when the detail request succeeds; opening layout_3 before that throws because the
-     * property is still uninitialised.
+     * Set only when the detail request succeeds; tapping layout_3 before that does nothing because
+     * the property is still uninitialised.
      */
     lateinit var depotUserDetailBean:DepotUserDetailBean
     override fun getLayoutId(): Int {
@@ -117,6 +117,7 @@ class UserCenter3Activity : BaseActivity<UserCenter3View, UserCenter3Present>(),
                 startActivity(Intent(this, AccountSfatyActivity::class.java))
             }
             R.id.layout_3 -> {
+                if (!::depotUserDetailBean.isInitialized) return
                 var intent=Intent(this,DepotInformationActivity2::class.java)
                 // The receiving screen reads the bean under this exact key.
                 intent.putExtra("DepotUserDetailBean",depotUserDetailBean)
