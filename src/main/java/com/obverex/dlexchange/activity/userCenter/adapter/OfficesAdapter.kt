@@ -67,8 +67,8 @@ class OfficesAdapter() : RecyclerView.Adapter<OfficesAdapter.ViewHolder>() {
                 tv_staff.text = "负责人：${bean.managerName} ${bean.managerPhone}"
                 tv_place.text = bean.departmentAdress.toString()
 
-                // With an empty city list tv_content is not reset and may still show a recycled
-                // row's cities.
+                // With an empty city list tv_content is cleared so a recycled row's cities are not
+                // shown.
                 if (bean.cityList.isNotEmpty()){
                     // Accumulates one block per city: the city name, then on the next line its
                     // counties joined by "|".
@@ -92,6 +92,8 @@ class OfficesAdapter() : RecyclerView.Adapter<OfficesAdapter.ViewHolder>() {
 
                     }
                     tv_content.text=cityItem
+                }else{
+                    tv_content.text = ""
                 }
             }
         }
