@@ -58,6 +58,9 @@ public class WsApi {
     private final List<WsMessageListener<TradeModel>> mTradeListeners = new ArrayList<>();
 
     private String mUserTopic;
+    private String mCapitalTopic;
+    private String mOrderTopic;
+    private String mTradeTopic;
 
     private WsApi() {
         mPublicConnection.connect();
@@ -146,21 +149,29 @@ public class WsApi {
      * 订阅资金变化
      */
     public void subscribeCapitalChange(String userId) {
-        mPrivateConnection.subscribe(topic(TOPIC_CAPITAL, userId));
+        mCapitalTopic = replacePrivateTopic(mCapitalTopic, topic(TOPIC_CAPITAL, userId));
     }
 
     /**
      * 订阅委托回报
      */
     public void subscribeOrderReturn(String clientId) {
-        mPrivateConnection.subscribe(topic(TOPIC_ORDER_RETURN, clientId));
+        mOrderTopic = replacePrivateTopic(mOrderTopic, topic(TOPIC_ORDER_RETURN, clientId));
     }
 
     /**
      * 订阅成交回报
      */
     public void subscribeTradeReturn(String accountId) {
-        mPrivateConnection.subscribe(topic(TOPIC_TRADE_RETURN, accountId));
+        mTradeTopic = replacePrivateTopic(mTradeTopic, topic(TOPIC_TRADE_RETURN, accountId));
+    }
+
+    private String replacePrivateTopic(String oldTopic, String newTopic) {
+        if (oldTopic != null && !oldTopic.equals(newTopic)) {
+            mPrivateConnection.unSubscribe(oldTopic);
+        }
+        mPrivateConnection.subscribe(newTopic);
+        return newTopic;
     }
 
     /**
