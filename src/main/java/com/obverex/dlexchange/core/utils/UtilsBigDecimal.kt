@@ -71,7 +71,7 @@ object UtilsBigDecimal {
     fun sub(d1: Double, d2: Double): Double {
         // The Double overload always rounds to DECIMAL_POINT_NUMBER (2) places, for example 5.0 -
         // 1.234 gives 3.77.
-        return BigDecimal(d1).subtract(BigDecimal(d2)).setScale(DECIMAL_POINT_NUMBER, BigDecimal.ROUND_HALF_UP).toDouble()
+        return BigDecimal.valueOf(d1).subtract(BigDecimal.valueOf(d2)).setScale(DECIMAL_POINT_NUMBER, BigDecimal.ROUND_HALF_UP).toDouble()
     }
 
     /**
