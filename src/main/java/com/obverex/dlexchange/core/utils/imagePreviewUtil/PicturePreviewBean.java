@@ -10,7 +10,7 @@ import com.previewlibrary.enitity.IThumbViewInfo;
  */
 public class PicturePreviewBean implements IThumbViewInfo {
     private String url;
-    private Rect bounds;
+    private Rect bounds = new Rect();
 
     public PicturePreviewBean(String url) {
         this.url = url;
