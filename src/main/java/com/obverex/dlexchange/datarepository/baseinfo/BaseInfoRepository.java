@@ -64,6 +64,10 @@ public class BaseInfoRepository implements BaseInfoDataSource {
                     .doOnNext(new Consumer<CommonResult<List<ExchangeRateModel>>>() {
                         @Override
                         public void accept(CommonResult<List<ExchangeRateModel>> listCommonResult) throws Exception {
+                            // Copying getData throws if it is null, which turns into an error on this
+                            // stream before the cached list is touched.
+                            List<ExchangeRateModel> data = new ArrayList<>(listCommonResult.getData());
+
                             // The same list instance is reused and refilled, so references already
                             // handed out see the new contents.
                             if (mAllCurrencyExchangeRatesInfo == null) {
@@ -72,9 +76,7 @@ public class BaseInfoRepository implements BaseInfoDataSource {
                                 mAllCurrencyExchangeRatesInfo.clear();
                             }
 
-                            // addAll throws if getData is null, which turns into an error on this
-                            // stream.
-                            mAllCurrencyExchangeRatesInfo.addAll(listCommonResult.getData());
+                            mAllCurrencyExchangeRatesInfo.addAll(data);
                         }
                     });
         }
@@ -98,6 +100,8 @@ public class BaseInfoRepository implements BaseInfoDataSource {
             return mBaseInfoRemoteDataSource.getAllCountry(false).doOnNext(new Consumer<CommonResult<List<CountryModel>>>() {
                 @Override
                 public void accept(CommonResult<List<CountryModel>> listCommonResult) throws Exception {
+                    List<CountryModel> data = new ArrayList<>(listCommonResult.getData());
+
                     // Refilled in place on each remote success, replacing all previous entries.
                     if (mAllCountryInfo == null) {
                         mAllCountryInfo = new ArrayList<>();
@@ -105,7 +109,7 @@ public class BaseInfoRepository implements BaseInfoDataSource {
                         mAllCountryInfo.clear();
                     }
 
-                    mAllCountryInfo.addAll(listCommonResult.getData());
+                    mAllCountryInfo.addAll(data);
                 }
             });
         }
