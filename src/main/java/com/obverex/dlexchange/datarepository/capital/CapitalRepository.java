@@ -91,6 +91,10 @@ public class CapitalRepository implements CapitalDataSource {
                         @Override
                         public void accept(CommonResult<List<CapitalModel>> listCommonResult)
                             throws Exception {
+                            // Copying getData throws if it is null, which turns into an error on this
+                            // stream before the cached list is touched.
+                            List<CapitalModel> data = new ArrayList<>(listCommonResult.getData());
+
                             // Replaces the whole cached list in place; WebSocket updates since the
                             // last load are discarded.
                             if (mCapitalList == null) {
@@ -98,7 +102,7 @@ public class CapitalRepository implements CapitalDataSource {
                             } else {
                                 mCapitalList.clear();
                             }
-                            mCapitalList.addAll(listCommonResult.getData());
+                            mCapitalList.addAll(data);
                         }
                     });
 
