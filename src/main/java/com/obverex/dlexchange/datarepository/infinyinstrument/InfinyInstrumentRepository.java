@@ -71,12 +71,12 @@ public class InfinyInstrumentRepository implements InfinyInstrumentDataSource {
             page, final boolean isRefresh) {
         final List<InfinyInstrumentModel> instrumentList = mAllInstrumentMap.get(exchangeId);
 
-        // A cache hit needs pageNo*pageSize to be less than the size of the cached list. For
-        // example, page 2 of size 10 needs more than 20 cached items, and then it serves items 10
+        // A cache hit needs pageNo*pageSize to be at most the size of the cached list. For
+        // example, page 2 of size 10 needs at least 20 cached items, and then it serves items 10
         // through 19. pageNo is taken as 1-based.
         if (!isRefresh &&
                 instrumentList != null &&
-                page.pageNo * page.pageSize < instrumentList.size()) {
+                page.pageNo * page.pageSize <= instrumentList.size()) {
             return Observable.create(new ObservableOnSubscribe<CommonResult<PageResult<List<InfinyInstrumentModel>>>>() {
                 @Override
                 public void subscribe(ObservableEmitter<CommonResult<PageResult<List<InfinyInstrumentModel>>>> e) throws Exception {
