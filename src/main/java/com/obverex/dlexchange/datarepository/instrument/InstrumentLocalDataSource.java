@@ -123,9 +123,9 @@ class InstrumentLocalDataSource implements InstrumentDataSource {
                 }
                 boolean isHasCollected = false;
                 for (BiddingPostersModel model : instrumentList) {
-                    // Duplicates are detected by depotID here, while delete matches on postersID;
+                    // Duplicates are detected by postersID here, the same key delete and get use;
                     // both keys must stay consistent for a saved poster to be removable.
-                    if (model.depotID.equals(instrumentModel.depotID)) {
+                    if (model.postersID.equals(instrumentModel.postersID)) {
                         isHasCollected = true;
                         break;
                     }
@@ -197,7 +197,7 @@ class InstrumentLocalDataSource implements InstrumentDataSource {
                 }
                 int index = -1;
                 for (int i = 0; i < instrumentList.size(); i++) {
-                    // Removal keys on postersID, unlike save and get, which key on depotID.
+                    // Removal keys on postersID, like save and get.
                     if (instrumentList.get(i).postersID.equals(instrumentModel.postersID)) {
                         index = i;
                         break;
@@ -265,8 +265,8 @@ class InstrumentLocalDataSource implements InstrumentDataSource {
                 }
                 int index = -1;
                 for (int i = 0; i < instrumentList.size(); i++) {
-                    // Membership is decided by depotID, the same key save uses.
-                    if (instrumentList.get(i).depotID.equals(instrumentModel.depotID)) {
+                    // Membership is decided by postersID, the same key save uses.
+                    if (instrumentList.get(i).postersID.equals(instrumentModel.postersID)) {
                         index = i;
                         break;
                     }
