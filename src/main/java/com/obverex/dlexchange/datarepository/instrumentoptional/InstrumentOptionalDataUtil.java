@@ -1,5 +1,7 @@
 package com.obverex.dlexchange.datarepository.instrumentoptional;
 
+import java.math.BigDecimal;
+
 import com.obverex.commonlibrary.utils.MathUtils;
 import com.obverex.dlexchange.model.infiny.InfinyInstrumentOptionalModel;
 
@@ -69,11 +71,14 @@ public class InstrumentOptionalDataUtil {
             // Decimal places come from the reference number's text, e.g. 0.05 gives 2 and 12.5
             // gives 1.
             String consultNumberStr = String.valueOf(consultNumber);
+            if (consultNumberStr.contains("E")) {
+                consultNumberStr = new BigDecimal(consultNumberStr).stripTrailingZeros().toPlainString();
+            }
             int index = consultNumberStr.indexOf(".");
             int len = 0;
             if (index > -1) {
-                // A reference printed in scientific notation, such as 1.0E-4, counts the exponent
-                // characters too and so gives a wrong length.
+                // A reference printed in scientific notation, such as 1.0E-4, is first written out
+                // in plain digits so the exponent characters are not counted.
                 len = consultNumberStr.length() - index - 1;
             }
             result = formatNumber(number, len);
