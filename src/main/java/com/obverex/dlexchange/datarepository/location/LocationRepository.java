@@ -36,15 +36,16 @@ public class LocationRepository implements LocationDataSource {
 
     @Override
     public Observable<LocationModel> getLocation(final LocationModel locationModel) {
-        // The Observable is built once and cached; later calls return it unchanged, so the
-        // locationModel passed on later calls is ignored.
+        // The Observable is built once and cached; each call records the latest locationModel,
+        // which the cached Observable emits to each subscriber.
+        currentLocation = locationModel;
         if (locationObserver == null) {
             locationObserver = Observable.create(new ObservableOnSubscribe<LocationModel>() {
                 @Override
                 public void subscribe(ObservableEmitter<LocationModel> observableEmitter) throws Exception {
-                    // Emits the model captured on the first call and never calls onComplete, so
+                    // Emits the most recently recorded model and never calls onComplete, so
                     // subscribers stay subscribed until they dispose.
-                    observableEmitter.onNext(locationModel);
+                    observableEmitter.onNext(currentLocation);
                 }
             });
 
