@@ -67,7 +67,9 @@ public class OrderRepository implements OrderDataSource {
                     }
                 } else {
                     //否则直接添加相关合约列表数据
-                    currentInstrumentRevokeList.addAll(mRevokeOrderListMap.get(orderModel.instrumentId));
+                    if (mRevokeOrderListMap.get(orderModel.instrumentId) != null) {
+                        currentInstrumentRevokeList.addAll(mRevokeOrderListMap.get(orderModel.instrumentId));
+                    }
                 }
                 // Always true here; the copy is never null.
                 if (currentInstrumentRevokeList != null) {
@@ -151,12 +153,15 @@ public class OrderRepository implements OrderDataSource {
         return mOrderRemoteDataSource.getOrderList(orderModel, false).doOnNext(new Consumer<CommonResult<PageResult<List<OrderModel>>>>() {
             @Override
             public void accept(CommonResult<PageResult<List<OrderModel>>> pageResultCommonResult) throws Exception {
+                // A response without data or page content leaves the cache as it is.
+                if (pageResultCommonResult.getData() == null || pageResultCommonResult.getData().getContent() == null) {
+                    return;
+                }
                 if (mOrderList == null) {
                     mOrderList = new ArrayList<>();
                 } else {
                     mOrderList.clear();
                 }
-                // Throws if the response carries no data or page content.
                 mOrderList.addAll(pageResultCommonResult.getData().getContent());
             }
         });
