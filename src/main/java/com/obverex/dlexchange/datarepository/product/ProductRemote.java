@@ -40,8 +40,8 @@ public class ProductRemote extends Remote implements ProductDataSource {
         return mBaseInfoApi.getProductList(params).flatMap(new Function<CommonResult<String>, ObservableSource<CommonResult<List<ProductModel>>>>() {
             @Override
             public ObservableSource<CommonResult<List<ProductModel>>> apply(CommonResult<String> stringCommonResult) throws Exception {
-                // Products parsed before a JSON error are kept; the loop stops at the first
-                // malformed entry and the partial list is still emitted.
+                // The loop stops at the first malformed entry and the JSON error is passed
+                // downstream instead of a partial list.
                 ArrayList<ProductModel> productModels = new ArrayList();
                 try {
                     // The payload arrives as a JSON array string inside the result's data field,
@@ -72,10 +72,11 @@ public class ProductRemote extends Remote implements ProductDataSource {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    throw e;
                 }
 
                 // The result is always built with code 0, regardless of the server's own result
-                // code or a parse failure.
+                // code.
                 final CommonResult<List<ProductModel>> commonResult = new CommonResult<>(0);
                 commonResult.setData(productModels);
 
