@@ -134,9 +134,9 @@ public class AssetManagerPresenter extends BaseListPresenter<AssetManagerContrac
 
             @Override
             public void onError(ErrorException e) {
-                // Any failure reloads the list through onErrorReload, which requests again with no
-                // limit on retries.
-                onErrorReload();
+                // Failures show the error view; tapping it reloads through onErrorReload.
+                super.onError(e);
+                mView.showErrorView();
             }
         });
     }
