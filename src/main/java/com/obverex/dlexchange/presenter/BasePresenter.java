@@ -124,7 +124,7 @@ public abstract class BasePresenter<T extends BaseContract.BaseView> extends Rem
         // A null value marks the key as uploading; saveHouse treats a null entry as not finished
         // and sends nothing.
         imageKeyPathMap.put(key, null);
-        mFileUploadApi.dalUpload(UrlUtils.createUploadFileUrl(),
+        mCompositeDisposable.add(mFileUploadApi.dalUpload(UrlUtils.createUploadFileUrl(),
             UploadFileApi.getUploadFileMultiPart(filePath))
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(new Consumer<Disposable>() {
@@ -147,7 +147,7 @@ public abstract class BasePresenter<T extends BaseContract.BaseView> extends Rem
                     mView.dismissLoadingDialog();
                 }
             })
-            .subscribe(new DefaultObserver<Map<String, String>>() {
+            .subscribeWith(new DefaultObserver<Map<String, String>>() {
                 @Override
                 public void onSuccess(Map<String, String> map) {
                     // The uploaded address is read from the "url" entry of the response map.
@@ -159,7 +159,7 @@ public abstract class BasePresenter<T extends BaseContract.BaseView> extends Rem
                     mView.imageUpLoadSuccess();
                     mView.imageUpLoadSuccess(path);
                 }
-            });
+            }));
     }
 
     public void downloadFile(String url, File saveFile) {
