@@ -409,11 +409,11 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
         contentList2.addAll(list)
         when {
             // The first successful load builds columns, styles and table data; after that a
-            // refresh rebuilds the data from contentList2 and a page append only adds the new
-            // rows, since contentList2 already holds them for click lookups.
+            // refresh rebuilds the data from contentList2 and a page append only has the table
+            // re-read contentList2, which the table data is built on and already holds the rows.
             smartTable.tableData == null -> initTable()
             isRefresh -> initTableData()
-            else -> smartTable.addData(list, true)
+            else -> smartTable.notifyDataChanged()
         }
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
