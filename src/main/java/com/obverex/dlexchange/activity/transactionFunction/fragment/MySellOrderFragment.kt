@@ -189,10 +189,11 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
             if (smartTable.tableData == null) {
                 initTable()
             } else {
-                // Load-more appends just this page's rows. A refresh rebuilds TableData from
-                // contentList2, which was cleared above and now holds only page 1.
+                // Load-more has the table re-read contentList2, which already holds this page's
+                // rows. A refresh rebuilds TableData from contentList2, which was cleared above and
+                // now holds only page 1.
                 if (!isRefresh) {
-                    smartTable.addData(temp, true)
+                    smartTable.notifyDataChanged()
                 } else {
                     initTableData()
                 }
