@@ -441,10 +441,11 @@ class MySpecialFieldHistoryFragment : BaseFragment<MySpecialFieldHistoryView, My
             if (smartTable.tableData == null) {
                 initTable()
             } else {
-                // A load-more passes only the new page to addData. A refresh rebuilds TableData
-                // over contentList2, which was cleared above, so old rows never stay behind.
+                // A load-more has the table re-read contentList2, which already holds the new
+                // page. A refresh rebuilds TableData over contentList2, which was cleared above, so
+                // old rows never stay behind.
                 if (!isRefresh) {
-                    smartTable.addData(list2, true)
+                    smartTable.notifyDataChanged()
                 } else {
                     initTableData()
                 }
