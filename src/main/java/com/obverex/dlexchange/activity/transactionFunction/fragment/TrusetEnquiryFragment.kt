@@ -405,12 +405,13 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
 
         contentList2!!.addAll(mutableListOf)
 
-        // The first successful load builds the whole table. Load-more appends only the new page. A
-        // refresh rebuilds the TableData, because contentList2 was cleared above.
+        // The first successful load builds the whole table. Load-more has the table re-read
+        // contentList2, which already holds the new page. A refresh rebuilds the TableData,
+        // because contentList2 was cleared above.
         if (smartTable.tableData == null) {
             initTable()
         } else if (!isRefresh) {
-            smartTable.addData(mutableListOf, true)
+            smartTable.notifyDataChanged()
         } else {
             initTableData()
         }
