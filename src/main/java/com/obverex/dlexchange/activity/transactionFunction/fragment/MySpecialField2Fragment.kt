@@ -90,6 +90,7 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
 
 
     private var currentPage = 1
+    private var searchKey = ""
     private var pageSize = 10
     private var isRefresh = false
 
@@ -120,6 +121,7 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
                 EditorInfo.IME_ACTION_SEARCH -> {
                     isRefresh = true
                     currentPage = 1
+                    searchKey = searchEdit.text.toString()
                     showProgressDialog("")
                     // A search always restarts at page 1 and replaces the current list.
                     getPresenter().getBuySpecialOrderList(searchEdit.text.toString(),grainIDs,orderGbgrade,orderYear,currentPage.toString(),pageSize.toString())
@@ -131,12 +133,13 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
             isRefresh = false
             // The page is advanced before the request and stepped back if the load-more fails.
             currentPage++
-            getPresenter().getBuySpecialOrderList(searchEdit.text.toString(),grainIDs,orderGbgrade,orderYear,currentPage.toString(),pageSize.toString())
+            getPresenter().getBuySpecialOrderList(searchKey,grainIDs,orderGbgrade,orderYear,currentPage.toString(),pageSize.toString())
 
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            searchKey = searchEdit.text.toString()
             getPresenter().getBuySpecialOrderList(searchEdit.text.toString(),grainIDs,orderGbgrade,orderYear,currentPage.toString(),pageSize.toString())
         }
         // Registered here and unregistered in onDestroy so that a 700000 event triggers a refresh
@@ -410,14 +413,14 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        // Any text change marks the next result as a refresh from page 1, but a request is only
-        // sent when the box becomes blank.
-        isRefresh = true
-        currentPage = 1
+        // Only a blank box marks the next result as a refresh from page 1 and sends a request.
         if (s.isNotBlank()) {
 
         } else {
             //搜索框为空时访问网络刷新列表
+            isRefresh = true
+            currentPage = 1
+            searchKey = searchEdit.text.toString()
             getPresenter().getBuySpecialOrderList(searchEdit.text.toString(),grainIDs,orderGbgrade,orderYear,currentPage.toString(),pageSize.toString())
         }
     }
