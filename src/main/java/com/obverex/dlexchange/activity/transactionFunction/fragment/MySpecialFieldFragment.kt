@@ -104,6 +104,10 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
      */
     private var currentPage: Int = 1
     /**
+     * 当前列表对应的搜索词
+     */
+    private var searchKey: String = ""
+    /**
      * 条目
      */
     private val pageSize: Int = 10
@@ -130,6 +134,7 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
                     // The search action starts again from page 1 and replaces the current rows.
                     isRefresh = true
                     currentPage = 1
+                    searchKey = searchEdit.text.toString()
                     showProgressDialog("")
                     presenter.getSellSpecialOrderList(searchEdit.text.toString(), "", orderGbgrade, orderYear, "", "", grainIDs, currentPage.toString(), pageSize.toString())
                 }
@@ -143,12 +148,13 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
                 // The page number rises before the request. A failed load-more rolls it back, so
                 // the next load-more asks for the same page again.
                 currentPage += 1
-                presenter.getSellSpecialOrderList(searchEdit.text.toString(), "", orderGbgrade, orderYear, "", "", grainIDs, currentPage.toString(), pageSize.toString())
+                presenter.getSellSpecialOrderList(searchKey, "", orderGbgrade, orderYear, "", "", grainIDs, currentPage.toString(), pageSize.toString())
             }
 
             smartRefreshLayout.setOnRefreshListener {
                 isRefresh = true
                 currentPage = 1
+                searchKey = searchEdit.text.toString()
                 presenter.getSellSpecialOrderList(searchEdit.text.toString(), "", orderGbgrade, orderYear, "", "", grainIDs, currentPage.toString(), pageSize.toString())
             }
         }
@@ -503,11 +509,12 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
-        // Only clearing the text triggers a reload. Typed text waits for the search action, though
-        // the page state is still reset on every edit.
+        // Only clearing the text triggers a reload and resets the page state. Typed text waits
+        // for the search action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchKey = searchEdit.text.toString()
             presenter.getSellSpecialOrderList(searchEdit.text.toString(), "", orderGbgrade, orderYear, "", "", grainIDs, currentPage.toString(), pageSize.toString())
         }
     }
