@@ -349,9 +349,9 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
             initTable()
         }else{
             if (!isRefresh)
-                // Only the new rows are handed to addData, because contentList2 already holds them
-                // and is the list the click handler indexes by row.
-                smartTable.addData(tempIist,true)
+                // The table only re-reads contentList2, the list its data is built on, which
+                // already holds the new rows and is the list the click handler indexes by row.
+                smartTable.notifyDataChanged()
             else{
                 // Rebuilding the table data after a refresh keeps the row indices of the click
                 // handler aligned with the cleared and refilled contentList2.
