@@ -181,9 +181,9 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
             initTable()
         } else {
             if (!isRefresh) {
-                // A load-more pushes only the new page into the table. contentList2 already got
-                // the same rows above, so both stay in step for the row lookup on click.
-                smartTable.addData(list1, true)
+                // A load-more has the table re-read contentList2, the list its data is built on,
+                // which already got the new rows above.
+                smartTable.notifyDataChanged()
             } else {
                 // A refresh rebuilds TableData from the cleared-and-refilled contentList2, so no
                 // stale rows stay in the table.
