@@ -584,10 +584,11 @@ class BuyerCancelOrderFragment : BaseFragment<BuyerCancelOrderView, BuyerCancelO
         if (smartTable.tableData == null) {
             initTable()
         } else {
-            // A load-more appends only the new page. A refresh rebuilds the table data over the
-            // cleared list, so the row indexes restart from 0.
+            // A load-more has the table re-read contentList2, which already holds the new page. A
+            // refresh rebuilds the table data over the cleared list, so the row indexes restart
+            // from 0.
             if (!isRefresh) {
-                smartTable.addData(tempList, true)
+                smartTable.notifyDataChanged()
             } else {
                 initTableData()
             }
