@@ -165,6 +165,29 @@ public class EntrustedJobsTest {
     assertEquals(View.GONE, buyers.getChildAt(0).findViewById(R.id.commit_tv).getVisibility());
   }
 
+  @Test public void agentsNextPageOfEntrustedSellsIsShownOnce() throws Exception {
+    Session.serve(backend.server, "start");
+    Session.login(3);
+    String bills = "/dljy-userservice/app/agent/customerBillList";
+    backend.server.answer("GET", bills, "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o7\",\"orderQuotedid\":\"Q7\","
+        + "\"grainTypeName\":\"大豆\",\"orderNumber\":80,\"orderQuotedprice\":4100.00,"
+        + "\"multiply\":\"-1.2\",\"subtract\":\"-50\",\"orderTradmarket\":\"5\",\"orderState\":\"2\",\"orderGbgrade\":\"一等\",\"orderYear\":\"2023\","
+        + "\"userName\":\"粮商乙\",\"depotName\":\"二号库\",\"orderStartdate\":\"2024-01-02\",\"orderEnddate\":\"2024-02-02\"}]}}");
+    FragmentActivity sells = (FragmentActivity) screens.open(TrustSellActivity.class, new Intent());
+    backend.await("GET", bills);
+    backend.server.answer("GET", bills, "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o17\",\"orderQuotedid\":\"Q17\","
+        + "\"grainTypeName\":\"玉米\",\"orderNumber\":80,\"orderQuotedprice\":4100.00,"
+        + "\"multiply\":\"-1.2\",\"subtract\":\"-50\",\"orderTradmarket\":\"5\",\"orderState\":\"2\",\"orderGbgrade\":\"一等\",\"orderYear\":\"2023\","
+        + "\"userName\":\"粮商乙\",\"depotName\":\"二号库\",\"orderStartdate\":\"2024-01-02\",\"orderEnddate\":\"2024-02-02\"}]}}");
+    View list = page(sells, TrusetSellOrderFragment.class);
+    View pull = list.findViewById(R.id.refresh_layout);
+    com.obverex.dlexchange.warehouse.Screens.pull(pull, pull.getHeight() - 10, 10);
+    assertEquals("2", HttpUrl.get(backend.await("GET", bills).url()).queryParameter("currentPage"));
+    SmartTable<?> orders = list.findViewById(R.id.smart_table);
+    assertEquals(2, orders.getTableData().getT().size());
+    assertEquals("玉米\nQ17", Screens.row(orders, 1).get(0));
+  }
+
   private static View page(FragmentActivity screen, Class<? extends Fragment> type) {
     return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
   }
