@@ -81,6 +81,10 @@ public class InstrumentRepository implements InstrumentDataSource {
                 .doOnNext(new Consumer<CommonResult<List<InstrumentModel>>>() {
                     @Override
                     public void accept(CommonResult<List<InstrumentModel>> listCommonResult) throws Exception {
+                        // A result whose data is null makes the copy throw inside doOnNext, which
+                        // ends the stream with an error before the cached list is touched.
+                        List<InstrumentModel> data = new ArrayList<>(listCommonResult.getData());
+
                         // The list is refilled in place rather than replaced, so callers already
                         // holding it see the new contents.
                         if (mInstrumentModelList == null) {
@@ -88,9 +92,7 @@ public class InstrumentRepository implements InstrumentDataSource {
                         } else {
                             mInstrumentModelList.clear();
                         }
-                        // A result whose data is null makes addAll throw inside doOnNext, which
-                        // ends the stream with an error.
-                        mInstrumentModelList.addAll(listCommonResult.getData());
+                        mInstrumentModelList.addAll(data);
                     }
                 });
     }
