@@ -1,5 +1,7 @@
 package com.obverex.dlexchange.datarepository.infinyinstrumentoptional;
 
+import java.math.BigDecimal;
+
 import com.obverex.commonlibrary.utils.MathUtils;
 import com.obverex.dlexchange.model.infiny.InfinyInstrumentOptionalModel;
 
@@ -57,8 +59,12 @@ public class InfinyInstrumentOptionalDataUtil {
             return "--";
         } else {
             // Decimal places are counted from the double's text, so 0.05 gives 2 and 1.0 gives 1;
-            // a value whose text is in exponent form, such as 1.0E-4, is counted as 3.
+            // a value whose text is in exponent form, such as 1.0E-4, is first written out in
+            // plain digits so the exponent characters are not counted.
             String str = String.valueOf(consultNumber);
+            if (str.contains("E")) {
+                str = new BigDecimal(str).stripTrailingZeros().toPlainString();
+            }
             int index = str.indexOf(".");
             if (index > -1) {
                 num = str.length() - index - 1;
