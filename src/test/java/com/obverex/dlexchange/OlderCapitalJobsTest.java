@@ -106,6 +106,22 @@ public class OlderCapitalJobsTest {
     assertNull(find(list.findViewById(R.id.recyclerView), "ETH"));
   }
 
+  /** Balances that fail to load show the error view, and are not asked for again on their own. */
+  @Test public void failedBalancesShowTheErrorView() throws Exception {
+    loggedIn();
+    post(backend, "webGeneralService/findAllExchangeRateUse", "[]");
+    backend.server.answer("POST", S + "pollingService/getTraderBalanceDetail",
+        "{\"errorCode\":1,\"errorMsg\":\"查询失败\",\"data\":null}", "error_code", "200");
+    Activity list = open(deepLink("CapitalList"), CapitalListActivity.class);
+    backend.await("POST", S + "pollingService/getTraderBalanceDetail");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    Thread.sleep(300);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, backend.server.requests().stream()
+        .filter(r -> r.url().contains("pollingService/getTraderBalanceDetail")).count());
+    assertEquals(View.VISIBLE, list.findViewById(R.id.error_view).getVisibility());
+  }
+
   /** Recharge: the currency handed over by the trade page picks the address, shown as text and QR code. */
   @Test public void rechargeAddress() throws Exception {
     post(backend, "appGeneralService/findFundAddress", "[{\"address\":\"1BoatSLRHt\"}]");
