@@ -1006,6 +1006,7 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
         step--
 
         if (step==0&&isClickCommit){
+            isClickCommit=false
             openAccount()
         }
 
@@ -1015,6 +1016,10 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
     override fun upLoadPictureString(string: String) {
         // A failed upload is no longer in flight.
         --step
+        if (step==0&&isClickCommit){
+            isClickCommit=false
+            dismissProgressDialog()
+        }
         showSnackbar(backIv, string)
     }
 
