@@ -111,7 +111,7 @@ class AllNewsFragment : BaseFragment<AllNewsView, AllNewsPresent>(),
 
     override fun getAllNoticeListFail(string: String) {
         dismissProgressDialog()
-        if (refreshLayout == null) {
+        if (!::refreshLayout.isInitialized) {
             return
         }
         // Both finish calls are made because the failed request could have come from either
