@@ -95,11 +95,7 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            queryGrainId = ""
-            queryKeyword = ""
-            queryStartTime = ""
-            queryEndTime = ""
-            presenter.getSeAppList("", "", "", "", currentPage.toString(), pageSize.toString())
+            presenter.getSeAppList(queryGrainId, queryKeyword, queryStartTime, queryEndTime, currentPage.toString(), pageSize.toString())
         }
 
         //获取筛选用的品种列表
