@@ -26,6 +26,7 @@ import com.obverex.dlexchange.activity.home.fragment.GoLoginFragment;
 import com.obverex.dlexchange.activity.home.fragment.HomeFragment;
 import com.obverex.dlexchange.activity.login.LoginActivity;
 import com.obverex.dlexchange.activity.login.WebViewTipsActivity;
+import com.obverex.dlexchange.home.Shown;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +109,23 @@ public class StartJobsTest {
     home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     assertTrue(home.isFinishing());
   }
+
+  /** The news list's first load is refused; pulled up, the list still takes the next page. */
+  @Test public void homeNewsPulledUpAfterARefusedFirstLoadShowsThePage() throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", NEWS, "{\"statusCode\":1003,\"message\":\"资讯暂不可用\"}");
+    Activity home = Session.launch(backend);
+    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    backend.await("GET", NEWS);
+
+    backend.server.answer("GET", NEWS, "{\"statusCode\":0,\"message\":[{\"time\":\"2026-12-12\",\"value\":["
+        + "{\"articleTime\":\"10:00\",\"articleText\":\"玉米补贴政策发布\"}]}]}");
+    Shown.pull(tab.refreshLayout, -600);
+    assertEquals("2", HttpUrl.get(backend.await("GET", NEWS).url()).queryParameter("currentPage"));
+    assertEquals(1, tab.recyclerView2.getAdapter().getItemCount());
+  }
+
+  private static final String NEWS = "/dljy-userservice/external/getIndustryNewsList";
 
   /** Issue 17: HomeFragment has no binding class; ButterKnife binds its fields and clicks from the annotations. Issue 21: its tiles show. */
   @Test public void homeTileWithoutBindingClassOpensItsScreen() throws Exception {
