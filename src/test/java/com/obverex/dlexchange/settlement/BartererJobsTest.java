@@ -24,6 +24,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.InvoiceCategoryActivi
 import com.obverex.dlexchange.activity.settlement.barterer.CarSearchFragment;
 import com.obverex.dlexchange.activity.settlement.barterer.SellCategoryActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.dialog.CarSearchScreenDialog;
+import com.obverex.dlexchange.home.Shown;
 
 import java.util.List;
 
@@ -77,6 +78,25 @@ public class BartererJobsTest {
     assertTrue(quality.toString(), quality.containsAll(List.of("水分", "14", "14.5", "杂质", "1", "--")));
     assertEquals(2, car.rvOut.getAdapter().getItemCount());
     assertEquals(1, car.rvIn.getAdapter().getItemCount());
+  }
+
+  /** N-39: pulled up, a fleet filtered by a grain type asks for the next page of that grain type. */
+  @Test public void fleetFilteredByGrainPagesOnWithinTheGrain() throws Exception {
+    SettlementTab.login(backend, 1);
+    Session.serve(backend.server, "settlement/fleet");
+    CarSearchFragment page = SettlementTab.page(backend, 2);
+    backend.await("GET", "/dljy-userservice/app/customer/getCarList");
+
+    page.screenLayout.performClick();
+    idle();
+    CarSearchScreenDialog filter = (CarSearchScreenDialog) page.getChildFragmentManager().getFragments().get(0);
+    row(filter.recyclerView, 1).findViewById(R.id.type_tv).performClick();
+    filter.commitTv.performClick();
+    backend.await("GET", "/dljy-userservice/app/customer/getCarList");
+    Shown.pull(page.refreshLayout, -600);
+    HttpUrl more = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/customer/getCarList").url());
+    assertEquals("2", more.queryParameter("currentPage"));
+    assertEquals("g3", more.queryParameter("grainID"));
   }
 
   /** N-40: settled orders, a contract's sub-orders, their carried-forward quantities and cars, invoice entry (a missing note is asked for) and viewing. */
