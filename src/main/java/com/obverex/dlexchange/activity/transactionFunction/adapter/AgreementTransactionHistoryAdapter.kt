@@ -44,7 +44,7 @@ class AgreementTransactionHistoryAdapter : RecyclerView.Adapter<AgreementTransac
         // The price is trimmed the same way and given a per-ton unit. A value of 2300.50 shows as
         // "委托价：2300.5元/吨".
         holder.tv2Tv.text = "委托价：" + dataList[position].apartMaxprice.stripTrailingZeros().toPlainString() + "元/吨"
-        // Other states leave the status view unchanged
+        // Other states clear the status view
         when (dataList[position].apartState) {
             2 -> {
                 holder.typeTv.text = "已成交"
@@ -58,6 +58,7 @@ class AgreementTransactionHistoryAdapter : RecyclerView.Adapter<AgreementTransac
                 holder.typeTv.text = "撤单"
                 holder.typeTv.setTextColor(context.resources.getColor(R.color.register_text_color))
             }
+            else -> holder.typeTv.text = ""
         }
     }
 
