@@ -45,7 +45,7 @@ class AgreementTransactionHistory4Adapter : RecyclerView.Adapter<AgreementTransa
         holder.tv1Tv.text = dataList[position].apartMaxprice.stripTrailingZeros().toPlainString()
         holder.tv2Tv.text = dataList[position].apartMaxton.stripTrailingZeros().toPlainString()
         holder.tv3Tv.text = dataList[position].totalAmount
-        // Other states leave the status view unchanged
+        // Other states clear the status view
         when (dataList[position].apartState) {
             2 -> {
                 holder.typeTv.text = "已成交"
@@ -59,6 +59,7 @@ class AgreementTransactionHistory4Adapter : RecyclerView.Adapter<AgreementTransa
                 holder.typeTv.text = "撤单"
                 holder.typeTv.setTextColor(context.resources.getColor(R.color.register_text_color))
             }
+            else -> holder.typeTv.text = ""
         }
     }
 
