@@ -109,6 +109,13 @@ class BuyerEnquiryDetailAdapter() : RecyclerView.Adapter<BuyerEnquiryDetailAdapt
                 holder.refuse2Tv.visibility = View.GONE
                 holder.cancelTv.visibility = View.VISIBLE
             }
+            else -> {
+                holder.commitTv.visibility = View.GONE
+                holder.agreeTv.visibility = View.GONE
+                holder.refuseTv.visibility = View.GONE
+                holder.cancelTv.visibility = View.GONE
+                holder.refuse2Tv.visibility = View.GONE
+            }
         }
     }
 
