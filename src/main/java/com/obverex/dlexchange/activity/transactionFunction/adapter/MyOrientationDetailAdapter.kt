@@ -72,6 +72,12 @@ class MyOrientationDetailAdapter() : RecyclerView.Adapter<MyOrientationDetailAda
                 holder.refuseTv.visibility=View.GONE
                 holder.cancelTv.visibility=View.VISIBLE
             }
+            else->{
+                holder.commitTv.visibility=View.GONE
+                holder.agreeTv.visibility=View.GONE
+                holder.refuseTv.visibility=View.GONE
+                holder.cancelTv.visibility=View.GONE
+            }
         }
     }
 
