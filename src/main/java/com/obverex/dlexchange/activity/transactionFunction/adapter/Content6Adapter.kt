@@ -64,12 +64,14 @@ class Content6Adapter : RecyclerView.Adapter<Content6Adapter.ViewHolder> {
         holder.categoryTv.text = dataList[position].grainTypeStr
         holder.categoryNumTv.text = dataList[position].orderQuotedID
         holder.varietyTv.text = dataList[position].grainVarietyStr
-        // Only markets 1 and 3 set an icon; any other value leaves whatever background the
-        // recycled view already had.
+        // Only markets 1 and 3 set an icon; any other value clears the background of the
+        // recycled view.
         if (dataList[position].orderTradmarket == 1) {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_4)
         } else if (dataList[position].orderTradmarket == 3) {
             holder.typeIv.setBackgroundResource(R.mipmap.ic_2)
+        } else {
+            holder.typeIv.setBackgroundResource(0)
         }
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
