@@ -54,12 +54,14 @@ class Content7Adapter() : RecyclerView.Adapter<Content7Adapter.ViewHolder>() {
         holder.categoryTv!!.text = dataList[position].grainTypeStr
         holder.categoryNumTv!!.text = dataList[position].orderQuotedID
         holder.varietyTv!!.text = dataList[position].grainVarietyStr
-        // Markets other than 1 and 3 leave the icon unchanged, so a recycled holder can keep the
-        // icon from an earlier row.
+        // Markets other than 1 and 3 clear the icon, so a recycled holder does not keep the icon
+        // from an earlier row.
         if (dataList[position].orderTradmarket == 1) {
             holder.typeIv!!.setBackgroundResource(R.mipmap.ic_4)
         } else if (dataList[position].orderTradmarket == 3) {
             holder.typeIv!!.setBackgroundResource(R.mipmap.ic_2)
+        } else {
+            holder.typeIv!!.setBackgroundResource(0)
         }
         // A fresh horizontal layout manager and adapter are built on each bind, so the cell list
         // always matches the current row.
