@@ -208,6 +208,22 @@ public class MyTransactionsJobsTest {
     assertEquals("三等", asked.queryParameter("orderGbgrade"));
   }
 
+  @Test public void sellersSpecialSessionFilterResetThenCommitAsksForNoGrade() throws Exception {
+    Session.login(1);
+    sellLists();
+    FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
+    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
+    click(sell.findViewById(R.id.bottom_bar_4));
+    click(page(sell, MySpecialFieldFragment.class).findViewById(R.id.screen_layout));
+    View filter = dialog(sell, TransacScreenDialog.class);
+    click(filter.findViewById(R.id.level_3_tv));
+    click(filter.findViewById(R.id.reset_tv));
+    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
+    click(filter.findViewById(R.id.commit_tv));
+    HttpUrl asked = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList").url());
+    assertEquals("", asked.queryParameter("orderGbgrade"));
+  }
+
   @Test public void sellerOpensItsDirectionalOfferToSellMoreOfIt() throws Exception {
     Session.login(1);
     sellLists();
