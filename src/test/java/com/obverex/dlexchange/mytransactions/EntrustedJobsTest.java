@@ -188,6 +188,28 @@ public class EntrustedJobsTest {
     assertEquals("玉米\nQ17", Screens.row(orders, 1).get(0));
   }
 
+  @Test public void agentGetsNoActionOnAnInquiryAlreadyDealt() throws Exception {
+    Session.login(3);
+    backend.server.answer("GET", "/dljy-userservice/app/agent/customerBillList", "{\"statusCode\":0,\"message\":{\"records\":[]}}");
+    backend.server.answer("GET", APP + "sellInquiryList", "{\"statusCode\":0,\"message\":{\"records\":[{\"orderID\":\"o8\",\"orderQuotedid\":\"Q8\","
+        + "\"grainTypeName\":\"玉米\",\"grainVarietyName\":\"白玉米\",\"orderNumber\":200,\"orderQuotedprice\":2300,\"residualNumber\":150,"
+        + "\"orderTradmarket\":3,\"subtract\":\"+20\",\"multiply\":\"0.9\",\"restDealDay\":\"5\",\"userName\":\"我\",\"depotName\":\"三号库\","
+        + "\"list\":[{\"apartID\":\"ap9\",\"sellName\":\"买家丙\",\"apartMaxprice\":2280,\"apartMaxton\":40,\"agentSellState\":1,"
+        + "\"crttime\":\"2024-03-01 10:00\",\"apartState\":6}]}]}}");
+
+    Activity menu = screens.open(MyTransaction2Activity.class, new Intent());
+    click(menu.findViewById(R.id.layout_1));
+    FragmentActivity sells = (FragmentActivity) screens.next(menu);
+    click(sells.findViewById(R.id.bottom_bar_2));
+    backend.await("GET", APP + "sellInquiryList");
+    SmartTable<?> inquiries = page(sells, TrusetEnquiryFragment.class).findViewById(R.id.smart_table);
+    Screens.tapFirstRow(inquiries, () -> shadowOf(sells).peekNextStartedActivity() != null);
+    FragmentActivity order = (FragmentActivity) screens.next(sells);
+    View buyer = ((RecyclerView) order.findViewById(R.id.recycler_view)).getChildAt(0);
+    assertEquals("买家丙", ((TextView) buyer.findViewById(R.id.name_tv)).getText().toString());
+    assertEquals(View.GONE, buyer.findViewById(R.id.commit_tv).getVisibility());
+  }
+
   private static View page(FragmentActivity screen, Class<? extends Fragment> type) {
     return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
   }
