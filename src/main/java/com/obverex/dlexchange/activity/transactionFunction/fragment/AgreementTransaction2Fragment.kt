@@ -101,9 +101,9 @@ class AgreementTransaction2Fragment : BaseFragment<AgreementTransaction2View, Ag
         agentDepotOrder = arguments?.getParcelable("data")
         klineFragment = getKLineFragment()
         // The chart fragment is placed into the act_region_detail_kline container of this layout.
-        fragmentManager?.beginTransaction()?.let {
+        childFragmentManager.beginTransaction().let {
             it.add(R.id.act_region_detail_kline, klineFragment!!)
-        }?.commit()
+        }.commit()
 
         titleTv.text = title
 
