@@ -129,10 +129,12 @@ class InnovativeBidding3Fragment : BaseFragment<InnovativeBidding3View, Innovati
         fragmentManager?.let {
             dialog.show(it, "")
         }
-        // Closes the success dialog on a timer thread after two seconds.
+        // Closes the success dialog after two seconds; the timer thread hands it to the UI thread.
         Timer().schedule(object : TimerTask(){
             override fun run() {
-                dialog.dismiss()
+                activity?.runOnUiThread {
+                    dialog.dismissAllowingStateLoss()
+                }
             }
         }, 2000)
     }
