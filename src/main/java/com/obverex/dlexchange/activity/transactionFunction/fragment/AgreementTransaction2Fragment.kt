@@ -243,8 +243,10 @@ class AgreementTransaction2Fragment : BaseFragment<AgreementTransaction2View, Ag
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 val host = context ?: return
-                successDialog.dismiss()
-                (host as AgreeTransContainerActivity).finishActivity()
+                (host as AgreeTransContainerActivity).runOnUiThread {
+                    successDialog.dismissAllowingStateLoss()
+                    host.finishActivity()
+                }
             }
         }, 2000)
     }
