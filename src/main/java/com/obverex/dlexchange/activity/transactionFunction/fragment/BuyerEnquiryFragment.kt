@@ -400,6 +400,7 @@ class BuyerEnquiryFragment : BaseFragment<BuyerEnquiryView, BuyerEnquiryPresent>
 
     override fun getBuyInquiryOrderFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
         if (!this::refreshLayout.isInitialized) {
             return
         }
