@@ -613,6 +613,7 @@ class BuyerCancelOrderFragment : BaseFragment<BuyerCancelOrderView, BuyerCancelO
 
     override fun getMyRecedeListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
         // A response can arrive before the views are bound. In that case nothing is touched apart
         // from the progress dialog.
         if (!this::refreshLayout.isInitialized) {
