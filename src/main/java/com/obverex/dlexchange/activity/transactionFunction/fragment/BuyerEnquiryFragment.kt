@@ -134,7 +134,8 @@ class BuyerEnquiryFragment : BaseFragment<BuyerEnquiryView, BuyerEnquiryPresent>
         // Load-more keeps the current search text and filters and only advances the page.
         // isRefresh is set to false so that the new rows are appended.
         refreshLayout.setOnLoadMoreListener {
-            isRefresh = false
+            // Page 0 marks an edited query that was never sent, so it loads page 1 as a refresh.
+            isRefresh = currentPage == 0
             currentPage += 1
             presenter.getBuyInquiryOrder(
                     searchEdit.text.toString(),
@@ -484,7 +485,7 @@ class BuyerEnquiryFragment : BaseFragment<BuyerEnquiryView, BuyerEnquiryPresent>
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
         isRefresh = true
-        currentPage = 1
+        currentPage = if (s.isBlank()) 1 else 0
         if (s.isBlank()) {
             presenter.getBuyInquiryOrder(
                     searchEdit.text.toString(),
