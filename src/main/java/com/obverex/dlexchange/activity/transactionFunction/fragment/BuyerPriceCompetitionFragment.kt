@@ -86,8 +86,9 @@ class BuyerPriceCompetitionFragment : BaseFragment<BuyerPriceCompetitionView, Bu
         }
         refreshLayout.setOnLoadMoreListener {
             // Loading more keeps the current rows and asks for the next page; mCurrentPage is
-            // advanced before the request.
-            isRefresh = false
+            // advanced before the request. Page 0 marks an edited query that was never sent, so it
+            // loads page 1 as a refresh.
+            isRefresh = mCurrentPage == 0
             mCurrentPage++
             presenter.getMyInnovateCompeteList(
                 searchEdit.text.toString(),
@@ -494,7 +495,7 @@ class BuyerPriceCompetitionFragment : BaseFragment<BuyerPriceCompetitionView, Bu
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
         isRefresh = true
-        mCurrentPage = 1
+        mCurrentPage = if (s.isBlank()) 1 else 0
         // Reloads at once only when the text becomes blank; other text waits for the search action
         // on the keyboard.
         if (s.isBlank()) {
