@@ -83,6 +83,34 @@ public class InnovativeBiddingJobsTest {
     backend.until(() -> !success.isShowing(), "the success note to close");
   }
 
+  @Test public void bidSentIsTheOneConfirmedThoughTheRankingMovesMeanwhile() throws Exception {
+    Session.serve(backend.server, "start");
+    Session.serve(backend.server, "trading/innovative");
+    backend.server.answer("GET", "/dljy-userservice/app/transaction/getCountdownTime",
+        "{\"statusCode\":0,\"message\":{\"auctionFlag\":true,\"endCountDownTime\":\"" + inSeconds(3600) + "\"}}");
+    Session.login(1);
+    Activity home = Session.launch(backend);
+    click(home.findViewById(R.id.bottom_bar_4));
+    click(((TransactionFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(3)).layout2);
+    InnovativeBiddingActivity list = Trading.next(home, InnovativeBiddingActivity.class);
+    backend.await("GET", "/dljy-userservice/app/transaction/getListInnovateCompeteOrder");
+    Trading.tapRow(list.smartTable, 0);
+    AgreeTransContainerActivity order = Trading.next(list, AgreeTransContainerActivity.class);
+    InnovativeBiddingFragment bidding = (InnovativeBiddingFragment) ((FragmentPagerAdapter) order.viewPager.getAdapter()).getItem(0);
+    backend.until(() -> "1920".equals(bidding.price2Tv.getText().toString()), "the suggested bid");
+
+    click(bidding.commitTv);
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    assertEquals("1920", ((TextView) confirm.findViewById(R.id.buy_pice_tv)).getText().toString());
+    // while the dialog is open the live ranking moves my next bid up to 1930
+    backend.server.answer("GET", "/dljy-userservice/app/transaction/getCompeteRealtime", "{\"statusCode\":0,\"message\":{\"my\":{\"orderID\":\"i-601\","
+        + "\"myPrice\":\"1925\",\"price\":\"1925\",\"multiply\":\"+1.1\"},\"rankingList\":[]}}");
+    backend.until(() -> "1930".equals(bidding.price2Tv.getText().toString()), "the next bid moving up");
+    backend.server.answer("POST", "/dljy-userservice/app/transaction/auctionInnovateCompete", "{\"statusCode\":0,\"message\":\"\"}");
+    click(confirm.findViewById(R.id.commit_tv));
+    assertEquals("orderID=i-601&promiseQuotation=1920", backend.await("POST", "/dljy-userservice/app/transaction/auctionInnovateCompete").body());
+  }
+
   @Test public void innovativeBiddingHistoryRanksTheBidsByPrice() throws Exception {
     Session.serve(backend.server, "trading/agreement");
     Session.login(1);
