@@ -49,6 +49,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFie
 import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerMyOrientationDetailFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerOrientationFragment;
 import com.obverex.dlexchange.bean.AgentDepotOrder;
+import com.obverex.dlexchange.home.Shown;
 
 import java.util.Arrays;
 
@@ -142,6 +143,21 @@ public class MyTransactionsJobsTest {
     // the note closes the quote after a while and the list of quotes reloads
     backend.await("GET", APP + "getMyQuotePriceList");
     backend.until(quote::isFinishing, "the quote screen closing");
+  }
+
+  @Test public void resettingTheFilterAfterPagingAsksForPageOneAgain() throws Exception {
+    Session.login(2);
+    buyLists();
+    FragmentActivity buy = (FragmentActivity) screens.open(MyBuyActivity.class, new Intent());
+    click(buy.findViewById(R.id.bottom_bar_2));
+    backend.await("GET", APP + "getMyRecedeList");
+    View page = page(buy, BuyerCancelOrderFragment.class);
+    Shown.pull(page.findViewById(R.id.refresh_layout), -600);
+    assertEquals("2", HttpUrl.get(backend.await("GET", APP + "getMyRecedeList").url()).queryParameter("currentPage"));
+
+    click(page.findViewById(R.id.screen_layout));
+    click(dialog(buy, TransacScreenDialog.class).findViewById(R.id.reset_tv));
+    assertEquals("1", HttpUrl.get(backend.await("GET", APP + "getMyRecedeList").url()).queryParameter("currentPage"));
   }
 
   @Test public void sellerSeesItsSalesAndAgreesToABuyersQuote() throws Exception {
