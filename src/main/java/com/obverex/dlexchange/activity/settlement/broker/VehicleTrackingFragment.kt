@@ -143,6 +143,7 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
 
     override fun getVehicleTrackingListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
         if (!::refreshLayout.isInitialized)
             return
         showSnackbar(noDataLayout, string)
