@@ -115,6 +115,23 @@ public class TradingRulesTest {
     assertEquals(2, opened.getIntExtra("transactionType", 0));
   }
 
+  @Test public void aFailedNextPageIsAskedForAgainOnTheNextPull() throws Exception {
+    Session.serve(backend.server, "trading/agreement");
+    Session.login(1);
+    AgreementTransactionActivity list = Trading.build(AgreementTransactionActivity.class, new Intent());
+    backend.await("GET", "/dljy-userservice/app/transaction/getListAgreementOrder");
+
+    backend.server.answer("GET", "/dljy-userservice/app/transaction/getListAgreementOrder", "{\"statusCode\":1006,\"message\":\"网络繁忙\"}");
+    Trading.pullUp(list.refreshLayout);
+    assertEquals("2", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getListAgreementOrder").url())
+        .queryParameter("currentPage"));
+    Session.serve(backend.server, "trading/page2");
+    Trading.pullUp(list.refreshLayout);
+    assertEquals("2", HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getListAgreementOrder").url())
+        .queryParameter("currentPage"));
+    assertEquals("水稻\nQ1003", cell(list.smartTable, 2, 0));
+  }
+
   @Test public void auctionListSendsItsFiltersAndSearchUnderTheirOwnKeys() throws Exception {
     Session.serve(backend.server, "start");
     Session.serve(backend.server, "trading/auction");
