@@ -199,11 +199,11 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only an emptied box triggers a reload here, resetting to page 1 with the current
         // filters; typed text is sent only on the IME search action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
             presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
         }
     }
