@@ -188,11 +188,11 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
      */
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // A list request goes out only when the box becomes blank, so erasing the search term
         // shows the unfiltered list again; typed text waits for the search key.
         if (s.isBlank()) {//当输入框删除为空时
+            isRefresh = true
+            currentPage = 1
             //筛选数据
             presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
         }
