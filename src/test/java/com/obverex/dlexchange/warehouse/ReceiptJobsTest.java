@@ -158,6 +158,28 @@ public class ReceiptJobsTest {
     assertEquals("长春一库", text(detail, R.id.depot_tv));
   }
 
+  /** A transferred-out receipt's cancel goes to the row it was opened from, after another row opened the dialog first. */
+  @Test public void cancelGoesToTheReceiptLastChosen() throws Exception {
+    Session.login(1).setUserPhone("13800000000");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "depot/getListDepotOrder", page(RECEIPT, RECEIPT.replace("\"o1\"", "\"o2\"")));
+    FragmentActivity receipts = build(new Intent(MyApplication.getInstance(), CDManagementActivity.class));
+    backend.await("GET", APP + "depot/getListDepotOrder");
+    backend.await("GET", APP + "depot/getListDepotOrder");
+    View list = fragment(receipts, OutSettlementFragment.class).getView();
+    click(row(list, R.id.recycler_view, 0).findViewById(R.id.cancel_button));
+    click(fragment(receipts, CancleTransactionDailog.class).getView().findViewById(R.id.close_img));
+    click(row(list, R.id.recycler_view, 1).findViewById(R.id.cancel_button));
+    CancleTransactionDailog cancel = fragment(receipts, CancleTransactionDailog.class);
+    backend.server.answer("GET", "/dljy-userservice/external/getCode", ok("\"\""));
+    click(cancel.getView().findViewById(R.id.get_code_tv));
+    backend.await("GET", "/dljy-userservice/external/getCode");
+    ((EditText) cancel.getView().findViewById(R.id.code_edt)).setText("246810");
+    backend.server.answer("POST", APP + "customer/cancelDepotOrder", ok("\"\""));
+    click(cancel.getView().findViewById(R.id.commit_tv));
+    assertEquals("o2", form(backend.await("POST", APP + "customer/cancelDepotOrder")).get("orderID"));
+  }
+
   /** The order form is one long column: a tall screen leaves room for its quality list. */
   @Config(qualifiers = "w400dp-h3000dp")
   @Test public void brokerAddsAnInboundOrderForAClientAndViewsAnOrder() throws Exception {
