@@ -412,6 +412,29 @@ public class ReceiptJobsTest {
     assertEquals(Collections.singletonList("原始仓单凭证号：YS002"), shown(orders));
   }
 
+  /** The filter's reset clears the state and type that its commit sends. */
+  @Config(qualifiers = "w400dp-h3000dp")
+  @Test public void brokerOrderFilterResetSendsNoStateOrType() throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS002")));
+    Session.login(3);
+    Activity home = Session.launch(backend);
+    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    click(tab.getView().findViewById(R.id.agent_my_form_layout));
+    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
+    backend.await("GET", APP + "agent/getDepotOrederList");
+
+    click(orders.findViewById(R.id.screen_layout));
+    View filter = fragment(orders, AgentCDScreenDialog.class).getView();
+    click(filter.findViewById(R.id.state_2_tv));
+    click(filter.findViewById(R.id.type_2_tv));
+    click(filter.findViewById(R.id.reset_tv));
+    click(filter.findViewById(R.id.commit_tv));
+    HttpUrl asked = HttpUrl.get(backend.await("GET", APP + "agent/getDepotOrederList").url());
+    assertEquals(Arrays.asList("", ""), Arrays.asList(asked.queryParameter("orderState"), asked.queryParameter("orderType")));
+  }
+
   private static String order(String original) {
     return "{\"orderID\":\"" + original + "\",\"orderOrinum\":\"" + original + "\",\"orderState\":2,\"orderType\":2,\"userName\":\"吉粮贸易\"}";
   }
