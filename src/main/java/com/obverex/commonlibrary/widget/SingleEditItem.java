@@ -93,6 +93,7 @@ public class SingleEditItem extends LinearLayout {
 
     public void setIcon(Drawable drawable) {
         iconImageView.setImageDrawable(drawable);
+        iconImageView.setVisibility(drawable == null ? GONE : VISIBLE);
     }
 
     public void setTitle(CharSequence text) {
