@@ -371,7 +371,7 @@ public class ReceiptJobsTest {
 
   /**
    * The broker's order list: the filter's states act as one choice (a second tap clears it) and
-   * it sends state, kind and grain for page 1 and replaces the rows; a pull up appends page 2; typing
+   * it sends state, kind and grain for page 1 and replaces the rows; a pull up appends page 2 of the same filter; typing
    * searches by the original receipt number from page 1.
    */
   @Test public void brokerOrderListFiltersPagesAndSearches() throws Exception {
@@ -402,7 +402,8 @@ public class ReceiptJobsTest {
 
     backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS004")));
     pull(orders.findViewById(R.id.refresh_layout), 1200, 200);
-    assertEquals("2", query(backend.await("GET", APP + "agent/getDepotOrederList"), "currentPage"));
+    asked = HttpUrl.get(backend.await("GET", APP + "agent/getDepotOrederList").url());
+    assertEquals(Arrays.asList("2", "2"), Arrays.asList(asked.queryParameter("orderState"), asked.queryParameter("currentPage")));
     assertEquals(Arrays.asList("原始仓单凭证号：YS003", "原始仓单凭证号：YS004"), shown(orders));
 
     backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS002")));
