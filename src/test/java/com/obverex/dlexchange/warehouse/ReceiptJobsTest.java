@@ -17,6 +17,7 @@ import static com.obverex.dlexchange.warehouse.Screens.texts;
 import static com.obverex.dlexchange.warehouse.Screens.topDialog;
 import static com.obverex.dlexchange.warehouse.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** N-32 (my warehouse receipts) and N-33 (a broker's client depot orders, inbound and outbound). */
@@ -434,6 +436,37 @@ public class ReceiptJobsTest {
     click(filter.findViewById(R.id.commit_tv));
     HttpUrl asked = HttpUrl.get(backend.await("GET", APP + "agent/getDepotOrederList").url());
     assertEquals(Arrays.asList("", ""), Arrays.asList(asked.queryParameter("orderState"), asked.queryParameter("orderType")));
+  }
+
+  /** An inbound order refused after its photos went up closes the progress dialog. */
+  @Config(qualifiers = "w400dp-h3000dp")
+  @Test public void inboundOrderRefusedAfterItsPhotosWentUpLeavesTheFormFree() throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", page());
+    Session.login(3);
+    Activity home = Session.launch(backend);
+    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    click(tab.getView().findViewById(R.id.agent_my_form_layout));
+    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
+    click(orders.findViewById(R.id.add_iv));
+    click(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_layout));
+    FragmentActivity add = build(next(orders, AddInTransactionActivity.class));
+    // a photo of the goods, from the album
+    click(row(add.getWindow().getDecorView(), R.id.picture_recycler_view, 0).findViewById(R.id.item_add));
+    Intent album = shadowOf(add).getNextStartedActivityForResult().intent;
+    File photo = folder.newFile("goods.jpg");
+    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    LocalMedia media = new LocalMedia();
+    media.setPath(photo.getPath());
+    media.setCompressPath(photo.getPath());
+    shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+    backend.server.answer("POST", "/zuul/dljy-userservice/external/fileupload", ok("[\"img/goods.jpg\"]"));
+    click(add.findViewById(R.id.commit_tv));
+    backend.await("POST", "/zuul/dljy-userservice/external/fileupload");
+    assertTrue(texts(add).contains("请选择卖方交易商"));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress dialog of the upload
   }
 
   private static String order(String original) {
