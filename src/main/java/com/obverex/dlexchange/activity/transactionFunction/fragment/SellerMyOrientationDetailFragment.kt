@@ -193,10 +193,13 @@ class SellerMyOrientationDetailFragment : BaseFragment<SellerMyOrientationDetail
         // After two seconds close the dialog, notify listeners and leave the screen
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                dialog.dismiss()
                 // Code 100080 tells subscribers to refresh after this screen agreed or refused.
                 EventBus.getDefault().post(MessageEvent(100080))
-                (context as? AgreeTransContainerActivity)?.finishActivity()
+                val host = activity ?: return
+                host.runOnUiThread {
+                    dialog.dismissAllowingStateLoss()
+                    (host as? AgreeTransContainerActivity)?.finishActivity()
+                }
             }
 
         }, 2000)
