@@ -13,10 +13,12 @@ import org.greenrobot.eventbus.EventBus
 
 class RequestSuccessTimerTask(private val requestSuccessDialog: RequestSuccessDialog) : TimerTask() {
     /**
-     * Runs on the Timer's background thread, not the UI thread.
+     * Runs on the Timer's background thread; the dismiss is posted to the UI thread.
      */
     override fun run() {
-        requestSuccessDialog.dismiss()
+        requestSuccessDialog.activity?.runOnUiThread {
+            requestSuccessDialog.dismissAllowingStateLoss()
+        }
         // Event code 100090 tells subscribers the quote succeeded once the prompt closes.
         EventBus.getDefault().post(MessageEvent(100090))
     }

@@ -217,8 +217,8 @@ class TrustAgreementTransactionFragment : BaseFragment<TrustAgreementTransaction
     fun showReauestSuccessDialog() {
         val dialog = RequestSuccessDialog("报价成功！", R.mipmap.ic_success)
         fragmentManager?.let { dialog.show(it, "") }
-        // Dismisses the success dialog after 2000 ms on the Timer's own thread, not the main
-        // thread; each call creates a new Timer.
+        // Dismisses the success dialog after 2000 ms on the main thread; each call creates a new
+        // Timer.
         Timer().schedule(RequestSuccessTimerTask(dialog), 2000)
     }
 
