@@ -164,13 +164,17 @@ class ModifyPsdActivity : BaseActivity<ModifyPsdView, ModifyPsdPresent>(), Modif
         val timer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
-                requestSuccessDialog.dismiss()
-                //退出登录
-                loginOut()
+                runOnUiThread {
+                    if (requestSuccessDialog.isAdded) {
+                        requestSuccessDialog.dismissAllowingStateLoss()
+                    }
+                    //退出登录
+                    loginOut()
+                }
             }
         }
-        // The task runs on the Timer's own background thread about 2000 ms later, not on the main
-        // thread. The Timer is never cancelled.
+        // The task runs on the Timer's own background thread about 2000 ms later and posts the
+        // dismiss and logout to the main thread. The Timer is never cancelled.
         timer.schedule(timerTask, (2000).toLong())
     }
 
