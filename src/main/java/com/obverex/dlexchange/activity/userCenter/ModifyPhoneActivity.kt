@@ -190,8 +190,12 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneView, ModifyPhonePresent>(),
         // The success dialog stays up for 2000 ms, then the session is ended.
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                requestSuccessDialog.dismiss()
-                loginOut()
+                runOnUiThread {
+                    if (requestSuccessDialog.isAdded) {
+                        requestSuccessDialog.dismissAllowingStateLoss()
+                    }
+                    loginOut()
+                }
             }
 
         }, 2000)
