@@ -1214,8 +1214,9 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
     }
 
     /**
-     * The timer fires off the main thread after 2000 ms, then dismisses the dialog, posts the
-     * event and closes the screen.
+     * The timer fires off the main thread after 2000 ms, then posts the event and, on the main
+     * thread unless the page is already finishing or destroyed, dismisses the dialog and closes the
+     * screen.
      */
     fun showReauestSuccessDialog() {
         var successDialog = RequestSuccessDialog("添加成功！", R.mipmap.ic_success)
@@ -1223,11 +1224,16 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                successDialog.dismiss()
                 // MessageEvent(300000) is posted so other listeners can react to a newly added
                 // depot.
                 EventBus.getDefault().post(MessageEvent(300000))
-                finishActivity()
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) {
+                        return@runOnUiThread
+                    }
+                    successDialog.dismissAllowingStateLoss()
+                    finishActivity()
+                }
             }
         }, 2000)
     }
