@@ -257,15 +257,21 @@ class AddDepotNumActivity : BaseActivity<AddDepotNumView, AddDepotNumPresent>(),
         val requestSuccessDialog = RequestSuccessDialog("添加成功！", R.mipmap.ic_success)
         requestSuccessDialog.show(supportFragmentManager, "")
 
-        // The TimerTask runs on the timer's own background thread, not the main thread; dismissal,
-        // the event post and finishing all happen there after 2000 ms.
+        // The TimerTask runs on the timer's own background thread after 2000 ms and posts the event
+        // there; dismissal and finishing run on the main thread unless the page is already
+        // finishing or destroyed.
         var timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                requestSuccessDialog.dismiss()
                 // Other screens listen for this event code to refresh after a depot is added.
                 EventBus.getDefault().post(MessageEvent(300000))
-                finishActivity()
+                runOnUiThread {
+                    if (isFinishing || isDestroyed) {
+                        return@runOnUiThread
+                    }
+                    requestSuccessDialog.dismissAllowingStateLoss()
+                    finishActivity()
+                }
             }
         }, 2000)
     }
