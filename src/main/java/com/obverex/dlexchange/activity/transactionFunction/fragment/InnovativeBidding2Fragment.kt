@@ -286,7 +286,9 @@ class InnovativeBidding2Fragment : BaseFragment<InnovativeBidding2View, Innovati
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                dialog.dismiss()
+                activity?.runOnUiThread {
+                    dialog.dismissAllowingStateLoss()
+                }
             }
         }, 2000)
     }
