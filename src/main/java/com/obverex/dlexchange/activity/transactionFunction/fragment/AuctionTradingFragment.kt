@@ -378,10 +378,13 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
         if (this::priceNumEdt.isInitialized) {
             priceNumEdt.setText("")
         }
-        // The success dialog closes itself after 2 seconds from the timer's thread.
+        // The success dialog closes itself after 2 seconds, posted from the timer's thread to the
+        // main thread.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                dialog.dismiss()
+                activity?.runOnUiThread {
+                    dialog.dismissAllowingStateLoss()
+                }
             }
         }, 2000)
     }
