@@ -71,8 +71,8 @@ class HistoryQuery2Adapter: RecyclerView.Adapter<HistoryQuery2Adapter.ViewHolder
             holder.invoiceTv.visibility = View.VISIBLE
         }
 
-        // For an outState outside 1..4, the text, colour and carTv visibility are not touched, so
-        // a recycled holder keeps those from the item it showed before.
+        // For an outState outside 1..4 the text is cleared; the colour and carTv visibility are not
+        // touched, so a recycled holder keeps those from the item it showed before.
         when(dataList[position].outState) {
             1 -> {
                 holder.orderTypeTv.text = "进行中"
@@ -94,6 +94,7 @@ class HistoryQuery2Adapter: RecyclerView.Adapter<HistoryQuery2Adapter.ViewHolder
                 holder.orderTypeTv.setTextColor(Color.parseColor("#3296FA"))
                 holder.carTv.visibility = View.GONE
             }
+            else -> holder.orderTypeTv.text = ""
         }
 
         holder.tv1.text = dataList[position].orderOutnum//订单编号
