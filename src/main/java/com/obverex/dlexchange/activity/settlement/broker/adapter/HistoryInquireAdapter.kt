@@ -63,8 +63,7 @@ class HistoryInquireAdapter() : RecyclerView.Adapter<HistoryInquireAdapter.ViewH
         holder.sellTv.text = dataList?.get(position)?.sellUserName
         holder.buyTv.text = dataList?.get(position)?.buyUserName
         holder.timeTv.text = dataList?.get(position)?.outOutdate
-        // Recycled holders keep the previous row's state text and colour when outState is null or
-        // not 2, 3 or 4.
+        // States other than 2, 3 and 4 clear the state text.
         if (dataList?.get(position)?.outState != null) {
         when (dataList?.get(position)?.outState) {
             2 -> {
@@ -79,6 +78,7 @@ class HistoryInquireAdapter() : RecyclerView.Adapter<HistoryInquireAdapter.ViewH
                 holder.stateTv.text = "撤销"
                 holder.stateTv.setTextColor(Color.parseColor("#999999"))
             }
+            else -> holder.stateTv.text = ""
         }
         }
 
