@@ -297,7 +297,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
 
     override fun getListDepotOrderFail(string: String) {
         dismissProgressDialog()
-        if (refreshLayout == null) return
+        if (!this::refreshLayout.isInitialized) return
         showSnackbar(recyclerView, string)
         refreshLayout.finishLoadMore()
         refreshLayout.finishRefresh()
