@@ -93,8 +93,8 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
         recyclerView.adapter = adapter
         refreshLayout.setOnLoadMoreListener { refreshLayout -> //加载更多
             isRefresh = false
-            // The page is increased before the request, and it is not rolled back when the request
-            // fails, so the next load-more skips that page.
+            // The page is increased before the request, and it is rolled back when the request
+            // fails, so the next load-more asks for that page again.
             currentPage++
             getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
         }
@@ -297,6 +297,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
 
     override fun getListDepotOrderFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
         if (!this::refreshLayout.isInitialized) return
         showSnackbar(recyclerView, string)
         refreshLayout.finishLoadMore()
