@@ -101,7 +101,7 @@ class TaskAllocationFragment : BaseFragment<TaskAllocationView, TaskAllocationPr
 
     override fun getTaskAllocationListFail(string: String) {
         if (!isRefresh) currentPage--
-        if (refreshLayout == null) return
+        if (!this::refreshLayout.isInitialized) return
         // Both indicators are finished, as the failed call may have come from refresh or
         // load-more.
         showSnackbar(noDataLayout, string)
