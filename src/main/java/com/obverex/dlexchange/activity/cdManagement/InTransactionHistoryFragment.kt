@@ -181,7 +181,7 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
 
     override fun getMyMessionHistoryListFail(string: String) {
         dismissProgressDialog()
-        if(refreshLayout==null) return
+        if (!this::refreshLayout.isInitialized) return
         showSnackbar(recyclerView, string)
         refreshLayout.finishLoadMore()
         refreshLayout.finishRefresh()
