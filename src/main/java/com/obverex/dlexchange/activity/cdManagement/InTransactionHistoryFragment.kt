@@ -73,7 +73,7 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             // The page number is incremented before the request, so page 1 loaded on init makes
-            // the first load-more ask for page 2; a failed request leaves currentPage advanced.
+            // the first load-more ask for page 2; a failed request steps currentPage back.
             presenter.getMyMessionHistoryList("1", grainIDs, orderYear,orderGbgrade, searchEdit.text.toString(), (++currentPage).toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
@@ -181,6 +181,7 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
 
     override fun getMyMessionHistoryListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
         if (!this::refreshLayout.isInitialized) return
         showSnackbar(recyclerView, string)
         refreshLayout.finishLoadMore()
