@@ -136,9 +136,11 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
                 dialog.dismiss()
             }
 
-            // Cancelling drops all three filters but keeps currentPage and does not set isRefresh,
-            // so the result is appended to the existing list.
+            // Cancelling drops all three filters and starts again from page 1, so the result
+            // replaces the existing list.
             override fun onCancel() {
+                currentPage = 1
+                isRefresh = true
                 orderGbgrade = ""
                 grainIDs = ""
                 orderYear = ""
