@@ -72,7 +72,7 @@ class SettlementApplyFragment : BaseFragment<SettlementApplyView, SettlementAppl
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             // Load-more increments currentPage before the request, so with pageSize 10 the second
-            // page asks for items 11-20; a failed load leaves the page advanced.
+            // page asks for items 11-20; a failed load steps the page back.
             presenter.getSeAppList((++currentPage).toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
@@ -133,6 +133,9 @@ class SettlementApplyFragment : BaseFragment<SettlementApplyView, SettlementAppl
     }
 
     override fun getSeAppListFail(string: String) {
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         showSnackbar(noDataLayout, string)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
