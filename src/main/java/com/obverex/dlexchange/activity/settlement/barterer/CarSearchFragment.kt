@@ -86,7 +86,7 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
         refreshLayout.finishRefresh(10000)
         refreshLayout.finishLoadMore(10000)
         // Load-more requests the next page with the filters of the current list. currentPage has
-        // already been advanced when the request goes out, and it is not rolled back if the request fails.
+        // already been advanced when the request goes out, and it is rolled back if the request fails.
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             currentPage++
@@ -199,6 +199,9 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
 
     override fun getCarListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(noDataLayout, string)
             refreshLayout.finishRefresh()
