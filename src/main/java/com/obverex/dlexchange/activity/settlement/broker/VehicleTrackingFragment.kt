@@ -61,6 +61,10 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
     private var currentPage = 1
     //每页条数，默认10条
     private var pageSize = 10
+    private var queryStartTime = ""
+    private var queryEndTime = ""
+    private var queryGrainId = ""
+    private var queryCarLicense = ""
     //货物种类列表
     private var goodsCateGoryBeanList: MutableList<GoodsCateGoryBean> = arrayListOf()
 
@@ -78,15 +82,20 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
         // not depend only on a server reply to stop.
         refreshLayout.finishRefresh(1000*10)
         refreshLayout.finishLoadMore(1000*10)
-        // The page is advanced before the request, so page 2 is asked for after the first page.
+        // The page is advanced before the request, so page 2 is asked for after the first page;
+        // it keeps the keyword or filters of the current list.
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             currentPage++
-            presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString())
+            presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString(), queryStartTime, queryEndTime, queryGrainId, queryCarLicense)
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            queryStartTime = ""
+            queryEndTime = ""
+            queryGrainId = ""
+            queryCarLicense = ""
             presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString())
         }
 
@@ -165,6 +174,10 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
     fun onTextChanged(s: Editable) {
         isRefresh = true
         currentPage = 1
+        queryStartTime = ""
+        queryEndTime = ""
+        queryGrainId = ""
+        queryCarLicense = s.toString()
         // Every text change restarts at page 1 with the typed keyword and replaces the list.
         presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString(), carLicense = s.toString())
     }
@@ -184,6 +197,10 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
                         // current list.
                         currentPage = 1
                         isRefresh = true
+                        queryStartTime = startTime
+                        queryEndTime = endTime
+                        queryGrainId = grainID
+                        queryCarLicense = ""
                         showProgressDialog("")
                         presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString(), startTime, endTime, grainID)
                         dialog.dismiss()
