@@ -83,7 +83,7 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
         refreshLayout.finishRefresh(1000*10)
         refreshLayout.finishLoadMore(1000*10)
         // The page is advanced before the request, so page 2 is asked for after the first page;
-        // it keeps the keyword or filters of the current list.
+        // it and pull-to-refresh keep the keyword or filters of the current list.
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             currentPage++
@@ -92,11 +92,7 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            queryStartTime = ""
-            queryEndTime = ""
-            queryGrainId = ""
-            queryCarLicense = ""
-            presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString())
+            presenter.getVehicleTrackingList(currentPage.toString(), pageSize.toString(), queryStartTime, queryEndTime, queryGrainId, queryCarLicense)
         }
 
         // Loads the goods types up front so the filter dialog can list them.
