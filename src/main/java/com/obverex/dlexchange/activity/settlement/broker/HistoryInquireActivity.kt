@@ -201,6 +201,9 @@ class HistoryInquireActivity : BaseActivity<HistoryInquireActView, HistoryInquir
 
     override fun getOrderOutHistoryListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         refreshLayout ?: return
         showSnackbar(noDataLayout, string)
         refreshLayout.apply {
