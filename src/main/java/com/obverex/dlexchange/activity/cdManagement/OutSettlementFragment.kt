@@ -287,6 +287,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
 
     override fun getListDepotOrderFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) currentPage--
         showSnackbar(recyclerView, string)
         refreshLayout.finishLoadMore()
         refreshLayout.finishRefresh()
