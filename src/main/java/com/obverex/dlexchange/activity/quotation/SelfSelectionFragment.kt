@@ -100,6 +100,7 @@ class SelfSelectionFragment : BaseFragment<SelfSelectionView, SelfSelectionPrese
      * until the ten-second timeout.
      */
     override fun getSelfSelectionListFail(string: String) {
+        if (!isRefresh && currentPage > 1) currentPage--
         if (!this::refreshLayout.isInitialized) return
         showSnackbar(noDataLayout, string)
         refreshLayout.finishRefresh()
