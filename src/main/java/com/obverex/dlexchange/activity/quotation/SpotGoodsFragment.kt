@@ -190,7 +190,7 @@ class SpotGoodsFragment : BaseFragment<SpotGoodsView, SpotGoodsPresent>(), SpotG
     private fun initListener() {
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is advanced before the request and is not rolled back on failure. With no
+            // The page is advanced before the request and is rolled back on failure. With no
             // category key no request is sent, but the page still grows until the next refresh
             // resets it to 1.
             currentPage++
@@ -330,6 +330,7 @@ class SpotGoodsFragment : BaseFragment<SpotGoodsView, SpotGoodsPresent>(), SpotG
     }
 
     override fun getSpotGoodsListFail(string: String) {
+        if (!isRefresh && currentPage > 1) currentPage--
         if (!this::refreshLayout.isInitialized) {
             return
         }
