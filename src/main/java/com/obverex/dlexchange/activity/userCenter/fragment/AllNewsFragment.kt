@@ -65,7 +65,7 @@ class AllNewsFragment : BaseFragment<AllNewsView, AllNewsPresent>(),
 
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is advanced before the request and is not rolled back if the request fails.
+            // The page is advanced before the request and is rolled back if the request fails.
             currentPage += 1
             presenter.getAllNoticeList(currentPage.toString(), pageSize.toString())
         }
@@ -111,6 +111,9 @@ class AllNewsFragment : BaseFragment<AllNewsView, AllNewsPresent>(),
 
     override fun getAllNoticeListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         if (!::refreshLayout.isInitialized) {
             return
         }
