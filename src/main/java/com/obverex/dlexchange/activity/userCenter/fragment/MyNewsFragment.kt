@@ -116,8 +116,8 @@ class MyNewsFragment : BaseFragment<MyNewsView, MyNewsPresent>(), MyNewsView {
 
     override fun getNoticeListFail(string: String) {
         dismissProgressDialog()
-        showSnackbar(recyclerView, string)
-        if (refreshLayout != null) {
+        if (this::refreshLayout.isInitialized) {
+            showSnackbar(recyclerView, string)
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
         }
