@@ -116,6 +116,9 @@ class MyNewsFragment : BaseFragment<MyNewsView, MyNewsPresent>(), MyNewsView {
 
     override fun getNoticeListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         if (this::refreshLayout.isInitialized) {
             showSnackbar(recyclerView, string)
             refreshLayout.finishRefresh()
