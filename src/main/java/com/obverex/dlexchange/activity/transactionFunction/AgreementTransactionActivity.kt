@@ -88,6 +88,7 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
     private var orderYear = ""
     private var grainIDs = ""
     private var orderGbgrade = ""
+    private var searchText = ""
 
 
     override fun getLayoutId(): Int {
@@ -103,8 +104,9 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
                 if (p1 == EditorInfo.IME_ACTION_SEARCH) {
                     isRefresh = true
                     currentPage = 1
+                    searchText = searchEdit.text.toString()
                     showProgressDialog("")
-                    getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchEdit.text.toString(),currentPage.toString(),pageSize.toString())
+                    getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchText,currentPage.toString(),pageSize.toString())
                 }
                 return false
             }
@@ -115,12 +117,13 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
             // Load-more requests the next page with the same filters; the page number is raised
             // before the request is made.
             currentPage += 1
-            getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchEdit.text.toString(),currentPage.toString(),pageSize.toString())
+            getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchText,currentPage.toString(),pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchEdit.text.toString(),currentPage.toString(),pageSize.toString())
+            searchText = searchEdit.text.toString()
+            getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchText,currentPage.toString(),pageSize.toString())
         }
         // Category data for the filter dialog and the first page of orders are requested together
         // on start.
@@ -390,10 +393,11 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
 
     @OnTextChanged(R.id.search_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         if(s.isBlank()){
-            getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchEdit.text.toString(),currentPage.toString(),pageSize.toString())
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
+            getPresenter().getListAgreementOrder(orderYear,grainIDs,orderGbgrade,searchText,currentPage.toString(),pageSize.toString())
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
