@@ -141,15 +141,21 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
      */
     private var orderGbgrade: String = ""
 
+    /**
+     * 当前列表对应的搜索词
+     */
+    private var searchText: String = ""
+
     override fun init() {
         // Returning false lets the default editor action also run after a search is started.
         searchEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
                 presenter.getListInnovateCompeteOrder(grainIDs,
-                        searchEdit.text.toString(),
+                        searchText,
                         orderYear,
                         orderGbgrade,
                         currentPage.toString(),
@@ -158,13 +164,13 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
             false
         }
         refreshLayout.apply {
-            // Each load more moves to the next page with the current filters and search text;
-            // currentPage is rolled back if the request fails.
+            // Each load more moves to the next page with the current filters and the last searched
+            // text; currentPage is rolled back if the request fails.
             setOnLoadMoreListener {
                 isRefresh = false
                 currentPage += 1
                 presenter.getListInnovateCompeteOrder(grainIDs,
-                        searchEdit.text.toString(),
+                        searchText,
                         orderYear,
                         orderGbgrade,
                         currentPage.toString(),
@@ -174,8 +180,9 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
             setOnRefreshListener {
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 presenter.getListInnovateCompeteOrder(grainIDs,
-                        searchEdit.text.toString(),
+                        searchText,
                         orderYear,
                         orderGbgrade,
                         currentPage.toString(),
@@ -519,13 +526,14 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
     @OnTextChanged(value = [R.id.search_edit],
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only clearing the search box reloads on its own; non-blank text waits for the IME search
         // action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
             presenter.getListInnovateCompeteOrder(grainIDs,
-                    searchEdit.text.toString(),
+                    searchText,
                     orderYear,
                     orderGbgrade,
                     currentPage.toString(),
