@@ -111,6 +111,7 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
     private var orderYear = ""
     private var grainIDs = ""
     private var orderGbgrade = ""
+    private var searchText = ""
 
     private var isRefresh = false //是否刷新，false为加载，true为刷新
 
@@ -131,9 +132,10 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isRefresh = true
                     currentPage = 1
+                    searchText = searchEdit.text.toString()
                     showProgressDialog("")
                     presenter.getMyQuotePriceList(
-                        searchEdit.text.toString(), grainIDs,
+                        searchText, grainIDs,
                         orderGbgrade, orderYear, currentPage.toString(), pageSize.toString()
                     )
                 }
@@ -148,7 +150,7 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
                 // is rolled back in getMyQuotePriceListFail, so the next load-more retries it.
                 ++currentPage
                 presenter.getMyQuotePriceList(
-                    searchEdit.text.toString(), grainIDs,
+                    searchText, grainIDs,
                     orderGbgrade, orderYear, currentPage.toString(), pageSize.toString()
                 )
             }
@@ -158,8 +160,9 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
             override fun onRefresh(it: RefreshLayout) {
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 presenter.getMyQuotePriceList(
-                    searchEdit.text.toString(), grainIDs,
+                    searchText, grainIDs,
                     orderGbgrade, orderYear, currentPage.toString(), pageSize.toString()
                 )
             }
@@ -426,13 +429,14 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only a blank search box queries immediately, so clearing the text restores the full
         // list. Non-blank text waits for the IME search action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
             presenter.getMyQuotePriceList(
-                searchEdit.text.toString(), grainIDs,
+                searchText, grainIDs,
                 orderGbgrade, orderYear, currentPage.toString(), pageSize.toString()
             )
         }
