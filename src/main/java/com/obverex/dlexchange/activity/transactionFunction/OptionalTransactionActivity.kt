@@ -58,6 +58,7 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
     private var orderYear = ""
     private var grainIDs = ""
     private var orderGbgrade = ""
+    private var searchText = ""
     private var isRefresh: Boolean = false
     private var column1: Column<String>? = null
     private var column2: Column<String>? = null
@@ -102,8 +103,9 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
                 // A new search restarts paging at page 1 and makes the response replace the list.
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
-                presenter.getMyOrderOptionalList(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+                presenter.getMyOrderOptionalList(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
             }
             // Returning false leaves the action unconsumed, so the default IME handling still
             // runs.
@@ -113,12 +115,13 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
             isRefresh = false
             // The page number goes up before the request, so page 2 is asked for after page 1.
             currentPage++
-            presenter.getMyOrderOptionalList(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+            presenter.getMyOrderOptionalList(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            presenter.getMyOrderOptionalList(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+            searchText = searchEdit.text.toString()
+            presenter.getMyOrderOptionalList(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
         }
 
 
@@ -432,14 +435,13 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        // The paging state is reset on every edit, even when no request follows. So the next
-        // load-more starts again from page 2.
-        isRefresh = true
-        currentPage = 1
         // A request is sent only when the text becomes blank, which restores the unsearched list.
-        // Non-blank text waits for the IME search action.
+        // Non-blank text waits for the IME search action and leaves the paging state as it is.
         if (s.isBlank()) {
-            presenter.getMyOrderOptionalList(grainIDs, searchEdit.text.toString(), orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
+            presenter.getMyOrderOptionalList(grainIDs, searchText, orderYear, orderGbgrade, currentPage.toString(), pageSize.toString())
         }
     }
 }
