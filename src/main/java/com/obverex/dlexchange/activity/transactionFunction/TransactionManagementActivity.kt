@@ -58,6 +58,7 @@ class TransactionManagementActivity : BaseActivity<TransactionManagementView, Tr
     private var orderYear = ""//年份
     private var grainIDs = ""//品种
     private var orderGbgrade = ""//等级
+    private var searchText = ""
 
     public override fun getLayoutId(): Int {
         return R.layout.activity_transaction_management
@@ -78,14 +79,15 @@ class TransactionManagementActivity : BaseActivity<TransactionManagementView, Tr
             // The page is advanced before the request, so page 1 loads first and each load-more
             // asks for the next one, e.g. page 3 after two loads.
             currentPage += 1
-            getPresenter().getPaymentList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+            getPresenter().getPaymentList(searchText, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             // Resetting to page 1 together with isRefresh makes the result replace dataList rather
             // than append to it.
             currentPage = 1
-            getPresenter().getPaymentList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+            searchText = searchEdit.text.toString()
+            getPresenter().getPaymentList(searchText, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
 
         // Only the payment list response closes this progress dialog; the category request does
@@ -98,8 +100,9 @@ class TransactionManagementActivity : BaseActivity<TransactionManagementView, Tr
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
-                getPresenter().getPaymentList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+                getPresenter().getPaymentList(searchText, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
             }
             // Returning false leaves the editor action to its default handling after the search
             // request.
@@ -277,6 +280,9 @@ class TransactionManagementActivity : BaseActivity<TransactionManagementView, Tr
 
     override fun getPaymentListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
         showSnackbar(backIv, string)
         if (refreshLayout == null) return
         refreshLayout.finishRefresh()
@@ -302,12 +308,14 @@ class TransactionManagementActivity : BaseActivity<TransactionManagementView, Tr
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only an emptied search box reloads here; typed text waits for the search key on the
         // keyboard.
-        if (s.isBlank())
-            getPresenter().getPaymentList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+        if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
+            getPresenter().getPaymentList(searchText, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+        }
     }
 
     @OnClick(R.id.back_iv, R.id.screen_layout)
