@@ -100,6 +100,7 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
                 presenter.getMyQuotePriceList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
             }
@@ -110,13 +111,14 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
             isRefresh = false
             // Each load-more asks for the next page with the same search text and filters.
             currentPage++
-            presenter.getMyQuotePriceList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+            presenter.getMyQuotePriceList(searchText, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             // A pull-to-refresh restarts from page 1 and replaces the list once the response
             // arrives.
             currentPage = 1
+            searchText = searchEdit.text.toString()
             presenter.getMyQuotePriceList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
 
@@ -420,6 +422,9 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
 
     override fun getMyQuotePriceListFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
         // Stops the progress dialog first, so a failure never leaves it showing.
         if (!this::refreshLayout.isInitialized) {
             return
@@ -431,11 +436,12 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        isRefresh = true
-        currentPage = 1
         // Only an emptied field reloads on typing. Non-blank text is sent only when the keyboard
         // search action is pressed.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
             presenter.getMyQuotePriceList(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
     }
@@ -449,6 +455,7 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
     private var orderYear = ""
     private var grainIDs = ""
     private var orderGbgrade = ""
+    private var searchText = ""
 
 
     @OnClick(R.id.back_iv, R.id.screen_layout, R.id.right_iv)
