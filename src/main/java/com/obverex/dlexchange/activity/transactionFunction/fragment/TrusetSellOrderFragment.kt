@@ -105,6 +105,7 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
     private var orderYear = ""
     private var grainIDs = ""
     private var orderGbgrade = ""
+    private var searchText = ""
 
     override fun init() {
         // A search resets to page 1 and replaces the rows. Returning false lets the default editor
@@ -113,23 +114,25 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
+                searchText = searchEdit.text.toString()
                 showProgressDialog("")
                 presenter.getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
             }
             return@setOnEditorActionListener false
         }
 
-        // Load-more advances the page before the request, using the current search text and
-        // filters.
+        // Load-more advances the page before the request, using the last searched text and the
+        // current filters.
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             currentPage++
-            presenter.getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
+            presenter.getMyProcessOrder(searchText, grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
 
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
+            searchText = searchEdit.text.toString()
             presenter.getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
     }
@@ -434,6 +437,9 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
 
     override fun getMyProcessOrderFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage -= 1
+        }
         // The progress dialog is dismissed even when the view is gone, but the snackbar and
         // refresh state need the bound views.
         if (this::refreshLayout.isInitialized) {
@@ -462,12 +468,12 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
 
     @OnTextChanged(value = [R.id.search_edit], callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     fun onTextChanged(s: Editable) {
-        // Even for non-blank text the paging is reset, so the next load-more asks for page 2.
-        isRefresh = true
-        currentPage = 1
         // A query is sent only when the box becomes blank. A non-blank keyword is searched only
         // from the IME search action.
         if (s.isBlank()) {
+            isRefresh = true
+            currentPage = 1
+            searchText = searchEdit.text.toString()
             presenter.getMyProcessOrder(searchEdit.text.toString(), grainIDs, orderGbgrade, orderYear, currentPage.toString(), pageSize.toString())
         }
     }
