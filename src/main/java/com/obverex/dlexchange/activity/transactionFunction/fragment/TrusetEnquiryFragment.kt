@@ -145,7 +145,7 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
         }
         refreshLayout.setOnLoadMoreListener { it ->
             isRefresh = false
-            // The page number is advanced before the request is sent. It is not rolled back if the
+            // The page number is advanced before the request is sent. It is rolled back if the
             // request fails.
             currentPage++
 
@@ -360,6 +360,9 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
     }
 
     override fun getBuyInquiryOrderFail(string: String) {
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         // A response can arrive after the view is gone. If the bound views were never set, stop
         // here.
         if (!this::refreshLayout.isInitialized) {
