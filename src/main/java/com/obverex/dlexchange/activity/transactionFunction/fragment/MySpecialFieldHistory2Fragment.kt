@@ -125,8 +125,7 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
         }
         refreshLayout.setOnLoadMoreListener {
             isRefresh = false
-            // The page is advanced before the request, and nothing here moves it back if the load
-            // fails.
+            // The page is advanced before the request; a failed load moves it back.
             currentPage++
             getPresenter().getSellOrderHistory(searchEdit.text.toString(), "", orderYear, orderGbgrade, grainIDs, cdTypes, results, startTimes, endTimes, currentPage.toString(), pageSize.toString())
         }
@@ -546,6 +545,9 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
 
     override fun getSellOrderHistoryFail(string: String) {
         dismissProgressDialog()
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         this.showSnackbar(backIv, string)
         // Both finish calls are made on failure too, so neither spinner stays running whichever
         // action started the request.
