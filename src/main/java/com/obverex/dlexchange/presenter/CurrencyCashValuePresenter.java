@@ -91,9 +91,10 @@ public class CurrencyCashValuePresenter extends BasePresenter<CurrencyCashValueC
                 //充币
                 else {
 
-                    // Recharge shows only the first address; an empty response list throws
-                    // IndexOutOfBoundsException.
-                    createReChargeAddress(data.get(0).getAddress());
+                    // Recharge shows only the first address; an empty response list shows none.
+                    if (data != null && !data.isEmpty()) {
+                        createReChargeAddress(data.get(0).getAddress());
+                    }
                 }
             }
         });
@@ -146,6 +147,7 @@ public class CurrencyCashValuePresenter extends BasePresenter<CurrencyCashValueC
         // from the same response item.
         levelOneAddressTitle = new ArrayList<>();
         levelTwoAddress = new ArrayList<>();
+        addressData = new ArrayList<>();
         int size = addressList.size();
         for (int i = 0; i < size; i++) {
             CurrencyAddressModel addressModel = addressList.get(i);
@@ -158,8 +160,7 @@ public class CurrencyCashValuePresenter extends BasePresenter<CurrencyCashValueC
             typeGroup.setName(levelOneAddressTitle.get(i));
             typeChild.setName(levelTwoAddress.get(i));
             typeGroup.getSecondTypes().add(typeChild);
-            // addressData is never cleared, so each withdrawal query appends to earlier results
-            // and duplicates can appear.
+            // addressData is rebuilt for each withdrawal query, so it holds only this response.
             addressData.add(typeGroup);
         }
     }
