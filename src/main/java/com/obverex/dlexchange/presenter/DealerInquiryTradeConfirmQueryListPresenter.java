@@ -136,8 +136,9 @@ public class DealerInquiryTradeConfirmQueryListPresenter extends BaseListPresent
                     if (type == 1) {
                         mView.refreshSuccess(page.pageSize);
                     } else {
-                        // A failed load-more keeps more pages available, yet currentPageNo has
-                        // already advanced, so the next attempt asks for the following page.
+                        // A failed load-more keeps more pages available and steps currentPageNo
+                        // back, so the next attempt asks for the same page again.
+                        currentPageNo--;
                         mView.noMore(false);
                     }
                 }
