@@ -74,8 +74,9 @@ public class DealerMyTradeQueryListPresenter extends BaseListPresenter<DealerMyT
                     if(type == 1){
                         mView.refreshSuccess(page.pageSize);
                     }else{
-                        // A failed load-more re-enables loading while currentPageNo stays
-                        // advanced, so the failed page is skipped.
+                        // A failed load-more re-enables loading and steps currentPageNo back,
+                        // so the failed page is requested again.
+                        currentPageNo--;
                         mView.noMore(false);
                     }
                 }
