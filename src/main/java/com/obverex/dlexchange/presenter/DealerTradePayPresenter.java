@@ -49,6 +49,10 @@ public class DealerTradePayPresenter extends BasePresenter<DealerTradePayContrac
             @Override
             public void onSuccess(Boolean b) {
                 mView.dismissLoadingDialog();
+                if (Boolean.FALSE.equals(b)) {
+                    mView.showToast("付款失败");
+                    return;
+                }
                 mView.showToast("付款成功", Toast.Type.TIP);
                 if(mView instanceof Activity) {
                     ((Activity) mView).setResult(Activity.RESULT_OK);
@@ -78,6 +82,10 @@ public class DealerTradePayPresenter extends BasePresenter<DealerTradePayContrac
             @Override
             public void onSuccess(Boolean b) {
                 mView.dismissLoadingDialog();
+                if (Boolean.FALSE.equals(b)) {
+                    mView.showToast("延期付款失败");
+                    return;
+                }
                 mView.showToast("延期付款成功", Toast.Type.TIP);
                 if(mView instanceof Activity) {
                     ((Activity) mView).setResult(Activity.RESULT_OK);
