@@ -110,6 +110,8 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
             public void onError(ErrorException e) {
                 if (loadType == 3)
                     mView.showErrorView();
+                else if (loadType == 2)
+                    curentPageNo--;
             }
         });
     }
