@@ -231,6 +231,8 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
                 @Override
                 public void onError(ErrorException e) {
                     LogUtils.d("EEEEE", e.toString());
+                    timeDatas = null;
+                    mView.dismissLoadingDialog();
                 }
 
                 @Override
@@ -264,6 +266,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -317,6 +320,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -342,6 +346,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -367,6 +372,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -392,6 +398,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -417,6 +424,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -443,6 +451,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -497,6 +506,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
@@ -522,6 +532,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
             @Override
             public void onError(ErrorException e) {
                 LogUtils.d("EEEEE", e.toString());
+                mView.dismissLoadingDialog();
             }
 
             @Override
