@@ -66,7 +66,7 @@ public class MailVerificationPresenter extends BasePresenter<MailVerificationCon
                     mView.showToast(getContext().getString(R.string.send_email_failed));
                 }else{
                     mView.showToast(getContext().getString(R.string.send_email_success), Toast.Type.TIP);
-                    mView.sendEmailSucceed(mUserModel.registeredName);
+                    mView.sendEmailSucceed(mUserModel != null ? mUserModel.registeredName : "");
                 }
             }
         });
