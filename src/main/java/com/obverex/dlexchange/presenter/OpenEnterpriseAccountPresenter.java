@@ -206,7 +206,7 @@ public class OpenEnterpriseAccountPresenter extends BasePresenter<OpenEnterprise
                 // The dialog is dismissed before the toast so the message is not shown behind it.
                 mView.dismissLoadingDialog();
                 mView.showToast(getContext().getString(R.string.open_enterprise_account_success) + clientID, Toast.Type.TIP);
-                mView.registerSuccess(clientApplyModel.getClientID());
+                mView.registerSuccess(null != clientApplyModel ? clientApplyModel.getClientID() : null);
             }
 
             @Override
