@@ -66,9 +66,8 @@ public class OrderListPresenter extends BaseListPresenter<OrderListContract.View
                 @Override
                 public void accept(OrderModel order) throws Exception {
                     // Only changes for the instrument on screen are applied.
-                    // mCurrentInstrumentModel must already be set, because a push arriving first
-                    // would dereference null.
-                    if (order.instrumentId.equals(mCurrentInstrumentModel.instrumentId) && mAllRevokeOrderList != null) {
+                    // The list is checked first; it only exists once an instrument has been set.
+                    if (mAllRevokeOrderList != null && order.instrumentId.equals(mCurrentInstrumentModel.instrumentId)) {
                         switch (type) {
                             case UPDATE:
                                 // indexOf relies on OrderModel.equals to match the pushed order
