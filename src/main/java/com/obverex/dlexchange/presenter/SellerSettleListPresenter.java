@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.presenter;
 
 import com.obverex.commonlibrary.network.http.DefaultObserver;
+import com.obverex.commonlibrary.network.http.ErrorException;
 import com.obverex.commonlibrary.network.http.RetrofitClient;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.api.DepotApi;
@@ -61,6 +62,12 @@ public class SellerSettleListPresenter extends BasePresenter<SellerSettleListCon
             public void onSuccess(List<OuthouseRequestModel> deliveryApplyModels) {
                 mView.setDataList(deliveryApplyModels);
                 mView.dismissLoadingDialog();
+            }
+
+            @Override
+            public void onError(ErrorException e) {
+                mView.dismissLoadingDialog();
+                super.onError(e);
             }
         });
     }
