@@ -57,6 +57,10 @@ public class SetFundPassWordGooglePresenter extends BasePresenter<SetFundPassWor
         if (StringUtils.isNullOrEmpty(verificationCode)) {
             mView.showToast(getContext().getString(R.string.google_code_is_empty));
             mView.setFundPwdFailed();
+        } else if (mUserModel == null) {
+            mView.showToast(getContext().getString(R.string.current_user_info_not_found));
+            getUserInfo();
+            mView.setFundPwdFailed();
         } else {
             mView.showLoadingDialog();
             getData(mSetFundPassWordApi.setFundPwd(buildRequestParams(mUserModel.email, verificationCode, verificationType, EncryptUtils.md5Encrypt(fundPwd))), new DefaultObserver<Object>() {
