@@ -66,6 +66,11 @@ public class SetFundPassWordPhonePresenter extends BasePresenter<SetFundPassWord
 
     @Override
     public void CheckOverSMS(String SMS, String phoneNum) {
+        if (mUserModel == null) {
+            mView.showToast(getContext().getString(R.string.current_user_info_not_found));
+            getUserInfo();
+            return;
+        }
         getData(mSetFundPassWordApi.setFundSMSCheckOver(buildRequestParams(SMS, mUserModel.registeredName, phoneNum)), new DefaultObserver<String>() {
             @Override
             public void onSuccess(String result) {
