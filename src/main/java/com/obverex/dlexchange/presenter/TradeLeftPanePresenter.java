@@ -338,7 +338,7 @@ public class TradeLeftPanePresenter extends BasePresenter<TradeLeftPaneContract.
             return;
         }
 
-        if (volumeTotalOriginal < mCurrentInstrumentModel.tcDefinitionModel.getMinimumTransactionQuantity()) {
+        if (mCurrentInstrumentModel.tcDefinitionModel != null && volumeTotalOriginal < mCurrentInstrumentModel.tcDefinitionModel.getMinimumTransactionQuantity()) {
             mView.showToast(getContext().getString(R.string.trade_volume_too_small, String.valueOf(mCurrentInstrumentModel.tcDefinitionModel.getMinimumTransactionQuantity())));
             return;
         }
@@ -533,7 +533,7 @@ public class TradeLeftPanePresenter extends BasePresenter<TradeLeftPaneContract.
                 minimumQuotationChange = tcDefinitionModel.getMinimumQuotationChange();
                 //被交易货币数量属性
                 //数量小数位
-                transactionQuantityDecimal = Double.valueOf(tcDefinitionModel.getTransactionQuantityDecimal());
+                transactionQuantityDecimal = StringUtils.isNullOrEmpty(tcDefinitionModel.getTransactionQuantityDecimal()) ? 2 : Double.valueOf(tcDefinitionModel.getTransactionQuantityDecimal());
                 //最小交易量
                 minimumTransactionQuantity = tcDefinitionModel.getMinimumTransactionQuantity();
                 maximumNumberOfTransactions = tcDefinitionModel.getMaximumNumberOfTransactions();
