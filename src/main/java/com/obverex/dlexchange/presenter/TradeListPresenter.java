@@ -122,10 +122,9 @@ public class TradeListPresenter extends BaseListPresenter<TradeListContract.View
                 @Override
                 public void accept(TradeModel trade) throws Exception {
                     LogUtils.d(TAG, "更新成交列表数据：" + trade);
-                    // Trades for any instrument other than the selected one are dropped. This
-                    // dereferences mCurrentInstrumentModel, so it must be set before a push
-                    // arrives.
-                    if (trade.instrumentId.equals(mCurrentInstrumentModel.instrumentId)) {
+                    // Trades for any instrument other than the selected one are dropped. Pushes
+                    // that arrive before any instrument is selected are dropped as well.
+                    if (mCurrentInstrumentModel != null && trade.instrumentId.equals(mCurrentInstrumentModel.instrumentId)) {
                         mView.updateTradeData(trade);
                         mView.showListView();
                     }
