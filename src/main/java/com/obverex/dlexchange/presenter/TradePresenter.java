@@ -19,6 +19,7 @@ import com.obverex.dlexchange.model.InstrumentOptionalModel;
 import com.obverex.dlexchange.model.OrderModel;
 import com.obverex.dlexchange.model.UserModel;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -276,7 +277,7 @@ public class TradePresenter extends BaseListPresenter<TradeContract.View> implem
         tempOrderModel.limitPrice = doublePrice;
         // Volume is sent as an integer scaled by volumeDivider and truncated. Example: 1.239 with
         // a divider of 100 becomes 123.
-        tempOrderModel.volumeTotalOriginal = (long) (doubleVolume * mCurrentInstrumentModel.volumeDivider);
+        tempOrderModel.volumeTotalOriginal = BigDecimal.valueOf(doubleVolume).multiply(BigDecimal.valueOf(mCurrentInstrumentModel.volumeDivider)).longValue();
         tempOrderModel.timeCondition = "3";
         tempOrderModel.volumeCondition = "1";
         tempOrderModel.contingentCondition = "1";
