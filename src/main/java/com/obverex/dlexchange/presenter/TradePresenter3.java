@@ -201,6 +201,8 @@ public class TradePresenter3 extends BasePresenter<TradeContract3.View> implemen
             mView.setTradingTarget(mCurrentInstrumentModel.tradingTarget);//标的货币
             String tradingCurrencyUseAble = null;
             String tradingTargetUseAble = null;
+            mTradingCurrencyCapital = null;
+            mTradingTargetCapital = null;
             // If either currency has no entry in the list, its available amount is passed to the
             // view as null. With duplicate entries the last one wins.
             if (mCapitalModelList != null) {
