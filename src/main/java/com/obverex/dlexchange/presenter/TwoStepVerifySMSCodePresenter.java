@@ -3,6 +3,7 @@ package com.obverex.dlexchange.presenter;
 import com.obverex.commonlibrary.network.http.DefaultObserver;
 import com.obverex.commonlibrary.network.http.ErrorException;
 import com.obverex.commonlibrary.network.http.RetrofitClient;
+import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.api.TwoStepSMSVerifySendCodeApi;
 import com.obverex.dlexchange.contract.TwoStepVerifySendSMSCodeContract;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
@@ -76,6 +77,12 @@ public class TwoStepVerifySMSCodePresenter extends BasePresenter<TwoStepVerifySe
     public void openSMSVerify(String verificationType, String verificationCode, String state, String phone) {
         mView.showLoadingDialog();
         if("1".equals(state)){
+            if(mUserModel == null){
+                mView.dismissLoadingDialog();
+                mView.showToast(getContext().getString(R.string.current_user_info_not_found));
+                getUserInfo();
+                return;
+            }
             getData(mTwoStepSMSVerifySendCodeApi.smsCodeCheck(buildRequestParams(verificationCode, mUserModel.email, phone)), new DefaultObserver<String>() {
 
                 @Override
@@ -90,7 +97,8 @@ public class TwoStepVerifySMSCodePresenter extends BasePresenter<TwoStepVerifySe
 
                 @Override
                 public void onError(ErrorException e) {
-
+                    mView.dismissLoadingDialog();
+                    mView.showToast(e.message);
                 }
             });
 
