@@ -55,6 +55,8 @@ public class UserSettingPresenter extends BasePresenter<UserSettingContract.View
             @Override
             public void onSuccess(UserModel userModel) {
                 mUserModel = userModel;
+                switchString = userModel != null && userModel.messageSwitch != null ? userModel.messageSwitch : "0";
+                mView.initSwitch("1".equals(switchString));
             }
         });
     }
@@ -127,10 +129,9 @@ public class UserSettingPresenter extends BasePresenter<UserSettingContract.View
      */
     @Override
     public void stopValidation(String registeredName, String status) {
-        // The request takes the name from mUserModel rather than the registeredName argument, so
-        // mUserModel must be loaded first.
+        // The request takes the name from the registeredName argument.
         mView.showLoadingDialog();
-        getData(mUserSettingApi.stopCheck(buildRequestParams(mUserModel.registeredName, status)),
+        getData(mUserSettingApi.stopCheck(buildRequestParams(registeredName, status)),
                 new DefaultObserver<Map<String, String>>() {
                     @Override
                     public void onError(ErrorException e) {
