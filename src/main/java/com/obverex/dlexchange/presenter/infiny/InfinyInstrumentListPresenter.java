@@ -74,8 +74,8 @@ public class InfinyInstrumentListPresenter extends BaseListPresenter<InfinyInstr
     @Override
     public void getCurrentExchangeInstrumentList(String exchangeId) {
         this.currentExchange = exchangeId;
-        // The page used is whatever currentPageNo holds, so switching exchange after loading more
-        // pages does not start again from page 1.
+        // Switching exchange always starts again from page 1.
+        currentPageNo = 1;
         getInstrumentListRequest(3, exchangeId, new PageModel(currentPageNo));
     }
 
