@@ -30,11 +30,13 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -219,6 +221,7 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
     public void getTimeChartData(final boolean isClickRefresh, boolean needLoadingDialog) {
         mView.showKChartView(View.GONE);
         mView.showTimeChartView(View.VISIBLE);
+        currentChartType = "timeLine";
         // Without product data the session times are unknown, so the product is fetched first and
         // its success handler calls this method again.
         if (mCurrentInstrumentProduct == null) {//未获取到产品数据时,异步重新获取
@@ -226,7 +229,7 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
         }else {
             // Cached data is reused unless a manual refresh is asked for; resetProductInfo and
             // resetAllChartViewData null mTimeDatas to force a new request.
-            if (mTimeDatas != null && !isClickRefresh){
+            if (mTimeDatas != null && !mTimeDatas.isEmpty() && !isClickRefresh){
                 //非手动刷新时直接使用已有数据
                 mView.setTimeChartData(mTimeDatas, (float)highPrice, (float)lowPrice, 0.0f, (float)preSettlementPrice, true);
             }else {
@@ -333,7 +336,9 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                         JSONArray jsonArray = new JSONArray(stringCommonResult.getData());
                         int len = jsonArray.length();
                         double cjlYS = 0.0;
+                        ArrayList<TimeData> timeDatas = new ArrayList<>();
                         List<Long> timeDateS = new ArrayList<>();
+                        List<Integer> timeDateIndexs = new ArrayList<>();
                         List<JSONObject> tempTimeDatas = new ArrayList<>();
                         // The array is walked from its last element to its first, so tempTimeDatas
                         // and timeDateS hold records in reverse of the response order.
@@ -355,6 +360,9 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                             } else if (timeList.size() > 3 && DateUtils.isEffectiveDate2(updateTimeStr, timeList.get(3).startTime, timeList.get(3).endtime)) {
                                 timeDateS.add(timeIntervalList.get(0) + timeIntervalList.get(1) + timeIntervalList.get(2) + DateUtils.getTimeDifference(timeList.get(3).startTime, updateTimeStr));
                             }
+                            if (timeDateS.size() > timeDateIndexs.size()) {
+                                timeDateIndexs.add(tempTimeDatas.size() - 1);
+                            }
                         }
                         int len2 = timeDateS.size();
                         List<Integer> indexs = new ArrayList<>();
@@ -365,7 +373,7 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                                 long preDate = timeDateS.get(z - 1);
                                 long currentDate = timeDateS.get(z);
                                 if (preDate > currentDate) {
-                                    indexs.add(z);
+                                    indexs.add(timeDateIndexs.get(z));
                                 }
                             }
                         }
@@ -406,12 +414,12 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                                     timeData.setCjlTip(subTimeDatas.get(0).getString("Volume"));
                                     timeData.setTimeString(theFirstTime.toString());
                                     timeData.setClose(preSettlementPrice);
-                                    timeData.setZde(Double.parseDouble(new DecimalFormat("#.00").format(theFirstUpdateTimeZde)));
-                                    timeData.setZdf(Double.parseDouble(new DecimalFormat("#.00").format(theFirstUpdateTimeZdf)));
+                                    timeData.setZde(Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(theFirstUpdateTimeZde)));
+                                    timeData.setZdf(Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(theFirstUpdateTimeZdf)));
                                     deltaTimes.add(timeData);
-                                    // Filler points go into mTimeDatas ahead of the real records,
+                                    // Filler points go into the result list ahead of the real records,
                                     // keeping the time order of the chart.
-                                    mTimeDatas.add(timeData);
+                                    timeDatas.add(timeData);
                                 }
                             } else if (timeList.size() > 3
                                     && !DateUtils.isEffectiveDate2(theFirstUpdateTime, timeList.get(2).startTime, timeList.get(2).endtime)
@@ -440,20 +448,20 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                             //涨跌额和涨跌幅
                             double zde = InfinyInstrumentOptionalDataUtil.calculateUpperLowerPrice(close, preSettlementPrice);
                             double zdf = InfinyInstrumentOptionalDataUtil.calculateUpperLowerPercent(zde, preSettlementPrice);
-                            timeData.setZde(Double.parseDouble(new DecimalFormat("#.00").format(zde)));
-                            timeData.setZdf(Double.parseDouble(new DecimalFormat("#.00").format(zdf)));
+                            timeData.setZde(Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(zde)));
+                            timeData.setZdf(Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(zdf)));
 
                             StringBuilder sb = new StringBuilder();
                             sb.append(jsonObject.get("ActionDay"))
                                     .append(" ")
                                     .append(jsonObject.get("UpdateTime"));
-                            // Uses '-' here so the string matches the "yyyy-MM-dd" pattern passed
+                            // Uses '-' here so the string matches the "yyyy-MM-dd HH:mm:ss" pattern passed
                             // to getTimeMillis on the next lines.
                             sb = sb.insert(4, '-');
                             sb = sb.insert(7, '-');
 
                             timeData.setTimeString(sb.toString());
-                            timeData.setTime(DateUtils.getTimeMillis("yyyy-MM-dd", sb.toString()));
+                            timeData.setTime(DateUtils.getTimeMillis("yyyy-MM-dd HH:mm:ss", sb.toString()));
 
                             // Rising or unchanged closes get the red colour and falling closes the
                             // green one.
@@ -462,11 +470,11 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                             } else {
                                 timeData.setColor(greenColor);
                             }
-                            mTimeDatas.add(timeData);
+                            timeDatas.add(timeData);
                         }
-                        // The result is the shared mTimeDatas itself, built on the thread that
-                        // runs this map.
-                        commonResult.setData(mTimeDatas);
+                        // The result is a list local to this map, built on the thread that
+                        // runs it.
+                        commonResult.setData(timeDatas);
                     } else {
                         commonResult.setData(new ArrayList<TimeData>());
                     }
@@ -484,10 +492,10 @@ public class OptionalChartPresenter extends BasePresenter<OptionalChartContract.
                     if (timeDataList != null && timeDataList.size() > 0){
                         highPrice = Collections.max(timeDataList).getClose();
                         lowPrice = Collections.min(timeDataList).getClose();
+                        mTimeDatas = new ArrayList<TimeData>(timeDataList);
                         long endTime = System.currentTimeMillis();
                         Log.d(TAG, "分时数据处理总耗时:" + (endTime - startTime));
-                        // The view receives a copy, so later appends into mTimeDatas do not change
-                        // what it holds.
+                        // The view receives its own copy, separate from mTimeDatas.
                         mView.setTimeChartData(new ArrayList<TimeData>(timeDataList), (float) highPrice, (float) lowPrice, 0.0f, (float)preSettlementPrice, true);
                     }
                 }
