@@ -29,9 +29,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         pushType=intent.getStringExtra("pushType");
         pushBizId=intent.getStringExtra("pushBizID");
-        // pushBizId.toString() throws if the extra is missing. driverOrderId is never assigned, so
+        // pushBizId logs null if the extra is missing. driverOrderId is never assigned, so
         // it always logs null.
-        Log.d("网络请求2", "pushBizId:"+pushBizId.toString()+" driverOrderId:"+driverOrderId);
+        Log.d("网络请求2", "pushBizId:"+pushBizId+" driverOrderId:"+driverOrderId);
         if (action!=null&&action.equals("notification_clicked")){
             // The receiver context is not an activity, so NEW_TASK is needed to start one. The
             // incoming intent is reused, so its push extras go along to the activity.
