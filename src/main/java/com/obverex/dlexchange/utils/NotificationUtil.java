@@ -172,13 +172,19 @@ public class NotificationUtil {
     }
 
     /**
-     * Loads the sound asynchronously and plays sample id 1 at once, so playback may start before
-     * loading completes.
+     * Loads the sound asynchronously and plays the loaded sample once loading completes.
      */
     public static void playSound(int resId) {
         SoundPool sp = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);//第一个参数为同时播放数据流的最大个数，第二数据流类型，第三为声音质量
+        sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                if (status == 0) {
+                    soundPool.play(sampleId, 1, 1, 0, 0, 1);
+                }
+            }
+        });
         sp.load(DLApplication.getInstance(), resId, 1);
-        sp.play(1, 1, 1, 0, 0, 1);
     }
 
     public static void vibrate() {
