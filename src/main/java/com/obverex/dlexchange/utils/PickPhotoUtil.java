@@ -41,12 +41,13 @@ public class PickPhotoUtil {
 
         @Override
         public void selectResults(Bitmap bitmap, List<String> mResults) {
-            // If the view has already been collected, get returns null and this throws; mResults
+            // If the view has already been collected, the result is dropped; mResults
             // is expected to hold at least one path.
-            if (bitmap != null) {
-                ((ImageView) weakReference.get()).setImageBitmap(bitmap);
+            View view = weakReference.get();
+            if (bitmap != null && view != null) {
+                ((ImageView) view).setImageBitmap(bitmap);
                 // Stores the chosen file path in the view's tag.
-                weakReference.get().setTag(mResults.get(0));
+                view.setTag(mResults.get(0));
             }
         }
     }
