@@ -52,11 +52,15 @@ public class AuctionTraderActivity extends BaseActivity<AuctionTraderContract.Pr
     mFragmentManager = getSupportFragmentManager();
     // Shadows the field; the field itself is set in init.
     BiddingPostersModel biddingPostersModel = (BiddingPostersModel) getParcelableParam("data");
-    mProductInfoFragment = ProductInfoFragment.newInstance(biddingPostersModel);
-    // Fragments are added on every initView, so a recreation with saved state can add duplicates.
-    mFragmentManager.beginTransaction().add(R.id.first, AuctionTraderFragment.newInstance(biddingPostersModel))
-        .add(R.id.second, mProductInfoFragment)
-        .commit();
+    // Fragments are added only on a fresh start; after recreation the restored ones are reused.
+    if (savedInstanceState == null) {
+      mProductInfoFragment = ProductInfoFragment.newInstance(biddingPostersModel);
+      mFragmentManager.beginTransaction().add(R.id.first, AuctionTraderFragment.newInstance(biddingPostersModel))
+          .add(R.id.second, mProductInfoFragment)
+          .commit();
+    } else {
+      mProductInfoFragment = (ProductInfoFragment) mFragmentManager.findFragmentById(R.id.second);
+    }
     DragLayout.ShowNextPageNotifier nextIntf =
         new DragLayout.ShowNextPageNotifier() {
           @Override
