@@ -81,10 +81,15 @@ public class AvailableReceiptRegisterEntrustActivity extends BaseActivity<Availa
                 model.productID = mDepotNumModel.getProductID();
                 model.houseID = mDepotNumModel.getHouseID();
                 model.particularYear = mDepotNumModel.getParticularYear();
-                model.deputePrice = Double.parseDouble(price);
-                model.volume = Double.parseDouble(volume);
-                String minimumVolume = etEntrustMinimumVolume.getText().toString().trim();
-                model.minimumVolume = minimumVolume.isEmpty() ? 0 : Double.parseDouble(minimumVolume);
+                try {
+                    model.deputePrice = Double.parseDouble(price);
+                    model.volume = Double.parseDouble(volume);
+                    String minimumVolume = etEntrustMinimumVolume.getText().toString().trim();
+                    model.minimumVolume = minimumVolume.isEmpty() ? 0 : Double.parseDouble(minimumVolume);
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的挂牌价和数量");
+                    return;
+                }
                 mPresenter.save(model);
                 break;
             case R.id.btn_receipt_logoff:
