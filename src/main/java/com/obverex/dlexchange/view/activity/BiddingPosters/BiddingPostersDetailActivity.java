@@ -180,13 +180,23 @@ public class BiddingPostersDetailActivity extends BaseTabActivity<BiddingPosters
                     String volume = etVolume.getText();
                     String minVolume = etMinVolume.getText();
                     // All three fields must be non-empty or the tap does nothing and the dialog
-                    // stays open; text that is not a number makes parseDouble throw.
+                    // stays open; text that is not a number is treated the same way.
                     if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(volume) && !TextUtils.isEmpty(minVolume)) {
+                        double volumeValue;
+                        double minVolumeValue;
+                        double priceValue;
+                        try {
+                            volumeValue = Double.parseDouble(volume);
+                            minVolumeValue = Double.parseDouble(minVolume);
+                            priceValue = Double.parseDouble(price);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         InquiryRecordModel inquiryRecordModel = new InquiryRecordModel();
                         inquiryRecordModel.setPostersID(mData.postersID);
-                        inquiryRecordModel.setVolume(Double.parseDouble(volume));
-                        inquiryRecordModel.setMinimumVolume(Double.parseDouble(minVolume));
-                        inquiryRecordModel.setHighestPrice(Double.parseDouble(price));
+                        inquiryRecordModel.setVolume(volumeValue);
+                        inquiryRecordModel.setMinimumVolume(minVolumeValue);
+                        inquiryRecordModel.setHighestPrice(priceValue);
                         // The inquiry method comes from the poster, not from the dialog.
                         inquiryRecordModel.setInquiryMethod(mData.protocolMethod);
                         mPresenter.buyerInquiry(inquiryRecordModel);
@@ -222,10 +232,16 @@ public class BiddingPostersDetailActivity extends BaseTabActivity<BiddingPosters
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String price = etPrice.getText();
-                    // An empty price keeps the dialog open without sending; dismiss runs only
-                    // after the request is handed to the presenter.
+                    // An empty or non-numeric price keeps the dialog open without sending; dismiss
+                    // runs only after the request is handed to the presenter.
                     if (!TextUtils.isEmpty(price)) {
-                        mPresenter.transactionBuy(mData.postersID, Double.parseDouble(price),mData.postersMarketType);
+                        double priceValue;
+                        try {
+                            priceValue = Double.parseDouble(price);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        mPresenter.transactionBuy(mData.postersID, priceValue,mData.postersMarketType);
                         dialog.dismiss();
                     }
                 }
