@@ -52,14 +52,18 @@ public class BiddingPostersDetailActivity extends BaseActivity<AuctionTraderCont
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Kept in a field because setBaseInfo and setProductQualityProperty push presenter results
         // into this fragment later.
-        mProductInfoFragment = ProductInfoFragment.newInstance(biddingPostersModel);
-        // Fragments are added on every onCreate, including after recreation with saved state, so a
-        // restored activity can hold duplicates.
-        fragmentManager.beginTransaction()
+        if (savedInstanceState != null) {
+            mProductInfoFragment = (ProductInfoFragment) fragmentManager.findFragmentById(R.id.second);
+        }
+        // Fragments are added only when none were restored from saved state.
+        if (mProductInfoFragment == null) {
+            mProductInfoFragment = ProductInfoFragment.newInstance(biddingPostersModel);
+            fragmentManager.beginTransaction()
 
-                .add(R.id.first, BiddingPostersTradeFragment.newInstance(biddingPostersModel))
-                .add(R.id.second, mProductInfoFragment)
-                .commit();
+                    .add(R.id.first, BiddingPostersTradeFragment.newInstance(biddingPostersModel))
+                    .add(R.id.second, mProductInfoFragment)
+                    .commit();
+        }
         // Paging to the second page needs no extra work here, so the listener body is empty.
         dragLayout.setNextPageListener(new DragLayout.ShowNextPageNotifier() {
             @Override
