@@ -540,7 +540,6 @@ public class BrokerAddDepotActivity extends BaseActivity<BrokerAddDepotContract.
         mHouseModel.city = city;
         mHouseModel.district = district;
         upLoadBaseImage();
-        upLoadOtherImage();
     }
 
 
@@ -607,6 +606,7 @@ public class BrokerAddDepotActivity extends BaseActivity<BrokerAddDepotContract.
             return;
         }
 
+        upLoadOtherImage();
         mPresenter.saveHouse(mHouseModel);
     }
 
