@@ -115,9 +115,13 @@ public class BrokerConfirmFormActivity extends BaseActivity<BrokerConfirmFormCon
         }
         // "1" confirms the quote; anything else resets the application for the trader.
         String logisticsQuote = view.getId() == R.id.btn_confirm_ok ? "1" : "0";
-        mPresenter.logisticsCosts(logisticsQuote, mDeliveryApply.deliveryApplyID,
-                toDouble(seConfirmOutboundFee), toDouble(seConfirmLogisticsFee),
-                mDeliveryApply.isNotOutBoundServiceType, toDouble(seConfirmUnitPrice), toDouble(seConfirmBrokerFee));
+        try {
+            mPresenter.logisticsCosts(logisticsQuote, mDeliveryApply.deliveryApplyID,
+                    toDouble(seConfirmOutboundFee), toDouble(seConfirmLogisticsFee),
+                    mDeliveryApply.isNotOutBoundServiceType, toDouble(seConfirmUnitPrice), toDouble(seConfirmBrokerFee));
+        } catch (NumberFormatException e) {
+            showToast("请填写正确的费用");
+        }
     }
 
     private double toDouble(SingleEditItem item) {
