@@ -328,7 +328,12 @@ public class BrokerReceiptRegisterActivity extends BaseActivity<BrokerReceiptReg
         mDepotNum.setTransVoucherID(seTransferReceiptID.getEditString());
         mDepotNum.setContractID(seContractID.getEditString());
         mDepotNum.setSubjectID(seSubjectID.getEditString());
-        mDepotNum.setVolume(Double.parseDouble(singleEditVolume.getEditString()));
+        try {
+            mDepotNum.setVolume(Double.parseDouble(singleEditVolume.getEditString()));
+        } catch (NumberFormatException e) {
+            showToast("请填写正确的数量");
+            return;
+        }
         mDepotNum.setParticularYear(singleEditOwnYear.getEditString());
         mDepotNum.setCutOffDay(singleEditDayNumber.getEditString());
         mDepotNum.setAllowDelay(String.valueOf(singleSpinnerDelayAble.getSpinner().getSelectedItemPosition()));
@@ -340,7 +345,12 @@ public class BrokerReceiptRegisterActivity extends BaseActivity<BrokerReceiptReg
         mDepotNum.registrationServiceFee = singleEditZcfwf.getEditString();
         String price = singleItemBuyUnitPrice.getEditString();
         if (!price.isEmpty()) {
-            mDepotNum.setBuyingPrice(Double.parseDouble(price));
+            try {
+                mDepotNum.setBuyingPrice(Double.parseDouble(price));
+            } catch (NumberFormatException e) {
+                showToast("请填写正确的买入单价");
+                return;
+            }
         }
         isSaving = true;
         List<ImageMulti> photos = selectView.getPhotos();
