@@ -86,7 +86,7 @@ public class CapitalManageAddActivity extends BaseActivity {
         mPopEnterPassword.setOnPassWordListener(new PopEnterPassword.OnPassWordListener() {
             @Override
             public void onSuccess(String data) {
-                Toast.makeText(CapitalManageAddActivity.this, "密码设成功：" + data, Toast.LENGTH_SHORT).show();
+                Toast.makeText(CapitalManageAddActivity.this, "密码设成功", Toast.LENGTH_SHORT).show();
                 // Array order is fixed: index 0 is the name and index 1 is the address. A
                 // subscriber for this event code reads them by position.
                 String[] strings = new String[2];
