@@ -74,6 +74,7 @@ public class CurrencyWithdrawalActivity extends BaseActivity<CurrencyWithdrawalC
     @Override
     public void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        setWithdrawalsAddressList();
         new CurrencyWithdrawalPresenter(this);
         // start() is what triggers the presenter to load data. It is called straight after the
         // presenter is created.
