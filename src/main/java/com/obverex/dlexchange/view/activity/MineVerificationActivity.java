@@ -161,9 +161,9 @@ public class MineVerificationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-                // Request code 200 matches the SMS screen started from the phone page, so any
+                // Request code 200 matches the SMS screen started from the phone page; only an OK
                 // result from it counts as verified.
-                if (requestCode == 200){
+                if (requestCode == 200 && resultCode == RESULT_OK){
                     verificationState = 1;
                     finish();
                 }
@@ -374,9 +374,8 @@ public class MineVerificationActivity extends BaseActivity {
                 countryNumber = countryMap.get(county);
             }
             String phoneNumber=inputViewMinePhoneNumber.getText().trim();
-            // Requires a leading 1 and then 7 to 11 digits in total. The characters inside the
-            // brackets also let '|' through as the second character.
-            if(TextUtils.isEmpty(phoneNumber)||!AppUtils.isMatch(phoneNumber,"^1[3|4|5|8][0-9]\\d{4,8}$")) {
+            // Requires a leading 1, a second digit from 3 to 9, and 11 digits in total.
+            if(TextUtils.isEmpty(phoneNumber)||!AppUtils.isMatch(phoneNumber,"^1[3-9]\\d{9}$")) {
                 Toast.makeText(MineVerificationActivity.this,"请输入手机号",Toast.LENGTH_SHORT).show();
                 return;
             }
