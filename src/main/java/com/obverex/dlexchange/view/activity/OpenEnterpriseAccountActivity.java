@@ -175,6 +175,7 @@ public class OpenEnterpriseAccountActivity extends BaseActivity<OpenEnterpriseAc
     private String mBrokerAreaDistrict = "";
     private int mBrokerIndex = -1;
     private ArrayList<String> brokerIDList = new ArrayList<>();
+    private ArrayList<String> brokerNameList = new ArrayList<>();
 
     private String mRemotePhotoPathIDFront = "";//身份证（正面）
     private String mRemotePhotoPathIDBack = "";//身份证（背面）
@@ -220,13 +221,17 @@ public class OpenEnterpriseAccountActivity extends BaseActivity<OpenEnterpriseAc
         if (!("-1").equals(industryType)) {
             clientApplyModel.setIndustryID(industryType);//IndustryID 行业ID
         }
-        // A blank registered capital is sent as -1. Any other text goes to new BigDecimal, which
-        // throws NumberFormatException on non-numeric input such as "1,000", because nothing
-        // validates the text before this point.
+        // A blank registered capital is sent as -1. Any other text goes to new BigDecimal, and
+        // non-numeric input such as "1,000" shows a toast and stops registration.
         if ("".equals(etRegisteredCapital.getEditableText().toString().trim())) {
             clientApplyModel.setRegisterCapital(BigDecimal.valueOf(-1));
         } else {
-            clientApplyModel.setRegisterCapital(new BigDecimal(etRegisteredCapital.getEditableText().toString().trim()));//注册资金
+            try {
+                clientApplyModel.setRegisterCapital(new BigDecimal(etRegisteredCapital.getEditableText().toString().trim()));//注册资金
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的注册资金");
+                return;
+            }
         }
         // The open type is resolved from the title text, not from a stored enum. An unmatched
         // title (for example, the default before any pick) falls back to FR's status "2".
@@ -663,15 +668,15 @@ public class OpenEnterpriseAccountActivity extends BaseActivity<OpenEnterpriseAc
                 brokerIDList.add(broker.getBrokerID());
             }
             // The picker is built once and reused, and each call only swaps in new items with
-            // setNPicker. The select listener captures the brokerList from the first build, so the
-            // displayed names on later calls come from that first list, while the IDs come from
-            // the refreshed brokerIDList.
+            // setNPicker. The select listener reads the names from brokerNameList, which is
+            // refreshed together with brokerIDList on each call.
+            brokerNameList = brokerList;
             if (pickerView == null) {
                 pickerView = new OptionsPickerView.Builder(OpenEnterpriseAccountActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         mBrokerIndex = options1;
-                        siBroker.setSubTitle(brokerList.get(options1));
+                        siBroker.setSubTitle(brokerNameList.get(options1));
                     }
                 })
                         .setLayoutRes(R.layout.view_custom_picker, new CustomListener() {
