@@ -416,6 +416,8 @@ public class OpenPersonalAccountActivity extends BaseActivity<OpenPersonalAccoun
             // The ID list is rebuilt in the same order as the names, so a picker index maps to the
             // matching broker ID.
             brokerIDList.clear();
+            mBrokerIndex = -1;
+            siBroker.setSubTitle("");
             final ArrayList<String> brokerList = new ArrayList<>();
             for (MemberBroker broker : memberBrokers) {
                 brokerList.add(broker.getBrokerName());
@@ -425,8 +427,8 @@ public class OpenPersonalAccountActivity extends BaseActivity<OpenPersonalAccoun
                     new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                            // If the list is reloaded without a new selection, the old index now
-                            // points into the new list.
+                            // Reloading the list clears the previous selection, so this index always
+                            // points into the current list.
                             mBrokerIndex = options1;
                             siBroker.setSubTitle(brokerList.get(options1));
                         }
