@@ -51,7 +51,7 @@ class OuthouseConfirmHolder {
     }
 
     /**
-     * The request's keys plus the truck entered; null while a field is empty.
+     * The request's keys plus the truck entered; null while a field is empty or a weight is not a number.
      */
     OuthouseRequestConfirmModel buildConfirmModel() {
         String plateNumber = etPlateNumber.getText().toString().trim();
@@ -74,8 +74,12 @@ class OuthouseConfirmHolder {
         model.plateNumber = plateNumber;
         model.outhouseDriver = driver;
         model.driverPhone = driverPhone;
-        model.grossWeight = Double.parseDouble(grossWeight);
-        model.grainTotalNet = Double.parseDouble(netWeight);
+        try {
+            model.grossWeight = Double.parseDouble(grossWeight);
+            model.grainTotalNet = Double.parseDouble(netWeight);
+        } catch (NumberFormatException e) {
+            return null;
+        }
         return model;
     }
 }
