@@ -71,7 +71,8 @@ public class QrGenerateActivity extends BaseActivity {
     public void onrecognition_qrClicked() {
         // The drawing cache is turned on only long enough to capture the current image.
         ivQr.setDrawingCacheEnabled(true);
-        final Bitmap bitmap = ivQr.getDrawingCache();
+        final Bitmap cache = ivQr.getDrawingCache();
+        final Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
         ivQr.setDrawingCacheEnabled(false);
         // A null bitmap means nothing has been drawn yet, so decoding is skipped.
         if (bitmap == null) {
