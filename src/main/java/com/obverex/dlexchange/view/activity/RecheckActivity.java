@@ -85,8 +85,12 @@ public class RecheckActivity extends BaseListActivity<RecheckContract.Presenter>
                 this.finish();
                 break;
             case R.id.btn_conform: {
-                // This assumes the list is not empty, because getSelectedData indexes the list at
-                // selectedIndex, which is 0 by default.
+                // Nothing is done while the list is empty, because getSelectedData indexes the list
+                // at selectedIndex, which is 0 by default.
+                List<RecheckModel> list = ((RecheckAdapter) mRecyclerViewAdapter).getDataList();
+                if (list == null || list.isEmpty()) {
+                    break;
+                }
                 String id = ((RecheckAdapter) mRecyclerViewAdapter).getSelectedData().getBrokerID();
                 String price = ((RecheckAdapter) mRecyclerViewAdapter).getSelectedData().getPrice();
                 mPresenter.chooseRecheckOrganization(mOuthouseRequestConfirmModel.outhouseAffirmID, id, price);
