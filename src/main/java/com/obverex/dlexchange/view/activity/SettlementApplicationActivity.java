@@ -305,7 +305,12 @@ public class SettlementApplicationActivity extends BaseActivity<SettlementApplic
             showToast("请上传提货人身份证正反面");
             return;
         }
-        mDeliveryApply.deliveryVolume = Double.parseDouble(tvSettlementVolume.getEditString());
+        try {
+            mDeliveryApply.deliveryVolume = Double.parseDouble(tvSettlementVolume.getEditString());
+        } catch (NumberFormatException e) {
+            showToast("请填写正确的交收数量");
+            return;
+        }
         mDeliveryApply.outBoundDate = tvSelectDate.getSubTitleString();
         mDeliveryApply.address = etAdress.getEditString();
         mDeliveryApply.contacts = etContacts.getEditString();
