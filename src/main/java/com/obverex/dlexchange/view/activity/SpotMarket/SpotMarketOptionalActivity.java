@@ -121,9 +121,9 @@ public class SpotMarketOptionalActivity extends BaseTabActivity<SpotMarketOption
         setHeader();
         // The tag lookup keeps a second MarketOptionalFragment from being added when the fragment
         // manager already holds one, for example after recreation.
-        if (getSupportFragmentManager().findFragmentByTag("MarketOptionalFragment") == null) {
-            // fragment stays null when the tagged fragment already exists, and onClick then calls
-            // change on null.
+        fragment = (MarketOptionalFragment) getSupportFragmentManager().findFragmentByTag("MarketOptionalFragment");
+        if (fragment == null) {
+            // When the tagged fragment already exists, fragment refers to that instance instead.
             fragment = MarketOptionalFragment.newInstance(currentModel, mDay);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container_trade, fragment, "MarketOptionalFragment").show(fragment).commit();
         }
