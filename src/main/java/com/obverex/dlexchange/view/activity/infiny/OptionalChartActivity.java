@@ -464,6 +464,8 @@ public class OptionalChartActivity extends BaseActivity<OptionalChartContract.Pr
                 if (data != null) {
                     InfinyInstrumentModel instrument = data.getParcelableExtra("searchInstrument");
                     if (instrument != null) {
+                        mPresenter.getInstrument(instrument);
+                        mPresenter.subscribeInstrumentOptional(instrument, false);
                         // After an instrument is picked from search, only the time line, day K or
                         // one-minute K chart is reloaded. For week, month or other minute types no
                         // request is made here.
