@@ -465,6 +465,9 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
+        if (needRegisterNetworkChangeObserver()) {
+            NetStateChangeReceiver.unregisterObserver(this);
+        }
         // Also unregisters here, in case onDestroy runs without a matching onDestroyView after
         // registration.
         if (getClass().isAnnotationPresent(BindEventBus.class)) {
