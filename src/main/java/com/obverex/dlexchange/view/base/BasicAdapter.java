@@ -116,7 +116,7 @@ public abstract class BasicAdapter<T, VH extends RecyclerView.ViewHolder> extend
         if (t != null) {
             dataList.add(0, t);
             notifyDataSetChanged();
-        } else {
+        } else if (dataList == null) {
             dataList = new ArrayList<>();
             dataList.add(t);
         }
