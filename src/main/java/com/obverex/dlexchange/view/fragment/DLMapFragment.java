@@ -185,6 +185,9 @@ public class DLMapFragment extends BaseFragment<DLMapContract.Presenter> impleme
                 tmpStrings.add(mapModel.districtName);
             }
             spinnerServiceChoose.setEntries(tmpStrings);
+            if (tmpStrings.isEmpty()) {
+                this.setDistrict(null);
+            }
         }
     }
 }
