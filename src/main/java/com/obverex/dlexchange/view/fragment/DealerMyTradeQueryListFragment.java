@@ -63,8 +63,8 @@ public class DealerMyTradeQueryListFragment extends BaseListFragment<DealerMyTra
     @Override
     public void setDataList(List<DalTradeModel> tradeModelList) {
 
-        // Appends rather than replaces, so a reload after payment adds rows to the rows already
-        // shown.
+        // Appends; the presenter clears the rows before a full load or a refresh, so only a
+        // load-more adds to the rows already shown.
         mRecyclerViewAdapter.append(tradeModelList);
 
     }
@@ -164,12 +164,17 @@ public class DealerMyTradeQueryListFragment extends BaseListFragment<DealerMyTra
 
             holder.tvBottomContent.setText("最后付款日期：" + data.extendTheLibrary + " | 成交类型：" + tradeMarket);
 
-            // This button opens the pay screen without the checks in onRecyclerViewItemClick, so
-            // an in-payment row can still be paid from here.
+            // This button applies the same seller and in-payment checks as onRecyclerViewItemClick.
             holder.btnPay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DealerTradePayActivity.startForResult(DealerMyTradeQueryListFragment.this, data);
+                    if (!"0".equals(data.payStatus)) {
+                        showToast("订单支付中", Toast.Type.TIP);
+                    } else if ("1".equals(data.direction)) {
+                        showToast("卖方无需付款", Toast.Type.TIP);
+                    } else {
+                        DealerTradePayActivity.startForResult(DealerMyTradeQueryListFragment.this, data);
+                    }
                 }
             });
 
