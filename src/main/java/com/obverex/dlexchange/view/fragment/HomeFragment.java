@@ -73,6 +73,7 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter>
     private int currentPagePosition = 0;
 
     private ArrayList<InformationModel> informationData;
+    private ArrayList<SpotGoodsModel> marketData;
     private MarketViewPagerAdapter mMarketViewPagerAdapter;
 
     @Override
@@ -105,8 +106,8 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter>
             currentPagePosition = savedInstanceState.getInt(STATE_CURRENT_PAGE_POSITION);
             setBannerData(savedInstanceState.getParcelableArrayList(STATE_BANNER_URLS));
             setInformationData(savedInstanceState.getParcelableArrayList(STATE_NOTICE_DATA));
-            // STATE_MARKET_DATA is never written in onSaveInstanceState, so this list comes back
-            // null; setMarketData then shows the market frame with an adapter of zero pages.
+            // STATE_MARKET_DATA is written in onSaveInstanceState; if no market data had arrived it
+            // comes back null and setMarketData shows the market frame with zero pages.
             setMarketData(savedInstanceState.getParcelableArrayList(STATE_MARKET_DATA));
         }
     }
@@ -340,6 +341,7 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter>
 
     @Override
     public void setMarketData(List<SpotGoodsModel> spotGoodsModels) {
+        marketData = spotGoodsModels == null ? null : new ArrayList<>(spotGoodsModels);
         flHomeHragmentMarket.setVisibility(View.VISIBLE);
         // A new adapter is built on every call, with three goods per page.
         mMarketViewPagerAdapter = new MarketViewPagerAdapter(viewPagerHomeMarket, getActivity(),
@@ -374,6 +376,7 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter>
         outState.putInt(STATE_CURRENT_PAGE_POSITION, currentPagePosition);
         outState.putParcelableArrayList(STATE_BANNER_URLS, bannerList);
         outState.putParcelableArrayList(STATE_NOTICE_DATA, informationData);
+        outState.putParcelableArrayList(STATE_MARKET_DATA, marketData);
     }
 
     @Override
@@ -510,8 +513,8 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter>
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Removes every child of the pager, not only the page at this position.
-            container.removeAllViews();
+            // Removes only the page at this position.
+            container.removeView((View) object);
         }
     }
 
