@@ -60,9 +60,8 @@ public class MainTradeFragment extends BaseTabFragment {
             ArrayList<Integer> data = eventMessage.getData();
             // Only the first element is used; an empty list throws here.
             int gotoPosition = data.get(0);
-            // The upper bound uses the ViewPager's child count, which counts created page views,
-            // not the number of tabs.
-            if (gotoPosition >= 0 && gotoPosition <=  viewPager.getChildCount()){
+            // The upper bound uses the number of tabs, not the ViewPager's created page views.
+            if (gotoPosition >= 0 && gotoPosition <  tabLayout.getTabCount()){
                 viewPager.setCurrentItem(gotoPosition ,false);
             }
         }
