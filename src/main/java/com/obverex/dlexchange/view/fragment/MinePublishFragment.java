@@ -105,14 +105,16 @@ public class MinePublishFragment extends BaseListFragment<MinePublishContract.Pr
       holder.tvDiscuss.setText(data.content);
       // Date and time are joined with no separator.
       holder.tvTime.setText(data.operateDate + data.operateTime);
+      holder.tvOne.setVisibility(View.GONE);
+      holder.tvTwo.setVisibility(View.GONE);
+      holder.tvThree.setVisibility(View.GONE);
       if (data.keywordList != null) {
         int size = data.keywordList.size();
         if (data.keywordList != null && size > 0) {
           // One keyword fills only the first line; two fill two lines; three or more fill three
           // and the rest are dropped.
           if (size < 2) {
-            // Views are shown but never hidden again, so a recycled holder can keep lines from an
-            // earlier row.
+            // All lines are hidden first, so only the lines this row needs are shown.
             holder.tvOne.setVisibility(View.VISIBLE);
             holder.tvOne.setText(String.format("回复:%s", data.keywordList.get(0)));
           } else if (size > 2) {
