@@ -1,5 +1,6 @@
 package com.obverex.dlexchange.view.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -214,9 +215,9 @@ public class NewBrokerDepotListFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either the child screen returns REQUEST_CODE (1) as its result code, or the request code
-        // is 100; in both cases the handled row is removed.
+        // is 100 and the screen was not cancelled; in both cases the handled row is removed.
         if (resultCode == REQUEST_CODE ||
-                requestCode == 100) {
+                (requestCode == 100 && resultCode != Activity.RESULT_CANCELED)) {
             deleteCurrentItem();
         }
     }
