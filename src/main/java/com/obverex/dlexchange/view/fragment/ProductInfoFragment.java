@@ -1,6 +1,8 @@
 package com.obverex.dlexchange.view.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.obverex.dlexchange.R;
@@ -41,6 +43,20 @@ public class ProductInfoFragment extends BaseTabFragment {
         tabLayout.setTabMode(1);
         BiddingPostersModel biddingPostersModel = getArguments().getParcelable("data");
         mProductInformationFragment = ProductInformationFragment.newInstance(biddingPostersModel);
+        // The child's views exist only once the pager has attached it, so a stored model is
+        // forwarded then. After recreation the pager attaches its restored copy instead of the one
+        // made here, and that copy takes its place.
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                if (f instanceof ProductInformationFragment) {
+                    mProductInformationFragment = (ProductInformationFragment) f;
+                    if (mAuctionTraderModel != null) {
+                        mProductInformationFragment.setBaseData(mAuctionTraderModel);
+                    }
+                }
+            }
+        }, false);
         // Only indexes 0 and 2 of TABSTRING become tabs; the other titles are not shown.
         addTabs(TABSTRING[0], mProductInformationFragment);
         addTabs(TABSTRING[2], new MyBrokerInfoFragment());
@@ -48,8 +64,8 @@ public class ProductInfoFragment extends BaseTabFragment {
 
 
     /**
-     * The model is stored even when the child fragment is not created yet, but it is forwarded
-     * only if the child exists.
+     * The model is stored even when the child fragment is not created yet; it is forwarded at once
+     * when the child exists, and again once the child's views are created.
      */
     public void setBaseData(AuctionTraderModel auctionTraderModel) {
         this.mAuctionTraderModel = auctionTraderModel;
