@@ -74,9 +74,9 @@ public class QualitySelfReceiptInputListFragment extends BaseListFragment<Qualit
         @Override
         public void bindData(QualityReceiptInputViewHolder holder, DepotNumModel data, int position) {
             holder.tvOutStoreNumber.setText("原始仓单：" + data.getOriginVoucherID());
-            // Only "1" maps to "场内交收"; any other value shows "场外交收". Calling equals on the value
-            // throws if getDeptNumUse() is null.
-            String type = data.getDeptNumUse().equals("1") ? "场内交收" : "场外交收";
+            // Only "1" maps to "场内交收"; any other value shows "场外交收". A null getDeptNumUse()
+            // also shows "场外交收".
+            String type = "1".equals(data.getDeptNumUse()) ? "场内交收" : "场外交收";
             String secondText = type + " | 自有仓单";
             holder.tvSecondContent.setText(secondText);
             // Visibility is set on every bind, so recycled rows never keep a stale state.
