@@ -405,7 +405,9 @@ public class Trade3Fragment extends BaseTabHostFragment<TradeContract3.Presenter
 
     @Override
     public void setTradingTarget(String tradingTarget) {
-        tvTradingTargetName.setText(getString(R.string.available_currency, StringUtils.nullToDefault(tradingTarget)));
+        if (tvTradingTargetName != null) {
+            tvTradingTargetName.setText(getString(R.string.available_currency, StringUtils.nullToDefault(tradingTarget)));
+        }
     }
 
     @Override
