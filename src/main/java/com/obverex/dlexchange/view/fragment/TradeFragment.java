@@ -387,6 +387,11 @@ public class TradeFragment extends BaseListFragment<TradeContract.Presenter>
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     protected static class BidAskHolder extends RecyclerView.ViewHolder {
