@@ -88,9 +88,10 @@ public class TradeRightPaneFragment extends BaseListFragment<TradeRightPaneContr
     /**
      * Fills ten placeholder rows: asks at levels 5 down to 1 with direction "1", then bids at
      * levels 1 to 5 with direction "0", so the best ask sits directly above the best bid. The rows
-     * are appended to bidAskModels, which is never cleared here, so each call adds ten more.
+     * replace the contents of bidAskModels, so each call leaves exactly ten.
      */
     public void setDefaultValue(){
+        bidAskModels.clear();
         for (int i=5;i>0;i--){
             MBLMarketModel marketModel = new MBLMarketModel();
             marketModel.setLevel(i);
@@ -108,7 +109,7 @@ public class TradeRightPaneFragment extends BaseListFragment<TradeRightPaneContr
             bidAskModels.add(marketModel);
         }
         showListView();
-        // Passes the accumulated list with the same flag setBidAsk uses, so placeholders and live
+        // Passes the placeholder list with the same flag setBidAsk uses, so placeholders and live
         // data go through one path.
         mRecyclerViewAdapter.append(bidAskModels, true);
     }
