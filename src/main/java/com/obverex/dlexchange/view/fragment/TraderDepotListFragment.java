@@ -147,8 +147,7 @@ public class TraderDepotListFragment extends BaseListFragment<TraderDepotListCon
                     // The operating value is assumed to map to a known status here; a null
                     // statEnum would make the switch below throw.
                     final SettlementResponseStatEnum statEnum = SettlementResponseStatEnum.getStatusByValue(data.operating);
-                    // For statuses other than these two the button keeps whatever listener and
-                    // text a recycled view already had.
+                    // For statuses other than these two the button is hidden.
                     switch (statEnum) {
                         case PENDING_APPLICATION:
                             holder.btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -176,6 +175,9 @@ public class TraderDepotListFragment extends BaseListFragment<TraderDepotListCon
                                 }
                             });
                             holder.btnConfirm.setText("确认报价");
+                            break;
+                        default:
+                            holder.btnConfirm.setVisibility(View.GONE);
                             break;
                     }
                     break;
