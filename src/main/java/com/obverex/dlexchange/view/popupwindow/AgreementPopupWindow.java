@@ -153,9 +153,19 @@ public class AgreementPopupWindow extends Dialog {
 
     @Override
     public void dismiss() {
-        // Views are unbound on every dismiss, but onCreate runs only once per dialog, so a
-        // dismissed instance shown again would touch unbound views.
+        // Views are unbound on every dismiss and bound again in onStart when shown again.
         super.dismiss();
-        mUnbinder.unbind();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mUnbinder == null) {
+            mUnbinder = ButterKnife.bind(this);
+        }
     }
 }
