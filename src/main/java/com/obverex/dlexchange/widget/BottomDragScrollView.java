@@ -79,9 +79,9 @@ public class BottomDragScrollView extends ScrollView {
                 }
             }
         }
-        // This returns super.onTouchEvent, not super.onInterceptTouchEvent, so the interception
-        // result depends on the ScrollView touch handling.
-        return super.onTouchEvent(ev);
+        // This returns super.onInterceptTouchEvent, so the interception result depends on the
+        // ScrollView drag detection.
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
