@@ -189,9 +189,9 @@ public class InputView extends RelativeLayout {
 
     //设置输入框为密码类型，并禁止复制粘贴
     private void setEditTextIsPassWord() {
-        // The input type is replaced by the password variation alone, with no class flag, and this
+        // The input type is replaced by the text class with the password variation, and this
         // clears any previously set number type.
-        mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         mEditText.setLongClickable(false);
         mEditText.setTextIsSelectable(false);
