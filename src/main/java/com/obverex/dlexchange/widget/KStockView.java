@@ -58,8 +58,7 @@ public class KStockView extends LinearLayout {
     }
 
     public void setKLineData(ArrayList<KLineData> kLineDataList) {
-        // The data is drawn with the index type given at construction, VOL; tab clicks change the
-        // chart directly and do not update this field.
+        // The data is drawn with the index type of the selected tab, VOL until a tab is clicked.
         kLineChartView.setData(kLineDataList, indexType);
     }
 
@@ -126,7 +125,8 @@ public class KStockView extends LinearLayout {
                     setSelectedIndex(index);
                     // The tab position maps directly to the IndexType ordinal, so the order of the
                     // enum decides the order of the tabs.
-                    kLineChartView.setIndexType(KLineChartView.IndexType.values()[index]);
+                    indexType = KLineChartView.IndexType.values()[index];
+                    kLineChartView.setIndexType(indexType);
                 }
             });
             if (themeName.equals("day")) {
