@@ -36,6 +36,7 @@ public class LSpotView extends LinearLayout {
 
     public LSpotView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     /**
