@@ -35,6 +35,7 @@ public class LineEditText extends AppCompatEditText implements TextWatcher, View
 
     public LineEditText(Context context) {
         super(context);
+        init(context, null);
     }
 
     public LineEditText(Context context, AttributeSet attrs) {
