@@ -82,6 +82,7 @@ public class TradeInputView extends LinearLayout {
 
     public TradeInputView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
@@ -99,7 +100,8 @@ public class TradeInputView extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (mOnTextChangeListener != null && !StringUtils.isNullOrEmpty(s.toString())) {
+                if (mOnTextChangeListener != null && !StringUtils.isNullOrEmpty(s.toString())
+                        && !".".equals(s.toString())) {
                     // Empty text is skipped here and reported as 0 in afterTextChanged.
                     mOnTextChangeListener.onChange(Double.valueOf(s.toString()));
                 }
@@ -109,7 +111,7 @@ public class TradeInputView extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // Typed values outside the range are kept in the field. They are only reported to
                 // the overload listener.
-                if (!StringUtils.isNullOrEmpty(s.toString())) {
+                if (!StringUtils.isNullOrEmpty(s.toString()) && !".".equals(s.toString())) {
                     double number = Double.parseDouble(s.toString());
                     if (mOnOverloadListener != null) {
                         if (number < minNumber) {
@@ -214,7 +216,7 @@ public class TradeInputView extends LinearLayout {
      * text unchanged and reports OVERLOAD_MAX.
      */
     private void add() {
-        String text = editText.getText().toString().trim();
+        String text = getText();
         double num = 0;
         if (!StringUtils.isNullOrEmpty(text)) {
             num = Double.parseDouble(text);
@@ -236,7 +238,7 @@ public class TradeInputView extends LinearLayout {
      * OVERLOAD_MIN.
      */
     private void minus() {
-        String text = editText.getText().toString().trim();
+        String text = getText();
         if (!StringUtils.isNullOrEmpty(text)) {
             double num = Double.parseDouble(text);
             num = MathUtils.reduce(num, tick);
@@ -283,8 +285,12 @@ public class TradeInputView extends LinearLayout {
         public void onOverload(int flag, double num);
     }
 
+    /**
+     * A lone point reads as empty, as the text watcher treats it.
+     */
     public String getText() {
-        return editText.getText().toString().trim();
+        String text = editText.getText().toString().trim();
+        return ".".equals(text) ? "" : text;
     }
 
 
