@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 
 public class TradeToast {
     private android.widget.Toast mToast;
+    private boolean mLoop;
 
     public static TradeToast makeText(Context context, CharSequence title, CharSequence message, int duration) {
 
@@ -26,9 +27,14 @@ public class TradeToast {
             result = new TradeToast(context, title, message, duration);
         } else {
             // A toast can only be created on a thread with a Looper. Looper.prepare throws if this
-            // thread already has one, so a worker thread can call this only once.
-            Looper.prepare();
+            // thread already has one, so it is prepared (and looped by show) only when the thread
+            // has none.
+            boolean prepare = Looper.myLooper() == null;
+            if (prepare) {
+                Looper.prepare();
+            }
             result = new TradeToast(context, title, message, duration);
+            result.mLoop = prepare;
         }
 
         return result;
@@ -77,7 +83,9 @@ public class TradeToast {
                 } else {
                     mToast.show();
                     // 非主线程中需要运行Looper才能显示
-                    Looper.loop();
+                    if (mLoop) {
+                        Looper.loop();
+                    }
                 }
 
             }
