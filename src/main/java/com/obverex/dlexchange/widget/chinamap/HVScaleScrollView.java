@@ -60,27 +60,38 @@ public class HVScaleScrollView extends FrameLayout {
         measureChild(child, parentWidthMeasureSpec, parentHeightMeasureSpec);
     }
 
+    // 按子 View 绘制时的范围（绕 pivot 缩放后）计算滚动边界，放大后四周都能拖到
+    private int minScrollX() {
+        View child = getChildAt(0);
+        return child == null ? 0 : Math.round(child.getPivotX() * (1 - child.getScaleX()));
+    }
+
     private int maxScrollX() {
         View child = getChildAt(0);
-        return child == null ? 0 : Math.max(0, child.getWidth() - getWidth());
+        return child == null ? 0 : Math.max(minScrollX(), minScrollX() + Math.round(child.getWidth() * child.getScaleX()) - getWidth());
+    }
+
+    private int minScrollY() {
+        View child = getChildAt(0);
+        return child == null ? 0 : Math.round(child.getPivotY() * (1 - child.getScaleY()));
     }
 
     private int maxScrollY() {
         View child = getChildAt(0);
-        return child == null ? 0 : Math.max(0, child.getHeight() - getHeight());
+        return child == null ? 0 : Math.max(minScrollY(), minScrollY() + Math.round(child.getHeight() * child.getScaleY()) - getHeight());
     }
 
     @Override
     public void scrollTo(int x, int y) {
-        super.scrollTo(Math.max(0, Math.min(x, maxScrollX())), Math.max(0, Math.min(y, maxScrollY())));
+        super.scrollTo(Math.max(minScrollX(), Math.min(x, maxScrollX())), Math.max(minScrollY(), Math.min(y, maxScrollY())));
     }
 
     /**
      * 平滑滚动到 (x, y)
      */
     public void smoothScrollTo(int x, int y) {
-        int targetX = Math.max(0, Math.min(x, maxScrollX()));
-        int targetY = Math.max(0, Math.min(y, maxScrollY()));
+        int targetX = Math.max(minScrollX(), Math.min(x, maxScrollX()));
+        int targetY = Math.max(minScrollY(), Math.min(y, maxScrollY()));
         mScroller.startScroll(getScrollX(), getScrollY(), targetX - getScrollX(), targetY - getScrollY());
         postInvalidateOnAnimation();
     }
