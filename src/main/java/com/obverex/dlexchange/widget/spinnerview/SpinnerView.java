@@ -55,13 +55,13 @@ public class SpinnerView extends RelativeLayout implements View.OnLayoutChangeLi
     }
 
     /**
-     * This constructor skips init, so the text and image views stay null and the setters would
-     * fail on them.
+     * This constructor runs init without attributes, so the defaults apply.
      */
     public SpinnerView(Context context) {
         super(context);
         this.context = context;
         mListData = new ArrayList<>();
+        init(null);
     }
 
     public SpinnerView(Context context, AttributeSet attrs) {
