@@ -1899,6 +1899,9 @@ public class KLineChartView extends GridChartView {
                     isShowCrossLine = true;
                     //点击位置计算定位线
                     calculationCrossLine(event);
+                    touchMode = defaultTouchMode;
+                    isReleased = true;
+                    getParent().requestDisallowInterceptTouchEvent(false);
                     isHandled = true;
                 }else {
                     // 计算滑动手指松开之后视图SCROLL的距离
@@ -2357,9 +2360,9 @@ public class KLineChartView extends GridChartView {
 
     public void setIndexType(IndexType type) {
         // Changing the indicator resubmits the current list, which also resets `position` to the
-        // last page. If `data` is still null, nothing is recalculated and mIndexType stays as it
-        // was.
-        setData(data, type);
+        // last page. If `data` is still null, the last submitted list is used instead; if none
+        // was submitted, nothing is recalculated and mIndexType stays as it was.
+        setData(data != null ? data : notifyRunnable.data, type);
     }
 
     /**
