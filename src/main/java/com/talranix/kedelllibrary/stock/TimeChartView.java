@@ -95,7 +95,7 @@ public class TimeChartView extends GridChartView {
 	private double positionAveragePrice;// 持仓均价线价格
 	private String direction;// 持仓方向
 
-	ExecutorService executorService = Executors.newCachedThreadPool();
+	ExecutorService executorService = Executors.newSingleThreadExecutor();
 	Path path = null;
 	Path fillpath = null;
 
@@ -202,11 +202,11 @@ public class TimeChartView extends GridChartView {
 				upMaxData = preclose + (preclose - upMinData);
 			}
 		}
-		// If max equals min (for example all closes equal preclose), this divides by zero and
-		// gives an infinite or NaN ratio. The same holds for downRatio when every volume equals
+		// If max equals min (for example all closes equal preclose), the ratio is set to 0
+		// instead of dividing by zero. The same holds for downRatio when every volume equals
 		// downMinData.
-		upRatio = (upChartHeight - spacing) / (upMaxData - upMinData);
-		downRatio = (downChartHeight - spacing) / (downMaxData - downMinData);
+		upRatio = upMaxData == upMinData ? 0 : (upChartHeight - spacing) / (upMaxData - upMinData);
+		downRatio = downMaxData == downMinData ? 0 : (downChartHeight - spacing) / (downMaxData - downMinData);
 		Paint paint = new Paint();
 		if (isDrawLatitudes) {
 			drawLatitudes(canvas, paint);
@@ -1112,8 +1112,8 @@ public class TimeChartView extends GridChartView {
 		}
 
 		public void run() {
-			// Skips the update entirely while another update task is running. A dropped update is
-			// not retried, and the flag is not synchronized across the pool threads.
+			// Update tasks run one at a time, in order, on a single executor thread, so this
+			// check does not skip an update.
 			if (running) {
 				return;
 			}
@@ -1619,8 +1619,8 @@ public class TimeChartView extends GridChartView {
 			}
 			running = true;
 			TimeChartView.this.positionAveragePrice = positionAveragePrice;
-			// This shares the running flag with the list updates, so a price update can be dropped
-			// while a list update is in progress.
+			// This shares the running flag with the list updates. The tasks run one at a time on
+			// the same executor thread, so no price update is dropped.
 			if (!isShowCross) {
 				postInvalidate();
 			}
