@@ -97,6 +97,8 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
             public void onError(ErrorException e) {
                 if (loadType == 3)
                     mView.showErrorView();
+                else if (loadType == 2)
+                    curentPageNo--;
             }
         });
 
