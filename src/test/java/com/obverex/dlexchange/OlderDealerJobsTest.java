@@ -1,6 +1,7 @@
 package com.obverex.dlexchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.obverex.commonlibrary.utils.PreferencesUtils;
 import com.obverex.commonlibrary.widget.SingleEditItem;
 import com.obverex.commonlibrary.widget.SingleItem;
+import com.obverex.dlexchange.model.DalTradeModel;
 import com.obverex.dlexchange.view.activity.BrokerReceiptManageActivity;
 import com.obverex.dlexchange.view.activity.CashInOutActivity;
 import com.obverex.dlexchange.view.activity.DealerPayManageActivity;
@@ -126,6 +128,22 @@ public class OlderDealerJobsTest {
 
     shadowOf(manage).receiveResult(payIntent, Activity.RESULT_OK, null);
     backend.await("POST", S + "appGeneralService/findByDalTrade");
+  }
+
+  /** A payment the server answers with false is not reported as made, and the pay screen stays. */
+  @Test public void refusedPaymentKeepsThePayScreen() throws Exception {
+    DalTradeModel trade = new DalTradeModel();
+    trade.tradeID = "T4";
+    trade.tradeType = "0";
+    trade.extension = "0";
+    Activity pay = start(DealerTradePayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        DealerTradePayActivity.class).putExtra("trade_data", trade));
+    post(backend, "appGeneralService/payment", "false");
+    ((SingleEditItem) pay.findViewById(R.id.se_input)).setEditText("8");
+    click(pay, R.id.btn_pay);
+    backend.await("POST", S + "appGeneralService/payment");
+    assertEquals("付款失败", toast());
+    assertFalse(pay.isFinishing());
   }
 
   /** Only a dealer manages trades; the receipts button opens the broker's or the trader's screen. */
