@@ -130,6 +130,18 @@ public class OlderDealerJobsTest {
     backend.await("POST", S + "appGeneralService/findByDalTrade");
   }
 
+  /** The pay button of an in-payment row opens no pay screen, as a tap on the row opens none. */
+  @Test public void payButtonOfAnInPaymentRow() throws Exception {
+    post(backend, "buyerInquiryService/findBybuyerInquiry", "{\"content\":[]}");
+    post(backend, "appGeneralService/findByDalTrade", "{\"content\":[" + deal("T5", "D5", "1", "0") + "]}");
+    Activity manage = start(DealerTradeManageActivity.class, null);
+    ((TabLayout) manage.findViewById(R.id.tab)).getTabAt(2).select();
+    backend.await("POST", S + "appGeneralService/findByDalTrade");
+    click(rowWith(manage, "仓单编号：D5").findViewById(R.id.btn_pay));
+    assertEquals("订单支付中", toast());
+    assertNull(shadowOf(manage).getNextStartedActivity());
+  }
+
   /** A payment the server answers with false is not reported as made, and the pay screen stays. */
   @Test public void refusedPaymentKeepsThePayScreen() throws Exception {
     DalTradeModel trade = new DalTradeModel();
