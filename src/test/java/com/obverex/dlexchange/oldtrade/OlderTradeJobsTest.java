@@ -164,6 +164,17 @@ public class OlderTradeJobsTest {
     assertEquals(5, order.getLong("volumeTotalOriginal"));
   }
 
+  /** O-14: a volume left as a lone point (its first point becomes "0.", then the 0 is deleted) counts as none. */
+  @Test public void tradeScreenTakesALonePointVolumeAsNone() {
+    Trade3Fragment trade = new Trade3Fragment();
+    host(trade);
+    EditText volume = trade.getView().findViewById(R.id.trade_input_left_number).findViewById(R.id.ed);
+    volume.setText(".");
+    volume.getText().delete(0, 1);
+    ((EditText) trade.getView().findViewById(R.id.trade_input_trade_left_price).findViewById(R.id.ed)).setText("2700");
+    assertEquals("0", ((TextView) trade.getView().findViewById(R.id.tv_trade_left_pane_content_amount)).getText().toString());
+  }
+
   /** O-15: the query screens' dates: an end before the start is refused and keeps the field as it was. */
   @Test public void queryDatesKeepTheirOrder() {
     TradeQueryChargeProvidedFragment query = new TradeQueryChargeProvidedFragment();
