@@ -90,6 +90,10 @@ public class SetFundPassWordPhonePresenter extends BasePresenter<SetFundPassWord
             mView.showToast(getContext().getString(R.string.sms_code_error_tip));
 
             mView.setFundPwdFailed();
+        } else if (mUserModel == null) {
+            mView.showToast(getContext().getString(R.string.current_user_info_not_found));
+            getUserInfo();
+            mView.setFundPwdFailed();
         } else {
             mView.showLoadingDialog();
             getData(mSetFundPassWordApi.setFundPwd(buildRequestParams(mUserModel.registeredName, verificationCode, verificationType, fundPwd)), new DefaultObserver<Object>() {
