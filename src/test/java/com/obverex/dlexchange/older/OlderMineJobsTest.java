@@ -28,6 +28,8 @@ import com.obverex.dlexchange.view.activity.AppPageListActivity;
 import com.obverex.dlexchange.view.activity.LoginActivity;
 import com.obverex.dlexchange.view.activity.MineActivity;
 import com.obverex.dlexchange.view.activity.MineFeedbackActivity;
+import com.obverex.dlexchange.view.activity.MineVerificationActivity;
+import com.obverex.dlexchange.view.activity.MineVerificationSendSMSActivity;
 import com.obverex.dlexchange.view.fragment.MineFragment;
 
 import com.obverex.stubs.backend.BackendServer;
@@ -225,6 +227,16 @@ public class OlderMineJobsTest {
     assertTrue(sms.isFinishing());
     // the mine tab reloads the user
     backend.await("POST", SERVICE + "logonInfoService/operationAuthority");
+  }
+
+  @Test public void phonePageTakesA17NumberAndABackedOutSmsScreenIsNoVerification() {
+    Activity page = Robolectric.buildActivity(MineVerificationActivity.class).setup().get();
+    ((EditText) page.findViewById(R.id.inputview_mine_phone_number).findViewById(R.id.et_widget_input_view)).setText("17712345678");
+    page.findViewById(R.id.btn_mine_phone_next).performClick();
+    Intent sms = shadowOf(page).getNextStartedActivity();
+    assertEquals(MineVerificationSendSMSActivity.class, resolveClass(sms));
+    shadowOf(page).receiveResult(sms, Activity.RESULT_CANCELED, null);
+    assertFalse(page.isFinishing());
   }
 
   @Test public void profileOpensMessagesBrokerAndPublications() {
