@@ -25,6 +25,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -176,6 +177,23 @@ public class OlderStartLoginJobsTest {
     click(main, R.id.tv_btn4);
     assertEquals("请先登录后再操作", toast());
     assertNull(shadowOf(main).getNextStartedActivity());
+  }
+
+  /** O-7: swiping the home market to its third page keeps that page's goods shown. */
+  @Test public void homeMarketSwipe() throws Exception {
+    StringBuilder goods = new StringBuilder();
+    for (int i = 1; i <= 9; i++) {
+      goods.append(i > 1 ? "," : "").append("{\"instrumentName\":\"品种").append(i).append("\",\"avgPrice\":\"1760\"}");
+    }
+    ok(backend, "appGeneralService/getCashQuoteMarket", "{\"result\":[" + goods + "]}");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    backend.await("POST", SERVICE + "appGeneralService/getCashQuoteMarket");
+    ViewPager market = main.findViewById(R.id.viewPager_home_market);
+    market.setCurrentItem(1);
+    idle();
+    market.setCurrentItem(2);
+    idle();
+    assertTrue(shows(market, "品种7"));
   }
 
   /** O-3: register from the login screen (a short phone number first); the new account fills in the login name. */
