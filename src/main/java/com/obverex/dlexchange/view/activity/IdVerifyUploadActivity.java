@@ -334,11 +334,13 @@ public class IdVerifyUploadActivity extends BaseActivity<UserInfoUploadContract.
 
         @Override
         public void selectResults(Bitmap thumbnail, List<String> selectedPhotos) {
-            // A null thumbnail, as when nothing is picked, leaves the slot unchanged.
-            if (thumbnail != null) {
-                ((ImageView) weakReference.get()).setImageBitmap(thumbnail);
+            // A null thumbnail, as when nothing is picked, or a view already collected leaves the
+            // slot unchanged.
+            View view = weakReference.get();
+            if (thumbnail != null && view != null) {
+                ((ImageView) view).setImageBitmap(thumbnail);
                 // Only the first path is used, in line with setPhotoCount(1).
-                weakReference.get().setTag(selectedPhotos.get(0));
+                view.setTag(selectedPhotos.get(0));
             }
         }
     }
