@@ -95,6 +95,14 @@ public class PushJobsTest {
     assertNull(shadowOf(MyApplication.getInstance()).getNextStartedActivity());
   }
 
+  /** A list-type push carries no business id; its tap still opens the list. */
+  @Test public void tapWithoutBusinessIdOpensTheList() {
+    MyApplication app = MyApplication.getInstance();
+    app.sendBroadcast(new Intent(app, NotificationBroadcastReceiver.class).setAction("notification_clicked").putExtra("pushType", "2"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(TransactionManagementActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+  }
+
   private static void deliver(String payload) {
     Intent sdk = new Intent(MyApplication.getInstance(), MyIntentService.class)
         .putExtra(GTIntentService.EXTRA_PAYLOAD, payload.getBytes(StandardCharsets.UTF_8));
