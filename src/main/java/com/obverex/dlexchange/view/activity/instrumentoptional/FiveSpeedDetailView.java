@@ -57,12 +57,10 @@ public class FiveSpeedDetailView extends LinearLayout {
     @BindView(R.id.tv_sell_price_five)
     TextView tvSellPriceFive;
 
-    /**
-     * This constructor and the three-argument one neither inflate nor bind, so every TextView
-     * field stays null and setFiveSpeedOptional would throw.
-     */
     public FiveSpeedDetailView(Context context) {
         super(context);
+        inflateLayout(context);
+        ButterKnife.bind(this);
     }
 
     /**
@@ -77,6 +75,8 @@ public class FiveSpeedDetailView extends LinearLayout {
 
     public FiveSpeedDetailView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        inflateLayout(context);
+        ButterKnife.bind(this);
     }
 
     /**
