@@ -466,10 +466,10 @@ public class KLineChartView extends GridChartView {
 
         // This is the pixels per data unit. A value v maps to `bottom - (v - min) * ratio`. With a
         // range of 10 to 20 over 258 px, the ratio is 25.8, and a value of 15 lands 129 px above
-        // the bottom. When max equals min, for example with no data, the float division produces
-        // an infinite or NaN ratio.
-        upDataRatio = upChartHeight / (upMaxData - upMinData);
-        downDataRatio = downChartHeight / (downMaxData - downMinData);
+        // the bottom. When max equals min, for example with no data, the ratio is set to 0
+        // instead of dividing by zero.
+        upDataRatio = upMaxData == upMinData ? 0 : upChartHeight / (upMaxData - upMinData);
+        downDataRatio = downMaxData == downMinData ? 0 : downChartHeight / (downMaxData - downMinData);
         // One Paint is shared by all draw steps, and each step sets its own style, colour and
         // stroke width. The call order below is the z-order: later steps paint over earlier ones.
         Paint paint = new Paint();
