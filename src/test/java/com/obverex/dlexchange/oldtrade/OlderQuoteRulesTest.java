@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 
@@ -69,6 +70,29 @@ public class OlderQuoteRulesTest {
     time.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_MOVE, 2, 10, 0));
     List<String> shown = texts(draw(time));
     assertTrue(shown.toString(), shown.contains("+0.59%"));
+  }
+
+  /** On a device whose locale writes decimals with a comma the time-share line is still drawn. */
+  @Test @Config(qualifiers = "de-rDE") public void timeShareDrawsUnderACommaDecimalLocale() {
+    backend.server.answer("GET", "/hismin?datatype=1", "[]");
+    backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"SR\",\"Exchangid\":\"CZCE\",\"DayType\":1,"
+        + "\"Volume\":10,\"Time\":[{\"Starttime\":\"09:00:00\",\"Endtime\":\"11:30:00\"}]}]");
+    backend.server.answer("GET", "/hismin?datatype=0", "[" + tick("09:02:00", 2720, 20) + "," + tick("09:01:00", 2716, 10) + "]");
+    Activity chart = openSugarChart();
+    chart.findViewById(R.id.tv_receipt_state).performClick();
+    TimeChartView time = chart.findViewById(R.id.time_chart_view);
+    backend.until(() -> OlderQuoteJobsTest.lineColors(draw(time)).contains(time.getBlueColor()), "the time-share line");
+  }
+
+  Activity openSugarChart() {
+    InfinyInstrumentModel sugar = new InfinyInstrumentModel();
+    sugar.exchangeId = "CZCE";
+    sugar.instrumentId = "SR305";
+    sugar.productId = "SR";
+    sugar.priceTick = 1.0;
+    sugar.instrumentOptionalModel.preSettlementPrice = 2700;
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionalChartActivity.class).putExtra("instrument", sugar);
+    return Robolectric.buildActivity(OptionalChartActivity.class, intent).setup().get();
   }
 
   static ShadowCanvas draw(android.view.View view) {
