@@ -84,6 +84,21 @@ public class OlderQuoteRulesTest {
     backend.until(() -> OlderQuoteJobsTest.lineColors(draw(time)).contains(time.getBlueColor()), "the time-share line");
   }
 
+  /** Ticks that did not come (none yet before the open) are asked for again on the next tap on the time-share tab. */
+  @Test public void timeShareAsksAgainAfterNoTicks() {
+    backend.server.answer("GET", "/hismin?datatype=1", "[]");
+    backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"SR\",\"Exchangid\":\"CZCE\",\"DayType\":1,"
+        + "\"Volume\":10,\"Time\":[{\"Starttime\":\"09:00:00\",\"Endtime\":\"11:30:00\"}]}]");
+    backend.server.answer("GET", "/hismin?datatype=0", "[]");
+    Activity chart = openSugarChart();
+    chart.findViewById(R.id.tv_receipt_state).performClick();
+    // the day K and the product's sessions come first
+    while (!backend.await("GET", "/hismin").url().contains("datatype=0")) {
+    }
+    chart.findViewById(R.id.tv_receipt_state).performClick();
+    assertTrue(backend.await("GET", "/hismin").url().contains("datatype=0"));
+  }
+
   Activity openSugarChart() {
     InfinyInstrumentModel sugar = new InfinyInstrumentModel();
     sugar.exchangeId = "CZCE";
