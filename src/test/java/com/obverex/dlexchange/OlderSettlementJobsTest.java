@@ -38,6 +38,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.obverex.commonlibrary.widget.SingleEditItem;
+import com.obverex.commonlibrary.widget.SingleItem;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
@@ -52,6 +53,12 @@ import com.obverex.dlexchange.view.activity.ReceiptRegisterEntrustActivity;
 import com.obverex.dlexchange.view.activity.TraderInvoiceActivity;
 import com.obverex.dlexchange.view.fragment.DepotFragment;
 import com.obverex.dlexchange.widget.TradeInputView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.iwf.photopicker.PhotoPickerActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -306,6 +313,43 @@ public class OlderSettlementJobsTest {
     Activity add = open(depots, BrokerAddDepotActivity.class);
     click(add, R.id.btn_confirm);
     assertEquals("请检查填写信息，必要信息不能为空", toast());
+  }
+
+  /** O-23: without the licence photo a depot sends nothing, extra photo included; complete, it is saved once, after its uploads. */
+  @Test public void addDepotIsSavedOnceAfterItsUploads() throws Exception {
+    String upload = "/dalExchange/upload/memberFileUploadService/uploadFileAllowAnonymousApp";
+    backend.server.answer("POST", upload, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"url\":\"/files/p.jpg\"}}", "error_code", "200");
+    post(backend, "appGeneralService/saveHouse", "true");
+    Activity add = start(BrokerAddDepotActivity.class, null);
+    for (int id : new int[] {R.id.tv_depot_name, R.id.tv_edit_tyshxydm, R.id.tv_edit_frdb, R.id.tv_edit_frdb_phone, R.id.tv_edit_frdb_id,
+        R.id.tv_edit_qylxr_name, R.id.tv_edit_qylxr_phone, R.id.tv_edit_qylxr_id, R.id.tv_edit_bank_id, R.id.tv_edit_qyzh_name,
+        R.id.tv_edit_bank_address, R.id.tv_edit_more_address, R.id.tv_edit_house_id, R.id.tv_edit_pwd, R.id.tv_edit_pwd_confirm}) {
+      ((SingleEditItem) add.findViewById(id)).setEditText("1");
+    }
+    for (int id : new int[] {R.id.si_depot_type, R.id.si_select_frdb_zjlx, R.id.si_select_qylxr_type}) add.findViewById(id).setTag("1");
+    ((SingleItem) add.findViewById(R.id.si_select_bank)).setSubTitle("银行");
+    ((SingleItem) add.findViewById(R.id.si_adress)).setSubTitle("吉林省长春市朝阳区");
+    ((SingleItem) add.findViewById(R.id.si_out_way)).setSubTitle("汽运");
+    ((SingleItem) add.findViewById(R.id.si_big_truck2)).setSubTitle("是");
+    File photo = File.createTempFile("depot", ".jpg");
+    photo.deleteOnExit();
+    for (int id : new int[] {R.id.iv_frdb_verify_upload_front, R.id.iv_frdb_verify_upload_back, R.id.iv_qylxr_verify_upload_front,
+        R.id.iv_qylxr_verify_upload_back, R.id.iv_lssczz}) add.findViewById(id).setTag(R.id.upload_img_url, photo.getPath());
+    clickText(add.findViewById(R.id.select_view), "+");
+    shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().putStringArrayListExtra(PhotoPickerActivity.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(photo.getPath()))));
+
+    click(add, R.id.btn_confirm);
+    assertEquals("请上传必要的证件照片", toast());
+    assertTrue(add.findViewById(R.id.btn_confirm).isClickable()); // no upload started
+    add.findViewById(R.id.iv_yyzz).setTag(R.id.upload_img_url, photo.getPath());
+    click(add, R.id.btn_confirm);
+    for (int i = 0; i < 7; i++) backend.await("POST", upload);
+    JSONObject sent = param(backend.await("POST", S + "appGeneralService/saveHouse"), 0);
+    assertEquals("/files/p.jpg", sent.getString("businessLicense"));
+    assertEquals(1, sent.getJSONArray("otherPicturesList").length());
+    assertEquals(1, backend.server.requests().stream().filter(r -> r.url().contains("saveHouse")).count());
+    assertTrue(add.isFinishing());
   }
 
   /** A broker's main screen; the home page shows its quick buttons above the news it lists. */
