@@ -274,6 +274,7 @@ public class NewBrokerDepotListFragment
                     doWithBrokerWarehousing(holder, data, position);
                     break;
                 default:
+                    holder.btnConfirm.setVisibility(View.GONE);
                     break;
             }
 
