@@ -207,6 +207,17 @@ public class OlderSettlementJobsTest {
     assertNull(rowOrNull(main, "出库单号：N6"));
   }
 
+  /** O-22: backing out of the outbound confirmation keeps the task in the list. */
+  @Test public void brokerBacksOutOfTheOutboundConfirmation() throws Exception {
+    post(backend, "settlementService/brokerSettlement", "[{\"outhouseRequestID\":\"OH7\",\"numberDelivery\":\"N7\",\"operating\":\"6\"}]");
+    MainActivity main = loggedInMain(backend, "2");
+    click(main, R.id.tv_tab_settlement);
+    awaitWith(backend, "settlementService/brokerSettlement", "\"operating\":\"5\"");
+    clickText(rowWith(main, "出库单号：N7"), "出库确认");
+    shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+    assertNotNull(rowOrNull(main, "出库单号：N7"));
+  }
+
   /** O-22: the broker task's state says which side the chosen brokers are assigned for. */
   @Test public void brokerAssignmentByState() throws Exception {
     post(backend, "settlementService/brokerSettlement", "[{\"outhouseRequestID\":\"OH3\",\"numberDelivery\":\"N3\","
