@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
@@ -91,6 +92,19 @@ public class OlderAuctionJobsTest {
     assertEquals("竞拍请求成功", toast());
   }
 
+  /** O-11 recreated (a rotation): one copy of each page, and the poster's details reach the restored one. */
+  @Test public void auctionPosterSurvivesRecreation() {
+    post(SERVICE + "basicInformation", "{\"biddingPosters\":{\"postersID\":\"J0001\",\"postersMarketType\":\"J\","
+        + "\"theRemainingTime\":-1},\"depotNum\":{\"houseName\":\"一号库\"}}");
+    ActivityController<AuctionTraderActivity> auction =
+        Robolectric.buildActivity(AuctionTraderActivity.class, tapRow("J0001")).setup();
+    backend.await("POST", SERVICE + "basicInformation");
+    auction.recreate();
+    backend.await("POST", SERVICE + "basicInformation");
+    assertEquals(2, auction.get().getSupportFragmentManager().getFragments().size());
+    backend.until(() -> find(auction.get(), "一号库") != null, "the poster's depot on the restored screen");
+  }
+
   /** O-12: a four-party poster: the buyer's inquiry, at least its minimum volume, after confirming. */
   @Test public void posterDetailSendsABuyInquiry() throws Exception {
     post("/dalExchange/service/buyerInquiryService/buyerInquiry", "true");
@@ -112,6 +126,18 @@ public class OlderAuctionJobsTest {
       assertTrue(sent, sent.contains(field));
     }
     assertEquals(detail.getString(R.string.buy_success), toast());
+  }
+
+  /** O-12 recreated (a rotation): one copy of each page, and the poster's details reach the restored one. */
+  @Test public void posterDetailSurvivesRecreation() {
+    post(SERVICE + "basicInformation", "{\"biddingPosters\":{\"postersID\":\"X0002\"},\"depotNum\":{\"houseName\":\"一号库\"}}");
+    ActivityController<BiddingPostersDetailActivity> detail =
+        Robolectric.buildActivity(BiddingPostersDetailActivity.class, tapRow("X0002")).setup();
+    backend.await("POST", SERVICE + "basicInformation");
+    detail.recreate();
+    backend.await("POST", SERVICE + "basicInformation");
+    assertEquals(2, detail.get().getSupportFragmentManager().getFragments().size());
+    backend.until(() -> find(detail.get(), "一号库") != null, "the poster's depot on the restored screen");
   }
 
   /** Opens the instrument tab (its first market table loads at once) and taps the poster's row. */
