@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.presenter;
 
 import com.obverex.commonlibrary.network.http.DefaultObserver;
+import com.obverex.commonlibrary.network.http.ErrorException;
 import com.obverex.commonlibrary.network.http.RetrofitClient;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.api.DepotApi;
@@ -34,8 +35,20 @@ public class BuyerSettleListPresenter extends BasePresenter<BuyerSettleListContr
     }
 
     /**
-     * Shows the loading dialog before the request is sent. Only onSuccess dismisses it, so on an
-     * error the dialog is closed only if the base observer does it.
+     * A list observer that also closes the loading dialog when the request fails; the default
+     * error toast still shows.
+     */
+    private abstract class ListObserver<T> extends DefaultObserver<T> {
+        @Override
+        public void onError(ErrorException e) {
+            mView.dismissLoadingDialog();
+            super.onError(e);
+        }
+    }
+
+    /**
+     * Shows the loading dialog before the request is sent; onSuccess dismisses it, and ListObserver
+     * also does on an error.
      */
     @Override
     public void getOutBoundList(BuyerSettleFragment.SettlementType type) {
@@ -44,7 +57,7 @@ public class BuyerSettleListPresenter extends BasePresenter<BuyerSettleListContr
         // above stays open.
         switch (type){
             case CANDIDATEORDERAPPLICATION:
-                getData(mDepotApi.findByOutboundNotification(buildRequestParams()), new DefaultObserver<List<OutboundNotificationModel>>() {
+                getData(mDepotApi.findByOutboundNotification(buildRequestParams()), new ListObserver<List<OutboundNotificationModel>>() {
                     @Override
                     public void onSuccess(List<OutboundNotificationModel> outboundNotificationModels) {
                         mView.setOutBoundList(outboundNotificationModels);
@@ -53,7 +66,7 @@ public class BuyerSettleListPresenter extends BasePresenter<BuyerSettleListContr
                 });
                 break;
             case DEPOTAPPLICATION:
-                getData(mDepotApi.findByDeliveryApply(buildRequestParams()), new DefaultObserver<List<DeliveryApplyModel>>() {
+                getData(mDepotApi.findByDeliveryApply(buildRequestParams()), new ListObserver<List<DeliveryApplyModel>>() {
                     @Override
                     public void onSuccess(List<DeliveryApplyModel> deliveryApplyModels) {
                         mView.setOutBoundList(deliveryApplyModels);
@@ -70,7 +83,7 @@ public class BuyerSettleListPresenter extends BasePresenter<BuyerSettleListContr
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                getData(mDepotApi.findByConfirmationInquiry(buildRequestParams(jsonObject)), new DefaultObserver<List<DeliveryApplyModel>>() {
+                getData(mDepotApi.findByConfirmationInquiry(buildRequestParams(jsonObject)), new ListObserver<List<DeliveryApplyModel>>() {
                     @Override
                     public void onSuccess(List<DeliveryApplyModel> deliveryApplyModels) {
                         mView.setOutBoundList(deliveryApplyModels);
@@ -89,7 +102,7 @@ public class BuyerSettleListPresenter extends BasePresenter<BuyerSettleListContr
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                getData(mDepotApi.findByOuthouseRequest(buildRequestParams(jsonObject2)), new DefaultObserver<List<OuthouseRequestModel>>() {
+                getData(mDepotApi.findByOuthouseRequest(buildRequestParams(jsonObject2)), new ListObserver<List<OuthouseRequestModel>>() {
                     @Override
                     public void onSuccess(List<OuthouseRequestModel> deliveryApplyModels) {
                         // The view receives lists of three different model types through the one
@@ -107,7 +120,7 @@ public class BuyerSettleListPresenter extends BasePresenter<BuyerSettleListContr
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                getData(mDepotApi.findByOuthouseRequest(buildRequestParams(jsonObject3)), new DefaultObserver<List<OuthouseRequestModel>>() {
+                getData(mDepotApi.findByOuthouseRequest(buildRequestParams(jsonObject3)), new ListObserver<List<OuthouseRequestModel>>() {
                     @Override
                     public void onSuccess(List<OuthouseRequestModel> deliveryApplyModels) {
                         mView.setOutBoundList(deliveryApplyModels);
