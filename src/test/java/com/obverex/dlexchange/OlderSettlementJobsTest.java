@@ -125,6 +125,21 @@ public class OlderSettlementJobsTest {
     assertEquals("确认成功", toast());
   }
 
+  /** O-20: a seller list that fails to load still closes its loading dialog. */
+  @Test public void failedSellerListClosesTheLoadingDialog() throws Exception {
+    post(backend, "settlementService/findByOutboundNotification", "[]");
+    backend.server.answer("POST", S + "settlementService/findByOuthouseRequest",
+        "{\"errorCode\":1,\"errorMsg\":\"查询失败\",\"data\":null}", "error_code", "200");
+    AppCompatActivity host = host(DepotFragment.newInstance());
+    clickText(host.getWindow().getDecorView(), "买方交收");
+    ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+    awaitWith(backend, "settlementService/findByOuthouseRequest", "\"buyingAndSelling\":\"1\"");
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      assertFalse(dialog.isShowing());
+    }
+  }
+
   /** O-21: a trader's settlement tab lists the records to ship; confirming the outbound removes the row. */
   @Test public void traderConfirmsOutbound() throws Exception {
     post(backend, "settlementService/dealerSettlementInterface", "[{\"outhouseRequestID\":\"OH5\",\"numberDelivery\":\"N5\","
