@@ -211,13 +211,7 @@ public class MyTransactionsJobsTest {
   }
 
   @Test public void sellersSpecialSessionFilterAsksForTheChosenGrade() throws Exception {
-    Session.login(1);
-    sellLists();
-    FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
-    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
-    click(sell.findViewById(R.id.bottom_bar_4));
-    click(page(sell, MySpecialFieldFragment.class).findViewById(R.id.screen_layout));
-    View filter = dialog(sell, TransacScreenDialog.class);
+    View filter = sellersSpecialSessionFilter();
     click(filter.findViewById(R.id.level_3_tv));
     click(filter.findViewById(R.id.commit_tv));
     HttpUrl asked = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList").url());
@@ -225,6 +219,17 @@ public class MyTransactionsJobsTest {
   }
 
   @Test public void sellersSpecialSessionFilterResetThenCommitAsksForNoGrade() throws Exception {
+    View filter = sellersSpecialSessionFilter();
+    click(filter.findViewById(R.id.level_3_tv));
+    click(filter.findViewById(R.id.reset_tv));
+    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
+    click(filter.findViewById(R.id.commit_tv));
+    HttpUrl asked = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList").url());
+    assertEquals("", asked.queryParameter("orderGbgrade"));
+  }
+
+  /** A seller opens the filter of the special session's page. */
+  private View sellersSpecialSessionFilter() throws Exception {
     Session.login(1);
     sellLists();
     FragmentActivity sell = (FragmentActivity) screens.open(MySellActivity.class, new Intent());
@@ -232,12 +237,7 @@ public class MyTransactionsJobsTest {
     click(sell.findViewById(R.id.bottom_bar_4));
     click(page(sell, MySpecialFieldFragment.class).findViewById(R.id.screen_layout));
     View filter = dialog(sell, TransacScreenDialog.class);
-    click(filter.findViewById(R.id.level_3_tv));
-    click(filter.findViewById(R.id.reset_tv));
-    backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList");
-    click(filter.findViewById(R.id.commit_tv));
-    HttpUrl asked = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/specialTransaction/getSellSpecialOrderList").url());
-    assertEquals("", asked.queryParameter("orderGbgrade"));
+    return filter;
   }
 
   @Test public void sellerOpensItsDirectionalOfferToSellMoreOfIt() throws Exception {

@@ -74,9 +74,6 @@ public class OlderQuoteRulesTest {
 
   /** On a device whose locale writes decimals with a comma the time-share line is still drawn. */
   @Test @Config(qualifiers = "de-rDE") public void timeShareDrawsUnderACommaDecimalLocale() {
-    backend.server.answer("GET", "/hismin?datatype=1", "[]");
-    backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"SR\",\"Exchangid\":\"CZCE\",\"DayType\":1,"
-        + "\"Volume\":10,\"Time\":[{\"Starttime\":\"09:00:00\",\"Endtime\":\"11:30:00\"}]}]");
     backend.server.answer("GET", "/hismin?datatype=0", "[" + tick("09:02:00", 2720, 20) + "," + tick("09:01:00", 2716, 10) + "]");
     Activity chart = openSugarChart();
     chart.findViewById(R.id.tv_receipt_state).performClick();
@@ -86,9 +83,6 @@ public class OlderQuoteRulesTest {
 
   /** Ticks that did not come (none yet before the open) are asked for again on the next tap on the time-share tab. */
   @Test public void timeShareAsksAgainAfterNoTicks() {
-    backend.server.answer("GET", "/hismin?datatype=1", "[]");
-    backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"SR\",\"Exchangid\":\"CZCE\",\"DayType\":1,"
-        + "\"Volume\":10,\"Time\":[{\"Starttime\":\"09:00:00\",\"Endtime\":\"11:30:00\"}]}]");
     backend.server.answer("GET", "/hismin?datatype=0", "[]");
     Activity chart = openSugarChart();
     chart.findViewById(R.id.tv_receipt_state).performClick();
@@ -99,7 +93,11 @@ public class OlderQuoteRulesTest {
     assertTrue(backend.await("GET", "/hismin").url().contains("datatype=0"));
   }
 
+  /** The chart of sugar SR305, whose product trades 09:00 to 11:30 and has no day K yet. */
   Activity openSugarChart() {
+    backend.server.answer("GET", "/hismin?datatype=1", "[]");
+    backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"SR\",\"Exchangid\":\"CZCE\",\"DayType\":1,"
+        + "\"Volume\":10,\"Time\":[{\"Starttime\":\"09:00:00\",\"Endtime\":\"11:30:00\"}]}]");
     InfinyInstrumentModel sugar = new InfinyInstrumentModel();
     sugar.exchangeId = "CZCE";
     sugar.instrumentId = "SR305";

@@ -44,16 +44,7 @@ public class BartererJobsTest {
 
   /** N-39: filter the fleet by a grain type, a refused plate search shows the server's word, a car's detail shows weights, quality and photos. */
   @Test public void fleetFindsCarsByGrainAndShowsACarsWeightsQualityAndPhotos() throws Exception {
-    SettlementTab.login(backend, 1);
-    Session.serve(backend.server, "settlement/fleet");
-    CarSearchFragment page = SettlementTab.page(backend, 2);
-    backend.await("GET", "/dljy-userservice/app/customer/getCarList");
-
-    page.screenLayout.performClick();
-    idle();
-    CarSearchScreenDialog filter = (CarSearchScreenDialog) page.getChildFragmentManager().getFragments().get(0);
-    row(filter.recyclerView, 1).findViewById(R.id.type_tv).performClick();
-    filter.commitTv.performClick();
+    CarSearchFragment page = fleetFilteredByGrain();
     HttpUrl found = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/customer/getCarList").url());
     assertEquals("g3", found.queryParameter("grainID"));
     assertEquals("1", found.queryParameter("currentPage"));
@@ -80,8 +71,8 @@ public class BartererJobsTest {
     assertEquals(1, car.rvIn.getAdapter().getItemCount());
   }
 
-  /** N-39: pulled up, a fleet filtered by a grain type asks for the next page of that grain type. */
-  @Test public void fleetFilteredByGrainPagesOnWithinTheGrain() throws Exception {
+  /** A trader's fleet page, filtered by its second grain type. */
+  private CarSearchFragment fleetFilteredByGrain() throws Exception {
     SettlementTab.login(backend, 1);
     Session.serve(backend.server, "settlement/fleet");
     CarSearchFragment page = SettlementTab.page(backend, 2);
@@ -92,6 +83,12 @@ public class BartererJobsTest {
     CarSearchScreenDialog filter = (CarSearchScreenDialog) page.getChildFragmentManager().getFragments().get(0);
     row(filter.recyclerView, 1).findViewById(R.id.type_tv).performClick();
     filter.commitTv.performClick();
+    return page;
+  }
+
+  /** N-39: pulled up, a fleet filtered by a grain type asks for the next page of that grain type. */
+  @Test public void fleetFilteredByGrainPagesOnWithinTheGrain() throws Exception {
+    CarSearchFragment page = fleetFilteredByGrain();
     backend.await("GET", "/dljy-userservice/app/customer/getCarList");
     Shown.pull(page.refreshLayout, -600);
     HttpUrl more = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/customer/getCarList").url());

@@ -44,15 +44,7 @@ public class InnovativeBiddingJobsTest {
   }
 
   @Test public void innovativeBidGoesInAtTheNextStepOverTheBest() throws Exception {
-    Session.serve(backend.server, "start");
-    Session.serve(backend.server, "trading/innovative");
-    backend.server.answer("GET", "/dljy-userservice/app/transaction/getCountdownTime",
-        "{\"statusCode\":0,\"message\":{\"auctionFlag\":true,\"endCountDownTime\":\"" + inSeconds(3600) + "\"}}");
-    Session.login(1);
-    Activity home = Session.launch(backend);
-    click(home.findViewById(R.id.bottom_bar_4));
-    click(((TransactionFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(3)).layout2);
-    InnovativeBiddingActivity list = Trading.next(home, InnovativeBiddingActivity.class);
+    InnovativeBiddingActivity list = innovativeList();
 
     HttpUrl url = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/transaction/getListInnovateCompeteOrder").url());
     assertEquals("", url.queryParameter("grainType"));
@@ -83,7 +75,8 @@ public class InnovativeBiddingJobsTest {
     backend.until(() -> !success.isShowing(), "the success note to close");
   }
 
-  @Test public void bidSentIsTheOneConfirmedThoughTheRankingMovesMeanwhile() throws Exception {
+  /** A trader opens the innovative bidding list from the trading tab, an hour before its end. */
+  private InnovativeBiddingActivity innovativeList() throws Exception {
     Session.serve(backend.server, "start");
     Session.serve(backend.server, "trading/innovative");
     backend.server.answer("GET", "/dljy-userservice/app/transaction/getCountdownTime",
@@ -93,6 +86,11 @@ public class InnovativeBiddingJobsTest {
     click(home.findViewById(R.id.bottom_bar_4));
     click(((TransactionFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(3)).layout2);
     InnovativeBiddingActivity list = Trading.next(home, InnovativeBiddingActivity.class);
+    return list;
+  }
+
+  @Test public void bidSentIsTheOneConfirmedThoughTheRankingMovesMeanwhile() throws Exception {
+    InnovativeBiddingActivity list = innovativeList();
     backend.await("GET", "/dljy-userservice/app/transaction/getListInnovateCompeteOrder");
     Trading.tapRow(list.smartTable, 0);
     AgreeTransContainerActivity order = Trading.next(list, AgreeTransContainerActivity.class);

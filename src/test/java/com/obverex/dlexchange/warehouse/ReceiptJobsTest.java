@@ -185,16 +185,8 @@ public class ReceiptJobsTest {
   /** The order form is one long column: a tall screen leaves room for its quality list. */
   @Config(qualifiers = "w400dp-h3000dp")
   @Test public void brokerAddsAnInboundOrderForAClientAndViewsAnOrder() throws Exception {
-    Session.serve(backend.server, "start");
-    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
-    backend.server.answer("GET", APP + "agent/getDepotOrederList", page("{\"orderID\":\"o2\",\"orderOrinum\":\"YS002\",\"orderOutnum\":\"CK002\","
+    FragmentActivity orders = brokerOrders(page("{\"orderID\":\"o2\",\"orderOrinum\":\"YS002\",\"orderOutnum\":\"CK002\","
         + "\"orderState\":2,\"orderType\":2,\"grainTypeStr\":\"玉米\",\"userName\":\"吉粮贸易\"}"));
-    Session.login(3);
-    Activity home = Session.launch(backend);
-    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
-    click(tab.getView().findViewById(R.id.agent_my_form_layout));
-    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
-    backend.await("GET", APP + "agent/getDepotOrederList");
     View order = row(orders.getWindow().getDecorView());
     assertEquals("原始仓单凭证号：YS002", text(order, R.id.odd_numbers));
     assertEquals("已审核", text(order, R.id.state_tv));
@@ -289,15 +281,7 @@ public class ReceiptJobsTest {
   /** The outbound form is one long column too. */
   @Config(qualifiers = "w400dp-h3000dp")
   @Test public void brokerAddsAnOutboundOrderBetweenTwoClients() throws Exception {
-    Session.serve(backend.server, "start");
-    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
-    backend.server.answer("GET", APP + "agent/getDepotOrederList", page());
-    Session.login(3);
-    Activity home = Session.launch(backend);
-    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
-    click(tab.getView().findViewById(R.id.agent_my_form_layout));
-    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
-    backend.await("GET", APP + "agent/getDepotOrederList");
+    FragmentActivity orders = brokerOrders(page());
     click(orders.findViewById(R.id.add_iv));
     click(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_2_layout));
     FragmentActivity add = build(next(orders, AddOutSettlementActivity.class));
@@ -377,15 +361,7 @@ public class ReceiptJobsTest {
    * searches by the original receipt number from page 1.
    */
   @Test public void brokerOrderListFiltersPagesAndSearches() throws Exception {
-    Session.serve(backend.server, "start");
-    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
-    backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS002")));
-    Session.login(3);
-    Activity home = Session.launch(backend);
-    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
-    click(tab.getView().findViewById(R.id.agent_my_form_layout));
-    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
-    backend.await("GET", APP + "agent/getDepotOrederList");
+    FragmentActivity orders = brokerOrders(page(order("YS002")));
     backend.await("GET", "/dljy-userservice/systems/getConfigTypeMap");
 
     click(orders.findViewById(R.id.screen_layout));
@@ -418,15 +394,7 @@ public class ReceiptJobsTest {
   /** The filter's reset clears the state and type that its commit sends. */
   @Config(qualifiers = "w400dp-h3000dp")
   @Test public void brokerOrderFilterResetSendsNoStateOrType() throws Exception {
-    Session.serve(backend.server, "start");
-    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
-    backend.server.answer("GET", APP + "agent/getDepotOrederList", page(order("YS002")));
-    Session.login(3);
-    Activity home = Session.launch(backend);
-    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
-    click(tab.getView().findViewById(R.id.agent_my_form_layout));
-    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
-    backend.await("GET", APP + "agent/getDepotOrederList");
+    FragmentActivity orders = brokerOrders(page(order("YS002")));
 
     click(orders.findViewById(R.id.screen_layout));
     View filter = fragment(orders, AgentCDScreenDialog.class).getView();
@@ -441,14 +409,7 @@ public class ReceiptJobsTest {
   /** An inbound order refused after its photos went up closes the progress dialog. */
   @Config(qualifiers = "w400dp-h3000dp")
   @Test public void inboundOrderRefusedAfterItsPhotosWentUpLeavesTheFormFree() throws Exception {
-    Session.serve(backend.server, "start");
-    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
-    backend.server.answer("GET", APP + "agent/getDepotOrederList", page());
-    Session.login(3);
-    Activity home = Session.launch(backend);
-    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
-    click(tab.getView().findViewById(R.id.agent_my_form_layout));
-    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
+    FragmentActivity orders = brokerOrders(page());
     click(orders.findViewById(R.id.add_iv));
     click(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_layout));
     FragmentActivity add = build(next(orders, AddInTransactionActivity.class));
@@ -467,6 +428,20 @@ public class ReceiptJobsTest {
     backend.await("POST", "/zuul/dljy-userservice/external/fileupload");
     assertTrue(texts(add).contains("请选择卖方交易商"));
     assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress dialog of the upload
+  }
+
+  /** A broker opens the order list from the home tab's tile; the list's first answer is {@code firstPage}. */
+  private FragmentActivity brokerOrders(String firstPage) throws Exception {
+    Session.serve(backend.server, "start");
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "agent/getDepotOrederList", firstPage);
+    Session.login(3);
+    Activity home = Session.launch(backend);
+    HomeFragment tab = (HomeFragment) ((FragmentPagerAdapter) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+    click(tab.getView().findViewById(R.id.agent_my_form_layout));
+    FragmentActivity orders = build(next(home, AgentCDManagementActivity.class));
+    backend.await("GET", APP + "agent/getDepotOrederList");
+    return orders;
   }
 
   private static String order(String original) {
