@@ -315,7 +315,7 @@ class BuyerPriceCompetitionFragment : BaseFragment<BuyerPriceCompetitionView, Bu
                     Intent(this@BuyerPriceCompetitionFragment.context, AgreeTransContainerActivity::class.java)
                 // row indexes contentList2, so that list must stay in the same order as the rows
                 // the table shows.
-                intent.putExtra("data9", (contentList2[row] as MyInnovateCompeteBeanTable).myInnovateCompeteBean)
+                intent.putExtra("data9", contentList2[row].myInnovateCompeteBean)
                 // These extras tell the opened screen which transaction type and mode it is in.
                 intent.putExtra("transactionType", 25)
                 intent.putExtra("booleanClick", false)

@@ -57,7 +57,7 @@ class InnovativeBiddingHistoryFragment : BaseFragment<InnovativeBiddingHistoryVi
         arguments?.getString("title")
         // agentDepotOrder must be set here before getKLineFragment and initView, because both read
         // from it.
-        val dataX = arguments?.getParcelable("data") as AgentDepotOrder?
+        val dataX = arguments?.getParcelable<AgentDepotOrder>("data")
         agentDepotOrder = dataX
         // Type defaults to 1 when no order is passed, yet the title below stays blank in that case
         // because it checks the raw orderType.

@@ -81,7 +81,7 @@ class AuctionTradingPresent :
                     if ((t.statusCode ?: -1) == 0) {
                         view.addCompeteOrderApartSuccess()
                     } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as AuctionTradingView).goLogin()
+                        view.goLogin()
                     } else{
                         // toString() turns a null message into the text "null" rather than
                         // failing.
@@ -125,9 +125,9 @@ class AuctionTradingPresent :
                         // Assigning to a non-null list type throws if the parsed payload has no
                         // rankList.
                         val rankList: MutableList<TransactionRankBean> = fromJson.rankList
-                        (view as AuctionTradingView).getCompeteRankingSuccess(rankList)
+                        view.getCompeteRankingSuccess(rankList)
                     }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as AuctionTradingView).goLogin()
+                        view.goLogin()
                     }else{
                         view.getCompeteRankingFail(t.message.toString())
                     }
@@ -180,7 +180,7 @@ class AuctionTradingPresent :
                         val fromJson = gson.fromJson(toJson1, CountDownTimeBean::class.java)
                         view.getCountdownTimeSuccess(fromJson)
                     } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as AuctionTradingView).goLogin()
+                        view.goLogin()
                     } else{
                         view.getCountdownTimeFail(t.message.toString())
                     }
@@ -220,9 +220,9 @@ class AuctionTradingPresent :
                         val fromJson = gson.fromJson(toJson1, TransactionRankListBean::class.java)
                         // Throws if the parsed payload has no rankList, as in getCompeteRanking.
                         val rankList: MutableList<TransactionRankBean> = fromJson.rankList
-                        (view as AuctionTradingView).getInRankingSuccess(rankList)
+                        view.getInRankingSuccess(rankList)
                     }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as AuctionTradingView).goLogin()
+                        view.goLogin()
                     }else{
                         view.getInRankingFail(t.message.toString())
                     }

@@ -34,7 +34,7 @@ class BuyQuotesDetailPresent:BasePresenter<BuyQuotesDetailView>(){
                     if ((t.statusCode ?: -1) == 0) {
                         view.updateMyOrderApartSuccess()
                     } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as BuyQuotesDetailView).goLogin()
+                        view.goLogin()
                     }else{
                         // The message is passed on without toString(), unlike the error path.
                         view.updateMyOrderApartFail(t.message)

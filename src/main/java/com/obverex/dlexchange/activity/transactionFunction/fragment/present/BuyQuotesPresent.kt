@@ -43,9 +43,9 @@ class BuyQuotesPresent:BasePresenter<BuyQuotesView>() {
                         // Assigning to a non-null list type throws if the payload has no
                         // allGrainList.
                         val allGrainList: MutableList<GoodsCateGoryBean> = fromJson.allGrainList
-                        (view as BuyQuotesView).getConfigTypeMapSuccess(allGrainList)
+                        view.getConfigTypeMapSuccess(allGrainList)
                     } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as BuyQuotesView).goLogin()
+                        view.goLogin()
                     }else{
                         view.getConfigTypeMapFail(t.message.toString())
                     }
@@ -91,9 +91,9 @@ class BuyQuotesPresent:BasePresenter<BuyQuotesView>() {
                         // only its records reach the view.
                         val fromJson = gson.fromJson(toJson1, MyQuotePriceListBean::class.java)
                         val records: MutableList<MyQuotePriceBean> = fromJson.records
-                        (view as BuyQuotesView).getMyQuotePriceListSuccess(records)
+                        view.getMyQuotePriceListSuccess(records)
                     }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as BuyQuotesView).goLogin()
+                        view.goLogin()
                     }else{
                         view.getMyQuotePriceListFail(t.message.toString())
                     }

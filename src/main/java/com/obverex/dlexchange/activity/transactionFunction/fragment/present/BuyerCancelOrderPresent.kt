@@ -39,9 +39,9 @@ class BuyerCancelOrderPresent:BasePresenter<BuyerCancelOrderView>(){
                         val fromJson = gson.fromJson(toJson1, GoodsTypeBean::class.java)
                         // Throws if the payload has no allGrainList, because the type is non-null.
                         val allGrainList: MutableList<GoodsCateGoryBean> = fromJson.allGrainList
-                        (view as BuyerCancelOrderView).getConfigTypeMapSuccess(allGrainList)
+                        view.getConfigTypeMapSuccess(allGrainList)
                     } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as BuyerCancelOrderView).goLogin()
+                        view.goLogin()
                     }else{
                         view.getConfigTypeMapFail(t.message.toString())
                     }
@@ -86,9 +86,9 @@ class BuyerCancelOrderPresent:BasePresenter<BuyerCancelOrderView>(){
                         // records are passed on, with whatever nullability that bean declares.
                         val fromJson = gson.fromJson(toJson, MyRecedeListBean::class.java)
                         val records = fromJson.records
-                        (view as BuyerCancelOrderView).getMyRecedeListSuccess(records)
+                        view.getMyRecedeListSuccess(records)
                     }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
-                        (view as BuyerCancelOrderView).goLogin()
+                        view.goLogin()
                     }else{
                         view.getMyRecedeListFail(t.message.toString())
                     }

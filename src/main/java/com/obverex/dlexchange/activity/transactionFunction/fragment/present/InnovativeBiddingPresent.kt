@@ -94,7 +94,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>() {
                         }
                         // Codes 1001 and 1002 send the user to login instead of reporting a
                         // failure.
-                        1001, 1002 -> (view as InnovativeBiddingView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.getCompeteRealtimeFail(t.message.toString())
 
                     }
@@ -153,7 +153,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>() {
                         0 -> {
                             view.auctionInnovateCompeteSuccess()
                         }
-                        1001, 1002 -> (view as InnovativeBiddingView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.auctionInnovateCompeteFail(t.message.toString())
 
                     }
@@ -201,7 +201,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>() {
                                 gson.fromJson(json, CountDownTimeBean::class.java)
                             view.getCountdownTimeSuccess(countDownTimeBean)
                         }
-                        1001, 1002 -> (view as InnovativeBiddingView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.getCountdownTimeFail(t.message.toString())
 
                     }

@@ -42,7 +42,7 @@ class MyOrientationDetailPresent : BasePresenter<MyOrientationDetailView>() {
                                 gson.fromJson(json, BuyerEnquiryBean::class.java)
                             view.getOrderApartsByIDSuccess(fromJson1)
                         }
-                        1001, 1002 -> (view as MyOrientationDetailView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.getOrderApartsByIDFail(t.message.toString())
 
                     }

@@ -42,7 +42,7 @@ class MyOrientationPresent : BasePresenter<MyOrientationView>() {
                             view.getConfigTypeMapSuccess(goodsTypeBean.allGrainList)
                         }
                         // Codes 1001 and 1002 redirect to login rather than showing an error.
-                        1001, 1002 -> (view as MyOrientationView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.getConfigTypeMapFail(t.message.toString())
 
                     }
@@ -100,7 +100,7 @@ class MyOrientationPresent : BasePresenter<MyOrientationView>() {
                             // bean are dropped.
                             view.sellerDirectionalListSuccess(fromJson1.records)
                         }
-                        1001, 1002 -> (view as MyOrientationView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.sellerDirectionalListFail(t.message.toString())
 
                     }

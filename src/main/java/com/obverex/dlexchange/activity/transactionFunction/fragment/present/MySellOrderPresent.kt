@@ -42,7 +42,7 @@ class MySellOrderPresent : BasePresenter<MySellOrderView>() {
                             view.getConfigTypeMapSuccess(goodsTypeBean.allGrainList)
                         }
                         // Codes 1001 and 1002 redirect to login instead of reporting a failure.
-                        1001, 1002 -> (view as MySellOrderView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.getConfigTypeMapFail(t.message.toString())
                     }
                 }
@@ -100,7 +100,7 @@ class MySellOrderPresent : BasePresenter<MySellOrderView>() {
                             // Only the records of the returned page are handed to the view.
                             view.getMyProcessOrderSuccess(fromJson1.records)
                         }
-                        1001, 1002 -> (view as MySellOrderView).goLogin()
+                        1001, 1002 -> view.goLogin()
                         else -> view.getMyProcessOrderFail(t.message.toString())
 
                     }
