@@ -97,11 +97,11 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
 
     override fun init() {
         searchEdit.setOnEditorActionListener(object :TextView.OnEditorActionListener{
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // The search key starts page 1 of a fresh result set with the current filters and
                 // search text. Returning false lets the editor continue its default handling of
                 // the action.
-                if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isRefresh = true
                     currentPage = 1
                     searchText = searchEdit.text.toString()
@@ -158,20 +158,20 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
     private fun initTable(){
         // first column shows the part before "-", the suffix selects the icon
         val fst = object:IFormat<String>{
-            override fun format(p0: String?): String {
-                if (p0 == null)
+            override fun format(t: String?): String {
+                if (t == null)
                     return ""
-                return p0.split("-")[0]
+                return t.split("-")[0]
             }
         }
 
         val imageWidthAndHeight = DensityUtils.dp2px(this, 15f)
         val tif = object : TextImageDrawFormat<String>(imageWidthAndHeight,imageWidthAndHeight, 0,
             DensityUtils.dp2px(this, 3f)) {
-            override fun getResourceID(p0: String?, p1: String?, p2: Int): Int {
-                if (p0 == null)
+            override fun getResourceID(t: String?, value: String?, position: Int): Int {
+                if (t == null)
                     return -1
-                val tempData = p0.split("-")
+                val tempData = t.split("-")
                 // Without a "-" suffix there is no market code, so no icon is drawn (-1).
                 if (tempData.size < 2)
                     return -1

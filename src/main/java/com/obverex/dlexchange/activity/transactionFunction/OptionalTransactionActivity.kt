@@ -223,11 +223,11 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
         val context = this
         val size = DensityUtils.dp2px(context, 15f)
         column1 = Column("品类", "firstColumn",
-            IFormat<String> { p0 ->
-                if (p0 == null) return@IFormat ""
+            IFormat<String> { t ->
+                if (t == null) return@IFormat ""
                 // This keeps only the text before the first "-". If grainName itself holds a "-",
                 // the shown text is cut there.
-                p0.split("-")[0]
+                t.split("-")[0]
             },
             object : TextImageDrawFormat<String>(size, size, 0, DensityUtils.dp2px(context, 3f)) {
                 override fun getResourceID(t: String?, value: String?, position: Int): Int {
@@ -249,15 +249,15 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
                 }
             })
         column2 = Column("品种", "myOrderOptionalBean.grainVariety")
-        column3 = Column("出售数量(吨)", "myOrderOptionalBean.orderNumber", IFormat<BigDecimal> { p0 ->
-            if (p0 == null) return@IFormat ""
+        column3 = Column("出售数量(吨)", "myOrderOptionalBean.orderNumber", IFormat<BigDecimal> { t ->
+            if (t == null) return@IFormat ""
             // stripTrailingZeros plus toPlainString shows 12.500 as "12.5" and 1E+2 as "100",
             // never in exponent form.
-            p0.stripTrailingZeros().toPlainString()
+            t.stripTrailingZeros().toPlainString()
         })
-        column4 = Column("挂拍价(元/吨)", "myOrderOptionalBean.orderQuotedprice", IFormat<BigDecimal> { p0 ->
-            if (p0 == null) return@IFormat ""
-            p0.stripTrailingZeros().toPlainString()
+        column4 = Column("挂拍价(元/吨)", "myOrderOptionalBean.orderQuotedprice", IFormat<BigDecimal> { t ->
+            if (t == null) return@IFormat ""
+            t.stripTrailingZeros().toPlainString()
         })
         column5 = Column("涨幅%", "myOrderOptionalBean.multiply",
             object : TextDrawFormat<String>() {
@@ -303,9 +303,9 @@ class OptionalTransactionActivity : BaseActivity<OptionalTransactionView, Option
                     )
                 }
             })
-        column7 = Column("交易市场", "myOrderOptionalBean.orderTradmarket", IFormat<Int> { p0 ->
-            if (p0 == null) return@IFormat "--"
-            when (p0) {
+        column7 = Column("交易市场", "myOrderOptionalBean.orderTradmarket", IFormat<Int> { t ->
+            if (t == null) return@IFormat "--"
+            when (t) {
                 // Market codes 1 to 3 all show as protocol trading. Null and unknown codes show
                 // "--".
                 1, 2, 3 -> "协议交易"

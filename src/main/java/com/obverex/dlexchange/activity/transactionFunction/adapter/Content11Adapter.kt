@@ -170,7 +170,7 @@ class Content11Adapter() : RecyclerView.Adapter<Content11Adapter.ViewHolder>() {
          * 最外层 LinearLayout 监听
          */
         holder.rootView.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 val intent = Intent(context, AgreeTransContainerActivity::class.java)
                 intent.putExtra("data9", dataList[position])
                 intent.putExtra("transactionType", 25)

@@ -194,7 +194,7 @@ class Content15Adapter : RecyclerView.Adapter<Content15Adapter.ViewHolder> {
         })
 
         holder.rootView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(arg0: View) {
+            override fun onClick(v: View) {
                 when (dataList[position].orderTradmarket) {
                     1,2,3->{
                         // 我的订货（1，2，3）--交易中--详情

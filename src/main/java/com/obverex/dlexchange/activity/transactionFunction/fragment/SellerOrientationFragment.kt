@@ -314,7 +314,7 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
             BaseBackgroundFormat(ContextCompat.getColor(context!!, R.color.gray_13))
         smartTable.config.contentCellBackgroundFormat =
             object : ICellBackgroundFormat<CellInfo<Any>> {
-                override fun getTextColor(p0: CellInfo<Any>?): Int {
+                override fun getTextColor(t: CellInfo<Any>?): Int {
                     return 0
                 }
 
