@@ -140,19 +140,19 @@ class Content16Adapter() : RecyclerView.Adapter<Content16Adapter.ViewHolder>() {
             mViewHolderList.add(viewHolder)
         }
         // 同步所有行的横向滚动位置
-        viewHolder.horScrollviee!!.setOnCustomScrollChangeListener { view, i, i1, i2, i3 ->
+        viewHolder.horScrollviee!!.setOnCustomScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
             for (index in 0 until mViewHolderList!!.size) {
                 val vh: ViewHolder = mViewHolderList!!.get(index)
                 if (vh !== viewHolder) {
-                    vh.horScrollviee!!.scrollTo(i, 0)
+                    vh.horScrollviee!!.scrollTo(scrollX, 0)
                 }
             }
             if (onContentScrollListener != null) {
-                onContentScrollListener!!.onScroll(i)
+                onContentScrollListener!!.onScroll(scrollX)
             }
             // The offset is recorded after the other rows are moved so that newly laid-out rows
             // can adopt it.
-            offestX = i
+            offestX = scrollX
         }
         viewHolder.horScrollviee!!.getViewTreeObserver()
             .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

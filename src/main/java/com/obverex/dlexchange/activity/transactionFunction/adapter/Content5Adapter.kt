@@ -130,22 +130,22 @@ class Content5Adapter : RecyclerView.Adapter<Content5Adapter.ViewHolder> {
         }
 
 
-        holder.horScrollviee.setOnCustomScrollChangeListener {_,i, i2, i3, i4 ->
+        holder.horScrollviee.setOnCustomScrollChangeListener {_,scrollX, scrollY, oldScrollX, oldScrollY ->
             for (viewHolder in mViewHolderList) {
                 // The source row is skipped. It has already scrolled, and scrolling it again would
                 // call this listener again.
                 if (viewHolder != holder) {
-                    viewHolder.horScrollviee.scrollTo(i, 0)
+                    viewHolder.horScrollviee.scrollTo(scrollX, 0)
                 }
             }
 
             if (onContentScrollListener != null) {
-                onContentScrollListener!!.onScroll(i)
+                onContentScrollListener!!.onScroll(scrollX)
             }
 
             // The offset is saved after the other rows are synced, so rows bound later can start
             // at it.
-            offestX = i
+            offestX = scrollX
 
 
         }
