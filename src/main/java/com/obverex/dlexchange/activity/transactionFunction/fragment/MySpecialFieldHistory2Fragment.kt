@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.os.Parcelable
 import android.text.Editable
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -115,7 +116,7 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
         // Every reload path below passes the same filter set; refreshes and searches reset to page
         // 1, and only load-more advances the page.
         searchEdit.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
                 showProgressDialog("")
