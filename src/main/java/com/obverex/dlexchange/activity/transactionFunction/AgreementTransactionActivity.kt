@@ -338,14 +338,14 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
         // whichever action issued the request, so overlapping requests share one flag.
         if (isRefresh)
             contentList2.clear()
-        val tempIist = mutableListOf<AgentDepotOrderTable>()
+        val tempList = mutableListOf<AgentDepotOrderTable>()
         list.forEach {
             // The first-column string packs the category name, a newline, the quoted id, then "-"
             // and the trade market code; fst shows the part before "-" and tif reads the code
             // after it to pick an icon.
-            tempIist.add(AgentDepotOrderTable("${it.grainTypeStr}\n${it.orderQuotedID}-${it.orderTradmarket}",it))
+            tempList.add(AgentDepotOrderTable("${it.grainTypeStr}\n${it.orderQuotedID}-${it.orderTradmarket}",it))
         }
-        contentList2.addAll(tempIist)
+        contentList2.addAll(tempList)
         // The columns are built only once, on the first successful response; later responses
         // either append to the existing table or rebuild its data with the same columns.
         if (smartTable.tableData == null){

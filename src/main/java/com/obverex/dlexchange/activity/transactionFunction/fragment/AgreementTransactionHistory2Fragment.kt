@@ -100,10 +100,10 @@ class AgreementTransactionHistory2Fragment : BaseFragment<AgreementTransactionHi
         val orderId = buyOrderHistoryBean?.orderID ?: ""
 
         // When there is no bean, the market string is empty rather than "null".
-        val krr = buyOrderHistoryBean?.let { it.orderTradmarket.toString() } ?: ""
+        val tradMarket = buyOrderHistoryBean?.let { it.orderTradmarket.toString() } ?: ""
         // The K-line fragment reads its grain, order and market only from this bundle, so the
         // arguments must be set before the fragment is added.
-        bundle.putParcelable(AppConstant.fragment_to_KLine, KLineOperate(0,gid,"",orderId,krr))
+        bundle.putParcelable(AppConstant.fragment_to_KLine, KLineOperate(0,gid,"",orderId,tradMarket))
         fragment.arguments = bundle
         return fragment
     }

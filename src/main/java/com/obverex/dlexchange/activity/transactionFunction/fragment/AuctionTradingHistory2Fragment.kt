@@ -237,16 +237,16 @@ class AuctionTradingHistory2Fragment : BaseFragment<AuctionTradingHistoryView, A
                     dataList2.sortBy { it.dealTime }
                 }
 
-                val kk1 = ArrayList<OrderHistoryMoreBean>()
+                val sortedByPrice = ArrayList<OrderHistoryMoreBean>()
                 // The dealTime sort above is overridden here: MoreActivity receives a copy ordered
                 // by apartMaxprice, highest first, while dataList2 itself stays sorted by
                 // dealTime, so the second list on screen reorders after this click.
-                kk1.addAll(dataList2.sortedByDescending { it.apartMaxprice })
+                sortedByPrice.addAll(dataList2.sortedByDescending { it.apartMaxprice })
 
                 val intent = Intent(context, MoreActivity::class.java)
                 intent.putExtra("type", 2)
                 intent.putExtra("data5", buyOrderHistoryBean)
-                intent.putParcelableArrayListExtra("data6", kk1)
+                intent.putParcelableArrayListExtra("data6", sortedByPrice)
                 startActivity(intent)
             }
         }

@@ -35,11 +35,11 @@ class AgreementTransaction3Present :BasePresenter<AgreementTransaction3View>(){
         }
         when(t.statusCode){
           0->{
-            var j=t.message
+            var message=t.message
             val gson=Gson()
             // On success, message holds the payload; it is turned back into JSON and then read as
             // BuyerEnquiryBean.
-            val jsonS=gson.toJson(j)
+            val jsonS=gson.toJson(message)
             val result=gson.fromJson<BuyerEnquiryBean>(jsonS,BuyerEnquiryBean::class.java)
             // The !! throws if Gson returns null for a null message.
             view!!.getOrderApartsByIDSuccess(result!!)

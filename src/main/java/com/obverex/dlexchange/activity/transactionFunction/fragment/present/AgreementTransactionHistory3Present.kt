@@ -35,11 +35,11 @@ class AgreementTransactionHistory3Present :BasePresenter<AgreementTransactionHis
         }
         when(t.statusCode){
           0->{
-            var j=t.message
+            var message=t.message
             val gson=Gson()
             // message holds the success payload; it goes through a JSON round trip to become a
             // typed BuyerEnquiryBean.
-            val jsonS=gson.toJson(j)
+            val jsonS=gson.toJson(message)
             val result=gson.fromJson<BuyerEnquiryBean>(jsonS,BuyerEnquiryBean::class.java)
             // The !! throws if deserialisation yields null, for example when message is null.
             view!!.getOrderApartsByIDSuccess(result!!)

@@ -34,11 +34,11 @@ class AgreementTransactionHistory4Present :BasePresenter<AgreementTransactionHis
         }
         when(t.statusCode){
           0->{
-            var j=t.message
+            var message=t.message
             var gson=Gson()
             // message is serialised back to JSON and parsed as BuyerEnquiryBean; if message is
             // null, the result passed to the view can be null.
-            var result=gson.fromJson(gson.toJson(j),BuyerEnquiryBean::class.java)
+            var result=gson.fromJson(gson.toJson(message),BuyerEnquiryBean::class.java)
             view!!.getOrderApartsByIDSuccess(result)
           }
           // Both 1001 and 1002 send the user to log in.

@@ -34,11 +34,11 @@ class AgreementTransactionHistoryPresent :BasePresenter<AgreementTransactionHist
         }
         when(t.statusCode){
           0->{
-            var j=t.message
+            var message=t.message
             var gson=Gson()
             // message is re-encoded as JSON and read as BuyerEnquiryBean; if message is null, the
             // result can be null.
-            var result=gson.fromJson(gson.toJson(j),BuyerEnquiryBean::class.java)
+            var result=gson.fromJson(gson.toJson(message),BuyerEnquiryBean::class.java)
             view!!.getOrderApartsByIDSuccess(result)
           }
           // Codes 1001 and 1002 both send the user to log in.
