@@ -68,7 +68,7 @@ class AddCarAdapter() :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (holder is ViewHolderPhoto) {
-            val holderNow = holder as ViewHolderPhoto
+            val holderNow = holder
             // Shift by one because position 0 is the add tile.
             val pos = position - 1
             if (dataList[pos].isNetImage){

@@ -49,7 +49,7 @@ class OutSettlement2Detail2Present : BasePresenter<OutSettlement2Detail2View>() 
                     } else {
                         // 1001 / 1002: login required
                         if (t.statusCode == 1001 || t.statusCode == 1002) {
-                            (view as OutSettlement2Detail2View).goLogin()
+                            view.goLogin()
                         } else {
                             // Any other non-zero code is shown to the user as the server's message
                             // text.

@@ -46,7 +46,7 @@ class OutSettlementDetail2Present : BasePresenter<OutSettlementDetail2View>() {
                     } else {
                         // 1001 / 1002: login required
                         if (t.statusCode == 1001 || t.statusCode == 1002) {
-                            (view as OutSettlementDetail2View).goLogin()
+                            view.goLogin()
                         } else {
                             // Codes other than 0, 1001 and 1002 go to the view as failures,
                             // carrying the message text.

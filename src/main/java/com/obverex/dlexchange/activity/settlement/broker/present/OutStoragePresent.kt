@@ -3,7 +3,6 @@ package com.obverex.dlexchange.activity.settlement.broker.present
 import com.google.gson.Gson
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.bean.OutStorageBean
-import com.obverex.dlexchange.activity.settlement.broker.bean.OutStorageRecord
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.OutStorageView
 import com.obverex.dlexchange.core.network.response.BaseResponse2
@@ -42,17 +41,17 @@ class OutStoragePresent : BasePresenter<OutStorageView>() {
                     if (t.statusCode == 0) {
                         val data = t.message
                         val gson = Gson()
-                        // Only records from the paged OutStorageBean reaches the view. The cast
-                        // makes it a MutableList so the view can append the next page.
+                        // Only records from the paged OutStorageBean reaches the view, as a
+                        // MutableList so the view can append the next page.
                         val list = gson.fromJson(
                             gson.toJson(data),
                             OutStorageBean::class.java
-                        ).records as MutableList<OutStorageRecord>
-                        (view as OutStorageView).getOutStorageListSuccess(list)
+                        ).records
+                        view.getOutStorageListSuccess(list)
                     } else {
                         // 1001 / 1002: login required
                         if (t.statusCode == 1001 || t.statusCode == 1002) {
-                            (view as OutStorageView).goLogin()
+                            view.goLogin()
                         } else {
                             // The 1001 and 1002 codes are caught just above, so only other errors
                             // reach this failure path.
@@ -64,7 +63,7 @@ class OutStoragePresent : BasePresenter<OutStorageView>() {
 
             override fun onError(e: Throwable) {
                 if (isViewAttached)
-                    (view as OutStorageView).getOutStorageListFail(e.message.toString())
+                    view.getOutStorageListFail(e.message.toString())
             }
 
         })

@@ -47,7 +47,7 @@ class OutTaskActPresent : BasePresenter<OutTaskActView>() {
                     } else {
                         // 1001 / 1002: login required
                         if (t.statusCode == 1001 || t.statusCode == 1002) {
-                            (view as OutTaskActView).goLogin()
+                            view.goLogin()
                         } else {
                             // Server failures other than the two login codes are passed to the
                             // view as text.

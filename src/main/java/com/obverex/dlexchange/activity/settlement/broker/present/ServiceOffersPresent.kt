@@ -3,7 +3,6 @@ package com.obverex.dlexchange.activity.settlement.broker.present
 import com.google.gson.Gson
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.bean.ServiceOffersBean
-import com.obverex.dlexchange.activity.settlement.broker.bean.ServiceOffersRecord
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.ServiceOffersView
 import com.obverex.dlexchange.core.network.response.BaseResponse2
@@ -43,17 +42,17 @@ class ServiceOffersPresent : BasePresenter<ServiceOffersView>() {
                     if (t.statusCode == 0) {
                         val data = t.message
                         val gson = Gson()
-                        // records is taken from the ServiceOffersBean page and cast to a
-                        // MutableList, which is what the view's success callback expects.
+                        // records is taken from the ServiceOffersBean page as a MutableList,
+                        // which is what the view's success callback expects.
                         val list = gson.fromJson(
                             gson.toJson(data),
                             ServiceOffersBean::class.java
-                        ).records as MutableList<ServiceOffersRecord>
-                        (view as ServiceOffersView).getServiceOffersListSuccess(list)
+                        ).records
+                        view.getServiceOffersListSuccess(list)
                     } else {
                         // 1001 / 1002: login required
                         if (t.statusCode == 1001 || t.statusCode == 1002) {
-                            (view as ServiceOffersView).goLogin()
+                            view.goLogin()
                         } else {
                             // Non-zero codes outside 1001/1002 are shown through the fail callback
                             // with the server's message.
@@ -67,7 +66,7 @@ class ServiceOffersPresent : BasePresenter<ServiceOffersView>() {
             // reaches the view.
             override fun onError(e: Throwable) {
                 if (isViewAttached)
-                    (view as ServiceOffersView).getServiceOffersListFail(e.message.toString())
+                    view.getServiceOffersListFail(e.message.toString())
             }
 
         })

@@ -3,7 +3,6 @@ package com.obverex.dlexchange.activity.settlement.broker.present
 import com.google.gson.Gson
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.bean.TaskAllocationBean
-import com.obverex.dlexchange.activity.settlement.broker.bean.TaskAllocationRecord
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.TaskAllocationView
 import com.obverex.dlexchange.core.network.response.BaseResponse2
@@ -43,16 +42,16 @@ class TaskAllocationPresent : BasePresenter<TaskAllocationView>() {
                         val data = t.message
                         val gson = Gson()
                         // Parses the page into TaskAllocationBean and gives only its records to
-                        // the view, cast to a mutable list.
+                        // the view, as a mutable list.
                         val list = gson.fromJson(
                             gson.toJson(data),
                             TaskAllocationBean::class.java
-                        ).records as MutableList<TaskAllocationRecord>
-                        (view as TaskAllocationView).getTaskAllocationListSuccess(list)
+                        ).records
+                        view.getTaskAllocationListSuccess(list)
                     } else {
                         // 1001 / 1002: login required
                         if (t.statusCode == 1001 || t.statusCode == 1002) {
-                            (view as TaskAllocationView).goLogin()
+                            view.goLogin()
                         } else {
                             // Any non-zero code other than the two login codes ends here, with the
                             // message text.
@@ -64,7 +63,7 @@ class TaskAllocationPresent : BasePresenter<TaskAllocationView>() {
 
             override fun onError(e: Throwable) {
                 if (isViewAttached)
-                    (view as TaskAllocationView).getTaskAllocationListFail(e.message.toString())
+                    view.getTaskAllocationListFail(e.message.toString())
             }
 
         })

@@ -46,7 +46,7 @@ class VTCarDetailActPresent : BasePresenter<VTCarDetailActView>() {
                     } else {
                         // 1001 / 1002: login required
                         if (t.statusCode == 1001 || t.statusCode == 1002) {
-                            (view as VTCarDetailActView).goLogin()
+                            view.goLogin()
                         } else {
                             // Non-login failure codes are shown through the fail callback.
                             view.getVTCarDetailFail(t.message.toString())
