@@ -182,9 +182,9 @@ class CarDetailActivity : BaseActivity<CarDetailActView, CarDetailActPresent>(),
       // Each figure is followed by a newline and its label, so the number and the label sit on two
       // lines within one view.
       tvApply.text = data.totalAmount.toString()+"吨\n合计申请数量"
-      tvOut.text = data.outOutnumber.toString()+"吨\n出库数量"
-      tvIn.text = data.outInnumber.toString()+"吨\n入库数量"
-      tvLoss.text = data.lossNumber.toString()+"吨\n损益数量"
+      tvOut.text = data.outOutnumber+"吨\n出库数量"
+      tvIn.text = data.outInnumber+"吨\n入库数量"
+      tvLoss.text = data.lossNumber+"吨\n损益数量"
    }
 
    override fun getCarCarListFail(string: String) {
