@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.previewlibrary.GPreviewBuilder
 import com.obverex.dlexchange.MyApplication
@@ -488,7 +489,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
         PictureSelectorManager.getInstance().selectPicture(this, maxSelected,
                 oneOrMore = 2,
                 circleClip = false,
-                selectionMode = 2)
+                selectionMode = PictureConfig.MULTIPLE)
     }
 
     /**
