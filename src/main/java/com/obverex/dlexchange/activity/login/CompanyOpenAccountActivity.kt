@@ -393,11 +393,10 @@ class CompanyOpenAccountActivity : BaseActivity<CompanyOpenAccountView, CompanyO
 
         }
 
-        // The lists are shared from MyApplication and loaded in init(). The casts only change the
-        // static type to suit the picker's API.
-        pvOptions.setPicker(options1Items as List<JsonBean>?,
-                options2Items as List<List<String>>?,
-                options3Items as List<List<List<String>>>?)
+        // The lists are shared from MyApplication and loaded in init().
+        pvOptions.setPicker(options1Items,
+                options2Items,
+                options3Items)
         pvOptions.show()
 
 

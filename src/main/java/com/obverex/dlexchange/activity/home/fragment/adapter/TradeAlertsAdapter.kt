@@ -65,7 +65,7 @@ class TradeAlertsAdapter : RecyclerView.Adapter<TradeAlertsAdapter.ViewHolder> {
         // Each branch must set every field it touches, since recycled holders keep text and
         // listeners from the previous row.
         if (holder is ViewHolderOne) {
-            val holderNow: ViewHolderOne = holder as ViewHolderOne
+            val holderNow: ViewHolderOne = holder
             holderNow.tv_date.setText(alerts.dataDate)
             holderNow.tv_time.setText(alerts.dataTime)
             holderNow.tv_content.setText(alerts.dataContent)
@@ -98,7 +98,7 @@ class TradeAlertsAdapter : RecyclerView.Adapter<TradeAlertsAdapter.ViewHolder> {
                 }
             })
         } else if (holder is ViewHolderTwo) {
-            val holderNow: ViewHolderTwo = holder as ViewHolderTwo
+            val holderNow: ViewHolderTwo = holder
             holderNow.tv_time.setText(alerts.dataTime)
             holderNow.tv_content.setText(alerts.dataContent)
             holderNow.tv_content.setTag("true")
