@@ -60,7 +60,7 @@ class RegisterActivity : BaseActivity<RegisterView, RegisterPresenter>(), Regist
             // The format string expects one integer argument; millisUntilFinished / 1000
             // truncates, so with 60000 ms the first tick shows 59 or 60 depending on timer timing
             // and the last tick shows 0 or 1.
-            val format = String.format(string.toString(), millisUntilFinished / 1000)
+            val format = String.format(string, millisUntilFinished / 1000)
             view.text = format
         }
     }
