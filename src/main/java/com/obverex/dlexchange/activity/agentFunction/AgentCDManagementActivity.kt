@@ -111,7 +111,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
         // onTextChanged, which has already run for each edit. Returning false leaves the default
         // IME handling in place.
         searchEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isRefresh = true
                     currentPage = 1

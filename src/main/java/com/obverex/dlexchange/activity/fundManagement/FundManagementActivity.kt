@@ -104,15 +104,15 @@ class FundManagementActivity : BaseActivity<FundManagementView, FundManagementPr
         //viewPager监听，tab要和viewPager联动
         viewPager.addOnPageChangeListener(JTabLayout.TabLayoutOnPageChangeListener(tabLayout))
         tabLayout.addOnTabSelectedListener(object : JTabLayout.OnTabSelectedListener {
-            override fun onTabSelected(var1: Tab) {
-                tabLayout.selectTab(var1)
+            override fun onTabSelected(tab: Tab) {
+                tabLayout.selectTab(tab)
             }
 
-            override fun onTabUnselected(var1: Tab) {
+            override fun onTabUnselected(tab: Tab) {
 
             }
 
-            override fun onTabReselected(var1: Tab) {
+            override fun onTabReselected(tab: Tab) {
             }
 
         })
@@ -121,10 +121,10 @@ class FundManagementActivity : BaseActivity<FundManagementView, FundManagementPr
 
     //创建适配器
     inner class MyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
-        override fun getItem(p0: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // The same fragment instances are returned each time, so the pager never creates new
             // pages.
-            return fragments[p0]
+            return fragments[position]
         }
 
         override fun getCount(): Int {
