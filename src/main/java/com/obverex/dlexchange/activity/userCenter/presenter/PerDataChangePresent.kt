@@ -33,28 +33,17 @@ class PerDataChangePresent : BasePresenter<PerDataChangeView>() {
         // When isAuthentication is true, only the nickname is sent. Otherwise all identity and
         // address fields are sent as well.
         if (isAuthentication) {
-            // data always refers to params itself, so every write lands in the same map that is
-            // sent.
-            var data = params
-            data["userNickname"] = userNickname
+            params["userNickname"] = userNickname
         } else {
-            var data = params
-            data["userName"] = userName
-            data = params
-            data["userNickname"] = userNickname
-            data = params
+            params["userName"] = userName
+            params["userNickname"] = userNickname
             // The sex argument is sent under the key userSex.
-            data["userSex"] = sex
-            data = params
-            data["userCardid"] = userCardid
-            data = params
-            data["userProvince"] = userProvince
-            data = params
-            data["userCity"] = userCity
-            data = params
-            data["userCounty"] = userCounty
-            data = params
-            data["userAddress"] = userAddress
+            params["userSex"] = sex
+            params["userCardid"] = userCardid
+            params["userProvince"] = userProvince
+            params["userCity"] = userCity
+            params["userCounty"] = userCounty
+            params["userAddress"] = userAddress
         }
         model.changePerData(params,
             object : Observer<BaseResponse> {
