@@ -290,7 +290,6 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
         )
 
         if (intent != null) {
-            val intent = intent
             editdata = intent.getParcelableExtra(AppConstant.item_to_AddOutSettlementActivity)
         }
         // The photo adapter must exist before initEditData, which loads the saved extra photos

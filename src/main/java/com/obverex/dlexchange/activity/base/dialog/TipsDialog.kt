@@ -52,7 +52,6 @@ class TipsDialog : DialogFragment {
      * the framework dialog before content is set.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val dialog = dialog
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val v = inflater.inflate(R.layout.dialog_tips, null)
 
@@ -73,7 +72,6 @@ class TipsDialog : DialogFragment {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Throws if the dialog has no window; the layout needs one to go full screen.
         val window = dialog!!.window ?: throw NullPointerException()
         val params = window.attributes
