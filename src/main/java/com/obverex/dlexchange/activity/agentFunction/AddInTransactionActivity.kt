@@ -53,6 +53,7 @@ import com.obverex.dlexchange.bean.JsonBean
 import com.obverex.dlexchange.bean.QulityConfigBean
 import com.obverex.dlexchange.bean.SelectLevelBean
 import com.obverex.dlexchange.bean.SelectStorageBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.MoneyValueFilter
 import com.obverex.dlexchange.core.utils.PictureSelectorManager
@@ -1109,7 +1110,7 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
     override fun addDepotOrderSuccess() {
         dismissProgressDialog()
         // Tells listeners that the order list has changed before this screen closes.
-        EventBus.getDefault().post(MessageEvent(100010))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_AGENT_CD))
         showToast("添加成功")
         finishActivity()
     }

@@ -54,6 +54,7 @@ import com.obverex.dlexchange.bean.JsonBean
 import com.obverex.dlexchange.bean.QulityConfigBean
 import com.obverex.dlexchange.bean.SelectLevelBean
 import com.obverex.dlexchange.bean.SelectStorageBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.MoneyValueFilter
 import com.obverex.dlexchange.core.utils.PictureSelectorManager
@@ -1264,7 +1265,7 @@ class AddOutSettlementActivity : BaseActivity<AddOutSettlementView, AddOutSettle
      */
     override fun addDepotOrderSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(100010))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_AGENT_CD))
         showToast("操作成功")
         finishActivity()
     }

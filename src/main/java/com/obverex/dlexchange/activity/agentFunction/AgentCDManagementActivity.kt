@@ -26,6 +26,7 @@ import com.obverex.dlexchange.activity.agentFunction.view.AgentCDManagementView
 import com.obverex.dlexchange.activity.base.BaseActivity
 import com.obverex.dlexchange.bean.AgentCDManagementBean
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -326,7 +327,7 @@ class AgentCDManagementActivity : BaseActivity<AgentCDManagementView, AgentCDMan
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
         // Event code 100010 triggers a pull-to-refresh, which reloads from page 1.
-        if (messageEvent.code == 100010) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_AGENT_CD) {
             refreshLayout.autoRefresh()
         }
     }

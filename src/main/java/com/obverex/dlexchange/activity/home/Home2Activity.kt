@@ -19,6 +19,7 @@ import com.obverex.dlexchange.activity.home.fragment.NewsFragment
 import com.obverex.dlexchange.activity.home.fragment.QutationFragment
 import com.obverex.dlexchange.activity.home.present.HomePresent
 import com.obverex.dlexchange.activity.home.view.HomeView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 
@@ -126,7 +127,7 @@ class Home2Activity : BaseActivity<HomeView, HomePresent>(), HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
         // Code 200000 selects tab 0. Any other code is ignored.
-        if (messageEvent.code == 200000) { //切换到首页
+        if (messageEvent.code == Constants.EVENTBUS_GO_HOME) { //切换到首页
             bb1.setCurrentItem(0)
         }
     }

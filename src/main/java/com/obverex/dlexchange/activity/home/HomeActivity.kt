@@ -24,6 +24,7 @@ import com.obverex.dlexchange.activity.home.fragment.SettlementBartererFragment
 import com.obverex.dlexchange.activity.home.fragment.TransactionFragment
 import com.obverex.dlexchange.activity.home.present.HomePresent
 import com.obverex.dlexchange.activity.home.view.HomeView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 
@@ -215,9 +216,9 @@ class HomeActivity : BaseActivity<HomeView, HomePresent>(), HomeView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
-        if (messageEvent.code == 200000) { //切换到首页
+        if (messageEvent.code == Constants.EVENTBUS_GO_HOME) { //切换到首页
             bb1.setCurrentItem(0)
-        } else if (messageEvent.code == 200001) { //切换到第三个标签
+        } else if (messageEvent.code == Constants.EVENTBUS_GO_QUTATION) { //切换到第三个标签
             bb1.setCurrentItem(2)
 
         }

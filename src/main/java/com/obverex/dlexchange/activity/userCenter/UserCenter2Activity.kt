@@ -24,6 +24,7 @@ import com.obverex.dlexchange.activity.base.dialog.TipsDialog
 import com.obverex.dlexchange.activity.userCenter.presenter.UserCenter2Present
 import com.obverex.dlexchange.activity.userCenter.view.UserCenter2View
 import com.obverex.dlexchange.bean.MyAgentDetailBeans
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools
 import com.obverex.dlexchange.core.utils.CacheUtil
@@ -198,7 +199,7 @@ class UserCenter2Activity : BaseActivity<UserCenter2View, UserCenter2Present>(),
         finishActivity()
         // Posted after finishActivity() so listeners hear of the logout even as this screen
         // closes.
-        EventBus.getDefault().post(MessageEvent(200000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
     }
 
     override fun loginOutFail(string: String) {

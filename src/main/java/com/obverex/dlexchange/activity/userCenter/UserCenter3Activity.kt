@@ -22,6 +22,7 @@ import com.obverex.dlexchange.activity.base.BaseActivity
 import com.obverex.dlexchange.activity.base.dialog.TipsDialog
 import com.obverex.dlexchange.activity.userCenter.presenter.UserCenter3Present
 import com.obverex.dlexchange.activity.userCenter.view.UserCenter3View
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools
 import com.obverex.dlexchange.core.utils.CacheUtil
@@ -231,7 +232,7 @@ class UserCenter3Activity : BaseActivity<UserCenter3View, UserCenter3Present>(),
         finishActivity()
         // The event is posted after this screen finishes; subscribers listening for 200000 react
         // to the logout.
-        EventBus.getDefault().post(MessageEvent(200000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
     }
 
     override fun loginOutFail(string: String) {

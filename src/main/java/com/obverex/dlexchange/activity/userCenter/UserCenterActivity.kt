@@ -27,6 +27,7 @@ import com.obverex.dlexchange.activity.base.dialog.TipsDialog
 import com.obverex.dlexchange.activity.login.PersonalOpenAccountActivity
 import com.obverex.dlexchange.activity.userCenter.presenter.UserCenterPresenter
 import com.obverex.dlexchange.activity.userCenter.view.UserCenterView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.SharedPreferencesTools
 import com.obverex.dlexchange.core.utils.CacheUtil
@@ -226,7 +227,7 @@ class UserCenterActivity : BaseActivity<UserCenterView, UserCenterPresenter>(), 
         SharedPreferencesTools.getInstance(this).putObject("user_data", UserDetailBean(), UserDetailBean::class.java)
         MyApplication.getInstance()?.userDetailBean = UserDetailBean()
         finishActivity()
-        EventBus.getDefault().post(MessageEvent(200000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
     }
 
     override fun loginOutFail(string: String) {

@@ -39,6 +39,7 @@ import com.obverex.dlexchange.activity.userCenter.UserCenterActivity
 import com.obverex.dlexchange.bean.BannerBean
 import com.obverex.dlexchange.bean.FeedHistoryBean
 import com.obverex.dlexchange.bean.HomePricesBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.ui.AlwaysMarqueeTextView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -477,7 +478,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresent>(), HomeView,
     override fun onItemClicked(data: HomePricesBean) {
         // Posted sticky so a subscriber registered after this click still receives the selected
         // price item as JSON.
-        EventBus.getDefault().postSticky(MessageEvent(200001, Gson().toJson(data)))
+        EventBus.getDefault().postSticky(MessageEvent(Constants.EVENTBUS_GO_QUTATION, Gson().toJson(data)))
     }
 
     @OnClick(R.id.agent_inquiry_management_layout,
