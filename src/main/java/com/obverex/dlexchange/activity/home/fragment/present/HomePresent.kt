@@ -30,11 +30,11 @@ class HomePresent : BasePresenter<HomeView>() {
                     when {
                         t.statusCode == 0 ->{
                             val gson = Gson()
-                            val t1 = object : TypeToken<List<TradeAlertsBean>>() {}.type
+                            val listType = object : TypeToken<List<TradeAlertsBean>>() {}.type
                             // message is written back to JSON and parsed again to get a typed
                             // list. TypeToken keeps the element type, which a plain class literal
                             // would lose.
-                            val be: List<TradeAlertsBean> = gson.fromJson(gson.toJson(t.message), t1)
+                            val be: List<TradeAlertsBean> = gson.fromJson(gson.toJson(t.message), listType)
                             var list: MutableList<TradeAlerts> = mutableListOf()
                             // 每个日期下的第一条标记为类型1，其余为类型2
                             for (bean in be) {
@@ -170,9 +170,9 @@ class HomePresent : BasePresenter<HomeView>() {
                     when {
                         t.statusCode == 0 ->{
                             val gson = Gson()
-                            val t1 = object : TypeToken<List<HomePricesBean>>() {}.type
+                            val listType = object : TypeToken<List<HomePricesBean>>() {}.type
                             // The list goes to the view as parsed, with no regrouping.
-                            val be:List<HomePricesBean> = gson.fromJson(gson.toJson(t.message), t1)
+                            val be:List<HomePricesBean> = gson.fromJson(gson.toJson(t.message), listType)
 
                             view.getSpotGoodsOfferSuccess(be)
                         }
