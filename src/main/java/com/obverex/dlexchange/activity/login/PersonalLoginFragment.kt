@@ -126,11 +126,11 @@ class PersonalLoginFragment : BaseFragment<PersonalLoginView, PersonalLoginPrese
             // loginWithPsd as it stands.
             R.id.login_tv -> {
                 showProgressDialog("")
-                val s = phoneEdt.text.toString()
-                val s1 = psdEdt.text.toString()
-                val s2 = codeEdt.text.toString()
+                val phone = phoneEdt.text.toString()
+                val psd = psdEdt.text.toString()
+                val code = codeEdt.text.toString()
                 val clientid = PushManager.getInstance().getClientid(context)
-                presenter.loginWithPsd(s, s1, s2, "1", clientid)
+                presenter.loginWithPsd(phone, psd, code, "1", clientid)
             }
             R.id.register_tv -> startActivity(Intent(context, RegisterActivity::class.java))
             // The request goes out before the timer starts. The timer's first tick makes the view

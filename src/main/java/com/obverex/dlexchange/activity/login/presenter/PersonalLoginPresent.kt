@@ -70,10 +70,10 @@ class PersonalLoginPresent : BasePresenter<PersonalLoginView>() {
                     // message holds the payload on success. Gson serialises it back to JSON and
                     // parses that into LoginUserDataBean, which turns a generic map-like object
                     // into the typed bean.
-                    val t1 = t.message
+                    val message = t.message
                     val gson = Gson()
                     val bean: LoginUserDataBean =
-                        gson.fromJson<LoginUserDataBean>(gson.toJson(t1), LoginUserDataBean::class.java)
+                        gson.fromJson<LoginUserDataBean>(gson.toJson(message), LoginUserDataBean::class.java)
                     view.loginWithPsdSuccess(bean)
                 } else {
                     // toString is used because in BaseResponse2 message is not a plain string.
@@ -104,10 +104,10 @@ class PersonalLoginPresent : BasePresenter<PersonalLoginView>() {
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
-                        val t1 = t.message
+                        val message = t.message
                         val gson = Gson()
                         val bean: UserDetailBean =
-                            gson.fromJson<UserDetailBean>(gson.toJson(t1), UserDetailBean::class.java)
+                            gson.fromJson<UserDetailBean>(gson.toJson(message), UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(bean)
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()

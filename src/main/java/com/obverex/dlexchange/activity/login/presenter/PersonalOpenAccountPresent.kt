@@ -41,12 +41,12 @@ class PersonalOpenAccountPresent : BasePresenter<PersonalOpenAccountView>() {
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
-                        val t1 = t.message
+                        val message = t.message
                         val gson = Gson()
                         // The token subclass keeps the List<String> element type at runtime, which
                         // a plain class literal would lose to erasure.
                         val bean: List<String> =
-                            gson.fromJson<List<String>>(gson.toJson(t1), StringListTypeToken().type)
+                            gson.fromJson<List<String>>(gson.toJson(message), StringListTypeToken().type)
                         view.upLoadPictureSuccess(bean, types)
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
@@ -86,10 +86,10 @@ class PersonalOpenAccountPresent : BasePresenter<PersonalOpenAccountView>() {
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
-                        val t1 = t.message
+                        val message = t.message
                         val gson = Gson()
                         val bean: List<SelectAgentBean> =
-                            gson.fromJson<List<SelectAgentBean>>(gson.toJson(t1), AgentListTypeToken().type)
+                            gson.fromJson<List<SelectAgentBean>>(gson.toJson(message), AgentListTypeToken().type)
                         view.getAgentSuccess(bean)
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
