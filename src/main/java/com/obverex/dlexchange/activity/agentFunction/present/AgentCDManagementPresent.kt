@@ -58,9 +58,9 @@ class AgentCDManagementPresent : BasePresenter<AgentCDManagementView>() {
                             // The message field is re-serialised to JSON and parsed again because
                             // its shape is not typed in BaseResponse2; only the records list of
                             // the parsed page is passed on.
-                            val gson = Gson().toJson(bean.message)
-                            val b = Gson().fromJson(gson, AgentCDManagementListBean::class.java).records
-                            view.getDepotOrederListSuccess(b)
+                            val json = Gson().toJson(bean.message)
+                            val records = Gson().fromJson(json, AgentCDManagementListBean::class.java).records
+                            view.getDepotOrederListSuccess(records)
                         }
                         // Status codes 1001 and 1002 both send the user to login instead of
                         // reporting a failure.
@@ -88,11 +88,11 @@ class AgentCDManagementPresent : BasePresenter<AgentCDManagementView>() {
                 if (isViewAttached) {
                     when (bean.statusCode) {
                         0 -> {
-                            val gson = Gson().toJson(bean.message)
+                            val json = Gson().toJson(bean.message)
                             // Only allGrainList is handed to the view; any other fields of
                             // GoodsTypeBean are discarded here.
-                            val b = Gson().fromJson(gson, GoodsTypeBean::class.java).allGrainList
-                            view.getConfigTypeMapSuccess(b)
+                            val allGrainList = Gson().fromJson(json, GoodsTypeBean::class.java).allGrainList
+                            view.getConfigTypeMapSuccess(allGrainList)
                         }
                         1001, 1002 -> view.goLogin()
                         else -> view.getConfigTypeMapFail(bean.message.toString())

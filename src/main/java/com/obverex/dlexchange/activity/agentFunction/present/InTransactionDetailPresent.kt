@@ -35,9 +35,9 @@ class InTransactionDetailPresent : BasePresenter<InTransactionDetailView>() {
                         0 -> {
                             // message is converted through JSON into a whole AgentCDDetail; a
                             // missing field stays at its default rather than failing here.
-                            val gson = Gson().toJson(bean.message)
-                            val b = Gson().fromJson(gson, AgentCDDetail::class.java)
-                            view.getDepotOrderDetailSuccess(b)
+                            val json = Gson().toJson(bean.message)
+                            val detail = Gson().fromJson(json, AgentCDDetail::class.java)
+                            view.getDepotOrderDetailSuccess(detail)
                         }
                         // 1001 and 1002 mean the session needs login, so the view is redirected
                         // instead of shown an error.

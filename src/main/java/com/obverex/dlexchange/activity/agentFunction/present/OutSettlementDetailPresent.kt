@@ -34,9 +34,9 @@ class OutSettlementDetailPresent : BasePresenter<OutSettlementDetailView>() {
                         0 -> {
                             // message is round-tripped through Gson into AgentCDDetail because
                             // BaseResponse2 does not type it.
-                            val gson = Gson().toJson(bean.message)
-                            val b = Gson().fromJson(gson, AgentCDDetail::class.java)
-                            view.getDepotOrderDetailSuccess(b)
+                            val json = Gson().toJson(bean.message)
+                            val detail = Gson().fromJson(json, AgentCDDetail::class.java)
+                            view.getDepotOrderDetailSuccess(detail)
                         }
                         // Login is required for status 1001 or 1002; any other nonzero status is
                         // shown as a failure with the message text.

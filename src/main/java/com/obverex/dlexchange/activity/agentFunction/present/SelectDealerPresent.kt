@@ -34,12 +34,12 @@ class SelectDealerPresent : BasePresenter<SelectDealerView>() {
                 if (isViewAttached) {
                     when (bean.statusCode) {
                         0 -> {
-                            val gson = Gson().toJson(bean.message)
+                            val json = Gson().toJson(bean.message)
                             // A TypeToken is needed because a generic list type is erased at
                             // runtime; without it Gson would not produce DealerBean elements.
-                            val b = Gson().fromJson<MutableList<DealerBean>>(gson,
+                            val dealers = Gson().fromJson<MutableList<DealerBean>>(json,
                                 object : TypeToken<MutableList<DealerBean>>() {}.type)
-                            view.getDealerListSuccess(b)
+                            view.getDealerListSuccess(dealers)
                         }
                         1001, 1002 -> view.goLogin()
                         else -> view.getDealerListFail(bean.message.toString())
@@ -69,12 +69,12 @@ class SelectDealerPresent : BasePresenter<SelectDealerView>() {
                 if (isViewAttached) {
                     when (bean.statusCode) {
                         0 -> {
-                            val gson = Gson().toJson(bean.message)
+                            val json = Gson().toJson(bean.message)
                             // Same list parsing as getDealerList; the result goes to
                             // getDealerListSuccess too.
-                            val b = Gson().fromJson<MutableList<DealerBean>>(gson,
+                            val dealers = Gson().fromJson<MutableList<DealerBean>>(json,
                                 object : TypeToken<MutableList<DealerBean>>() {}.type)
-                            view.getDealerListSuccess(b)
+                            view.getDealerListSuccess(dealers)
                         }
                         // Codes 1001 and 1002 redirect to login in both list requests.
                         1001, 1002 -> view.goLogin()
