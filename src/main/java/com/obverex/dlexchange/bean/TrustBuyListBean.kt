@@ -28,7 +28,7 @@ data class TrustBuyListBean(var records : MutableList<TrustBuyBean> = ArrayList(
             while (size != 0){
                 // Each record is read with TrustBuyBean's own creator, so its layout must match
                 // what TrustBuyBean.writeToParcel wrote.
-                records.add(TrustBuyBean.CREATOR.createFromParcel(parcel) as TrustBuyBean)
+                records.add(TrustBuyBean.CREATOR.createFromParcel(parcel))
                 size--
             }
             // Arguments are evaluated left to right, so the ints come back as pageSize, pageNo,
