@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Environment
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.PictureFileUtils
@@ -36,8 +37,8 @@ class PictureSelectorManager private constructor() {
      * selectNum 预览时已选择数据
      */
     fun selectPicture(
-        context: Activity, maxNum: Int, oneOrMore: Int, circleClip: Boolean, requestCode: Int = 188
-        , isShowCamera: Boolean = false, aspectRatioList: List<Int> = listOf(1,1), selectionMode: Int = 1, selectNum: List<LocalMedia> = emptyList()) {
+        context: Activity, maxNum: Int, oneOrMore: Int, circleClip: Boolean, requestCode: Int = PictureConfig.CHOOSE_REQUEST
+        , isShowCamera: Boolean = false, aspectRatioList: List<Int> = listOf(1,1), selectionMode: Int = PictureConfig.SINGLE, selectNum: List<LocalMedia> = emptyList()) {
         // The result comes back to the Activity's onActivityResult under requestCode, 188 by
         // default. aspectRatioList must hold at least two elements, because indexes 0 and 1 are
         // read. A shorter list throws IndexOutOfBoundsException before the gallery opens.
@@ -80,8 +81,8 @@ class PictureSelectorManager private constructor() {
      * previewEggs 预览时底部是否显示选中图片序号
      */
     fun selectPicture(
-            context: Fragment, maxNum: Int, oneOrMore: Int, circleClip: Boolean, requestCode: Int = 188
-            , isShowCamera: Boolean = false, aspectRatioList: List<Int> = listOf(1,1), selectionMode: Int = 1) {
+            context: Fragment, maxNum: Int, oneOrMore: Int, circleClip: Boolean, requestCode: Int = PictureConfig.CHOOSE_REQUEST
+            , isShowCamera: Boolean = false, aspectRatioList: List<Int> = listOf(1,1), selectionMode: Int = PictureConfig.SINGLE) {
         // This Fragment version matches the Activity version except that it cannot pass
         // preselected media. Results arrive in the Fragment's onActivityResult. aspectRatioList
         // needs at least two elements.
@@ -124,7 +125,7 @@ class PictureSelectorManager private constructor() {
      * @param requestCode 请求码
      */
     fun selectPicture(activity: Activity, maxNum: Int = 1, circleClip: Boolean = true, enableCrop: Boolean = true,
-        isShowCamera: Boolean = false,requestCode: Int = 188) {
+        isShowCamera: Boolean = false,requestCode: Int = PictureConfig.CHOOSE_REQUEST) {
         // Unlike the versions above, this one lets the caller turn cropping on, and does so by
         // default. The aspect ratio is always 1:1. With circleClip true the rectangular crop frame
         // is hidden and only the circular dim layer shows.
@@ -161,7 +162,7 @@ class PictureSelectorManager private constructor() {
     /**
      * 单拍裁切
      */
-    fun getPictureWithCamera(context: Activity, circleClip: Boolean, requestCode: Int = 909) {
+    fun getPictureWithCamera(context: Activity, circleClip: Boolean, requestCode: Int = PictureConfig.REQUEST_CAMERA) {
         // The camera opens directly, and the photo is always cropped to 1:1. The default request
         // code 909 keeps camera results apart from gallery results (188).
         PictureSelector.create(context)
@@ -187,7 +188,7 @@ class PictureSelectorManager private constructor() {
         context: Activity,
         circleClip: Boolean,
         enableCrop: Boolean = true,
-        requestCode: Int = 909
+        requestCode: Int = PictureConfig.REQUEST_CAMERA
     ) {
         // This is the same as the cropping camera call, except that cropping follows enableCrop. A
         // call that passes only context and circleClip matches both Activity overloads. It needs
@@ -211,7 +212,7 @@ class PictureSelectorManager private constructor() {
     /**
      * 单拍不裁切
      */
-    fun getPictureWithCamera(context: Fragment, circleClip: Boolean, requestCode: Int = 909) {
+    fun getPictureWithCamera(context: Fragment, circleClip: Boolean, requestCode: Int = PictureConfig.REQUEST_CAMERA) {
         // The crop settings are left in place, but enableCrop(false) means the photo is returned
         // uncropped. The circle and 1:1 options have no effect here.
         PictureSelector.create(context)
