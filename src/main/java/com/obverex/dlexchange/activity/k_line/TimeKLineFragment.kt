@@ -18,6 +18,7 @@ import com.obverex.dlexchange.activity.k_line.bean.KLineOperate
 import com.obverex.dlexchange.activity.k_line.imp.KLineTypeFragment
 import com.obverex.dlexchange.activity.k_line.present.TimeKLinePresent
 import com.obverex.dlexchange.activity.k_line.view.TimeKLineView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.lang.ref.WeakReference
@@ -195,7 +196,7 @@ class TimeKLineFragment : KLineTypeFragment<TimeKLineView, TimeKLinePresent>(), 
     fun onEventBusData(messageEvent: MessageEvent) {
         // 200022 changes county: the running poll is cancelled and a full reload restarts polling
         // through isOpenTime.
-        if (messageEvent.code == 200022) {
+        if (messageEvent.code == Constants.EVENTBUS_CHANGE_ADDRESS) {
             scheduledFuture?.cancel(true)
             operate?.county = messageEvent.data
             isOpenTime = true

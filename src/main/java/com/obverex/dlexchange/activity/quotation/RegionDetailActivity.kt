@@ -29,6 +29,7 @@ import com.obverex.dlexchange.activity.quotation.bean.RegionDetailBean
 import com.obverex.dlexchange.activity.quotation.present.RegionDetailActPresent
 import com.obverex.dlexchange.activity.quotation.view.RegionDetailActView
 import com.obverex.dlexchange.bean.JsonBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -199,7 +200,7 @@ class RegionDetailActivity : BaseActivity<RegionDetailActView, RegionDetailActPr
                 }
 
                 //切换地区后，通知"价格走势"fragment进行相应的更新
-                val messageEvent = MessageEvent(200022, userCounty)
+                val messageEvent = MessageEvent(Constants.EVENTBUS_CHANGE_ADDRESS, userCounty)
                 EventBus.getDefault().post(messageEvent)
             }
 

@@ -27,6 +27,7 @@ import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.HomePricesBean
 import com.obverex.dlexchange.bean.JsonBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.GetJsonDataUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -390,7 +391,7 @@ class SpotGoodsFragment : BaseFragment<SpotGoodsView, SpotGoodsPresent>(), SpotG
         // Only event code 200001 is handled. The grain match only works once
         // getConfigTypeMapSuccess has stored goodsTypeBean; if the event arrives earlier the loop
         // is skipped here and getConfigTypeMapSuccess applies the sticky event again.
-        if (messageEvent.code == 200001) {
+        if (messageEvent.code == Constants.EVENTBUS_GO_QUTATION) {
             toData = Gson().fromJson(messageEvent.data, HomePricesBean::class.java)
             //判断品种
             this.goodsTypeBean?.allGrainList?.let {
