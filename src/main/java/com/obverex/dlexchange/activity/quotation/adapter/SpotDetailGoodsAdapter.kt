@@ -128,7 +128,7 @@ class SpotDetailGoodsAdapter : RecyclerView.Adapter<SpotDetailGoodsAdapter.ViewH
                 // multiply is expected without a percent sign, for example "1.25" is shown as
                 // "1.25%".
                 holder_now.tv_add_p.text = it.multiply + "%"
-                holder_now.tv_add_num.text = it.subtract.toString()
+                holder_now.tv_add_num.text = it.subtract
                 holder_now.tv_high.text = "高" + it.dataMainmaxprice.toString()
                 holder_now.tv_middle.text = "低" + it.dataMainminprice
                 holder_now.tv_balance.text = "均" + it.dataAvgprice
