@@ -55,18 +55,16 @@ public class ImageLabel extends FrameLayout {
     }
 
     private void initAttr(AttributeSet attrs) {
-        // Attributes are read by raw index into the ImageLabel styleable, so the indices must
-        // match the declared attribute order.
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.ImageLabel);
-        mText = ta.getString(3);
-        mRightImgRes = ta.getDrawable(2);
+        mText = ta.getString(R.styleable.ImageLabel_il_text);
+        mRightImgRes = ta.getDrawable(R.styleable.ImageLabel_il_image);
         // Missing dimension attributes fall back to 0; a zero image size then means wrap_content,
         // and a zero gap places the text flush against the image.
-        mTextImageInterval = ta.getDimensionPixelOffset(5, 0);
-        mImageHeight = ta.getDimensionPixelOffset(0, 0);
-        mImageWidth = ta.getDimensionPixelOffset(1, 0);
-        mTextsize = ta.getDimensionPixelOffset(6, 0);
-        mTextColor = ta.getColor(4, defaultTvColor);
+        mTextImageInterval = ta.getDimensionPixelOffset(R.styleable.ImageLabel_il_textImageInterval, 0);
+        mImageHeight = ta.getDimensionPixelOffset(R.styleable.ImageLabel_il_imageHeight, 0);
+        mImageWidth = ta.getDimensionPixelOffset(R.styleable.ImageLabel_il_imageWidth, 0);
+        mTextsize = ta.getDimensionPixelOffset(R.styleable.ImageLabel_il_textSize, 0);
+        mTextColor = ta.getColor(R.styleable.ImageLabel_il_textColor, defaultTvColor);
         // The TypedArray must be recycled once; every value is copied into fields before this.
         ta.recycle();
     }
