@@ -36,13 +36,13 @@ public class MyIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveServicePid(Context context, int i) {
-        Log.d("GTIntentService", "onReceiveServicePid："  + i);
+    public void onReceiveServicePid(Context context, int pid) {
+        Log.d("GTIntentService", "onReceiveServicePid："  + pid);
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
-        Log.d("GTIntentService", "onReceiveClientId -> " + "clientid = " + s);
+    public void onReceiveClientId(Context context, String clientid) {
+        Log.d("GTIntentService", "onReceiveClientId -> " + "clientid = " + clientid);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class MyIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Log.d("GTIntentService", "onReceiveOnlineState："+b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Log.d("GTIntentService", "onReceiveOnlineState："+online);
     }
 
     @Override
