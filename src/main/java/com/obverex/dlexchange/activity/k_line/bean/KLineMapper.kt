@@ -33,8 +33,8 @@ class KLineMapper {
         // list.
         klines_bean?.let {
             val kline_entities: MutableList<KLineEntity> = ArrayList()
-            for (shares_bean in klines_bean) {
-                kline_entities.add(forwardMap(shares_bean))
+            for (kline_bean in klines_bean) {
+                kline_entities.add(forwardMap(kline_bean))
             }
             return kline_entities
         } ?: return null
