@@ -90,15 +90,14 @@ class SpotDetailGoodsAdapter : RecyclerView.Adapter<SpotDetailGoodsAdapter.ViewH
 
     override fun onBindViewHolder(holder: SpotDetailGoodsAdapter.ViewHolder, position: Int) {
         if (holder is ViewHolderTitle) {
-            val holder_now = holder
             //初始化Kline
             if (transaction.isEmpty) {
                 transaction.add(R.id.act_region_detail_kline, k_frag)
                 transaction.commit()
-                clearSelectState(1, holder_now)
-            } else if (holder_now.ll_1.tag == null) {
+                clearSelectState(1, holder)
+            } else if (holder.ll_1.tag == null) {
                 // a header bound afresh shows the period chosen last
-                clearSelectState(selectedPeriod, holder_now)
+                clearSelectState(selectedPeriod, holder)
             }
             // Until setHeaderData is called the header's text and colours stay as inflated. The
             // period listeners below are still attached.
@@ -107,95 +106,94 @@ class SpotDetailGoodsAdapter : RecyclerView.Adapter<SpotDetailGoodsAdapter.ViewH
                 // A null multiply throws here through !!. A leading "-" shows green, and "+" or an
                 // unsigned value uses the same fourth_color.
                 if (and_p?.startsWith("-")!!) {
-                    holder_now.tv_add_p.setTextColor(context.resources.getColor(R.color.green_5))
+                    holder.tv_add_p.setTextColor(context.resources.getColor(R.color.green_5))
                 } else if (and_p.startsWith("+")) {
-                    holder_now.tv_add_p.setTextColor(context.resources.getColor(R.color.fourth_color))
+                    holder.tv_add_p.setTextColor(context.resources.getColor(R.color.fourth_color))
                 } else {
-                    holder_now.tv_add_p.setTextColor(context.resources.getColor(R.color.fourth_color))
+                    holder.tv_add_p.setTextColor(context.resources.getColor(R.color.fourth_color))
                 }
                 val s_n = it.subtract
                 // The same sign rule applies to subtract, and it also throws when the value is
                 // null.
                 if (s_n?.startsWith("-")!!) {
-                    holder_now.tv_add_num.setTextColor(context.resources.getColor(R.color.green_5))
+                    holder.tv_add_num.setTextColor(context.resources.getColor(R.color.green_5))
                 } else if (s_n.startsWith("+")) {
-                    holder_now.tv_add_num.setTextColor(context.resources.getColor(R.color.fourth_color))
+                    holder.tv_add_num.setTextColor(context.resources.getColor(R.color.fourth_color))
                 } else {
-                    holder_now.tv_add_num.setTextColor(context.resources.getColor(R.color.fourth_color))
+                    holder.tv_add_num.setTextColor(context.resources.getColor(R.color.fourth_color))
                 }
-                holder_now.tv_name.text = it.grainIDStr.toString()
-                holder_now.tv_num.text = it.dataMainmaxprice.toString()
+                holder.tv_name.text = it.grainIDStr.toString()
+                holder.tv_num.text = it.dataMainmaxprice.toString()
                 // multiply is expected without a percent sign, for example "1.25" is shown as
                 // "1.25%".
-                holder_now.tv_add_p.text = it.multiply + "%"
-                holder_now.tv_add_num.text = it.subtract
-                holder_now.tv_high.text = "高" + it.dataMainmaxprice.toString()
-                holder_now.tv_middle.text = "低" + it.dataMainminprice
-                holder_now.tv_balance.text = "均" + it.dataAvgprice
+                holder.tv_add_p.text = it.multiply + "%"
+                holder.tv_add_num.text = it.subtract
+                holder.tv_high.text = "高" + it.dataMainmaxprice.toString()
+                holder.tv_middle.text = "低" + it.dataMainminprice
+                holder.tv_balance.text = "均" + it.dataAvgprice
             }
             // Each tag holds a Boolean set by clearSelectState. Clicking the period that is
             // already selected does nothing, so the listener is not notified twice. Every header
             // holder gets its tags when bound.
-            holder_now.ll_1.setOnClickListener {
-                val tag = holder_now.ll_1.tag as Boolean
+            holder.ll_1.setOnClickListener {
+                val tag = holder.ll_1.tag as Boolean
                 if (!tag) {
-                    clearSelectState(1,holder_now)
+                    clearSelectState(1,holder)
                     // The listener receives the period as a day-count string. The six buttons map
                     // to 7, 30, 90, 185, 365 and 720.
                     listener?.onHeaderItemClicked("7")
                 }
             }
-            holder_now.ll_2.setOnClickListener {
-                val tag = holder_now.ll_2.tag as Boolean
+            holder.ll_2.setOnClickListener {
+                val tag = holder.ll_2.tag as Boolean
                 if (!tag) {
-                    clearSelectState(2,holder_now)
+                    clearSelectState(2,holder)
                     listener?.onHeaderItemClicked("30")
                 }
             }
-            holder_now.ll_3.setOnClickListener {
-                val tag = holder_now.ll_3.tag as Boolean
+            holder.ll_3.setOnClickListener {
+                val tag = holder.ll_3.tag as Boolean
                 if (!tag) {
-                    clearSelectState(3,holder_now)
+                    clearSelectState(3,holder)
                     listener?.onHeaderItemClicked("90")
                 }
             }
-            holder_now.ll_4.setOnClickListener {
-                val tag = holder_now.ll_4.tag as Boolean
+            holder.ll_4.setOnClickListener {
+                val tag = holder.ll_4.tag as Boolean
                 if (!tag) {
-                    clearSelectState(4,holder_now)
+                    clearSelectState(4,holder)
                     listener?.onHeaderItemClicked("185")
                 }
             }
-            holder_now.ll_5.setOnClickListener {
-                var tag = holder_now.ll_5.tag as Boolean
+            holder.ll_5.setOnClickListener {
+                var tag = holder.ll_5.tag as Boolean
                 if (!tag) {
-                    clearSelectState(5,holder_now)
+                    clearSelectState(5,holder)
                     listener?.onHeaderItemClicked("365")
                 }
             }
-            holder_now.ll_6.setOnClickListener {
-                var tag = holder_now.ll_6.tag as Boolean
+            holder.ll_6.setOnClickListener {
+                var tag = holder.ll_6.tag as Boolean
                 if (!tag) {
-                    clearSelectState(6,holder_now)
+                    clearSelectState(6,holder)
                     listener?.onHeaderItemClicked("720")
                 }
             }
         } else if (holder is ViewHolderValue) {
             // Shifts the position past the header, so position 1 reads dataList[0].
             val p = position - 1
-            val holder_v = holder
             // With a null list lastData is null, and each field is shown as the text "null"
             // through toString().
             val lastData = dataList?.get(p)
-            holder_v.tv_time.text = lastData?.dataTrantime
-            holder_v.tv_id.text = lastData?.dataMaxprice.toString()
-            holder_v.tv_price.text = lastData?.dataMinprice.toString()
-            holder_v.tv_change.text = lastData?.dataMainmaxprice.toString()
-            holder_v.tv_num.text = lastData?.dataMainminprice.toString()
+            holder.tv_time.text = lastData?.dataTrantime
+            holder.tv_id.text = lastData?.dataMaxprice.toString()
+            holder.tv_price.text = lastData?.dataMinprice.toString()
+            holder.tv_change.text = lastData?.dataMainmaxprice.toString()
+            holder.tv_num.text = lastData?.dataMainminprice.toString()
 
             // Every data row opens the same RegionDetailActivity, and no row data is passed in the
             // intent.
-            holder_v.ll_all.setOnClickListener {
+            holder.ll_all.setOnClickListener {
                 val intent = Intent(context, RegionDetailActivity::class.java)
                 context.startActivity(intent)
             }
