@@ -187,7 +187,7 @@ public class HomePresenter extends BaseListPresenter<HomeContract.View> implemen
             new WsMessageListener<List<InstrumentOptionalModel>>() {
                 @Override
                 public void onMessage(List<InstrumentOptionalModel> list) {
-                    ((HomeContract.View) mView).updateMarketData(list);
+                    mView.updateMarketData(list);
                 }
             };
 
