@@ -36,7 +36,7 @@ public class BrokerInquiryListPresenter extends BaseListPresenter<BrokerInquiryL
     @Override
     public void getOrderList(InquiryType inquiryType) {
         this.inquiryType = inquiryType;
-        getOrderListRequest(inquiryType, 3);
+        getOrderListRequest(inquiryType, FIRST_LOAD);
     }
 
     // loadType 3 is the initial load (switches list/empty/error views), anything else is a refresh
@@ -67,7 +67,7 @@ public class BrokerInquiryListPresenter extends BaseListPresenter<BrokerInquiryL
             public void onSuccess(List<InquiryRecordModel> inquiryRecordModelList) {
                 // Only the initial load switches between list, empty and error views. A refresh
                 // just ends the refresh indicator, even when the new list is empty.
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (inquiryRecordModelList.size() > 0) {
                         mView.showListView();
                     } else {
@@ -84,7 +84,7 @@ public class BrokerInquiryListPresenter extends BaseListPresenter<BrokerInquiryL
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     // A failed refresh still calls refreshSuccess so the refresh indicator stops;
@@ -139,12 +139,12 @@ public class BrokerInquiryListPresenter extends BaseListPresenter<BrokerInquiryL
     public void onErrorReload() {
         // A reload after an error counts as an initial load, so the view can leave the error
         // state.
-        getOrderListRequest(inquiryType, 3);
+        getOrderListRequest(inquiryType, FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
-        getOrderListRequest(inquiryType, 1);
+        getOrderListRequest(inquiryType, REFRESH);
     }
 
 

@@ -25,17 +25,17 @@ public class CashInOutQueryPresenter extends BaseListPresenter<CashInOutQueryCon
 
     @Override
     public void getCashList() {
-        getCashListRequest(3);
+        getCashListRequest(FIRST_LOAD);
     }
 
     @Override
     public void onErrorReload() {
-        getCashListRequest(3);
+        getCashListRequest(FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
-        getCashListRequest(1);
+        getCashListRequest(REFRESH);
     }
 
     // loadType 3: initial load / reload, 1: pull-to-refresh
@@ -48,7 +48,7 @@ public class CashInOutQueryPresenter extends BaseListPresenter<CashInOutQueryCon
                     public void onSuccess(List<IOMoneyTransactionModel> cashList) {
                         // The first load switches between the list and empty states. A refresh
                         // only ends the refresh indicator.
-                        if(loadType == 3) {
+                        if(loadType == FIRST_LOAD) {
                             if(cashList.size() > 0) {
                                 mView.showListView();
                             } else {
@@ -65,7 +65,7 @@ public class CashInOutQueryPresenter extends BaseListPresenter<CashInOutQueryCon
                     @Override
                     public void onError(ErrorException e) {
                         super.onError(e);
-                        if(loadType == 3) {
+                        if(loadType == FIRST_LOAD) {
                             mView.showErrorView();
                         } else {
                             // A failed refresh still calls refreshSuccess, only to stop the

@@ -23,7 +23,7 @@ public class DealerCoverChargeQueryListPresenter extends BaseListPresenter<Deale
 
     @Override
     public void queryDealerCoverChargeList() {
-        queryDealerCoverChargeListRequest(3);
+        queryDealerCoverChargeListRequest(FIRST_LOAD);
     }
 
     /**
@@ -35,7 +35,7 @@ public class DealerCoverChargeQueryListPresenter extends BaseListPresenter<Deale
 
             @Override
             public void onSuccess(List<DeliveryApplyModel> deliveryApplyModelList) {
-                if(loadType == 3){
+                if(loadType == FIRST_LOAD){
                     // A null list from onSuccess would throw here; only a non-null list is
                     // handled.
                     if(deliveryApplyModelList.size() > 0){
@@ -54,7 +54,7 @@ public class DealerCoverChargeQueryListPresenter extends BaseListPresenter<Deale
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if(loadType == 3){
+                if(loadType == FIRST_LOAD){
                     mView.showErrorView();
                 }else{
                     mView.refreshSuccess(1);
@@ -66,11 +66,11 @@ public class DealerCoverChargeQueryListPresenter extends BaseListPresenter<Deale
     @Override
     public void onErrorReload() {
         // Reload after an error repeats the full load so the error view can be replaced.
-        queryDealerCoverChargeListRequest(3);
+        queryDealerCoverChargeListRequest(FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
-        queryDealerCoverChargeListRequest(1);
+        queryDealerCoverChargeListRequest(REFRESH);
     }
 }

@@ -29,7 +29,7 @@ public class DealerHistoryOrderQueryListPresenter extends BaseListPresenter<Deal
     @Override
     public void queryOrderList(String orderType) {
         this.orderType = orderType;
-        getHistoryOrderListRequest(orderType, 3);
+        getHistoryOrderListRequest(orderType, FIRST_LOAD);
     }
 
     /**
@@ -41,7 +41,7 @@ public class DealerHistoryOrderQueryListPresenter extends BaseListPresenter<Deal
 
             @Override
             public void onSuccess(List<CommissionModel> commissionModelList) {
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     // A null list would throw here; only non-null results are handled.
                     if (commissionModelList.size() > 0) {
                         mView.showListView();
@@ -57,7 +57,7 @@ public class DealerHistoryOrderQueryListPresenter extends BaseListPresenter<Deal
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     mView.refreshSuccess(1);
@@ -70,11 +70,11 @@ public class DealerHistoryOrderQueryListPresenter extends BaseListPresenter<Deal
     public void onErrorReload() {
         // Uses the stored order type, so calling this before queryOrderList sends a null
         // parameter.
-        getHistoryOrderListRequest(orderType, 3);
+        getHistoryOrderListRequest(orderType, FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
-        getHistoryOrderListRequest(orderType, 1);
+        getHistoryOrderListRequest(orderType, REFRESH);
     }
 }

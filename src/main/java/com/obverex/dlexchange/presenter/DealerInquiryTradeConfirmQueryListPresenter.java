@@ -41,7 +41,7 @@ public class DealerInquiryTradeConfirmQueryListPresenter extends BaseListPresent
     public void getInquiryTradeConfirmList(String confirmType) {
         this.confirmType = confirmType;
         // The first load uses whatever page currentPageNo holds, not always page 1.
-        getInquiryTradeConfirmListRequest(3, new PageModel(currentPageNo));
+        getInquiryTradeConfirmListRequest(FIRST_LOAD, new PageModel(currentPageNo));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DealerInquiryTradeConfirmQueryListPresenter extends BaseListPresent
 
                 List<InquiryRecordModel> inquiryRecordList = listPageResult.getContent();
 
-                if(type == 3){
+                if(type == FIRST_LOAD){
                     if(inquiryRecordList.size() == 0){
                         mView.showEmptyView();
                     }else{
@@ -115,7 +115,7 @@ public class DealerInquiryTradeConfirmQueryListPresenter extends BaseListPresent
                         mView.showListView();
                     }
                 }else{
-                    if(type == 1){
+                    if(type == REFRESH){
                         mView.refreshSuccess(page.pageSize);
                         mView.clearData();
                     }
@@ -130,10 +130,10 @@ public class DealerInquiryTradeConfirmQueryListPresenter extends BaseListPresent
             @Override
             public void onError(ErrorException e) {
                 mView.dealWithError(e);
-                if (type == 3) {
+                if (type == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
-                    if (type == 1) {
+                    if (type == REFRESH) {
                         mView.refreshSuccess(page.pageSize);
                     } else {
                         // A failed load-more keeps more pages available and steps currentPageNo
@@ -149,13 +149,13 @@ public class DealerInquiryTradeConfirmQueryListPresenter extends BaseListPresent
     @Override
     public void loadMoreList() {
         currentPageNo++;
-        getInquiryTradeConfirmListRequest(2, new PageModel(currentPageNo));
+        getInquiryTradeConfirmListRequest(LOAD_MORE, new PageModel(currentPageNo));
     }
 
     @Override
     public void refreshList() {
         currentPageNo = 1;
-        getInquiryTradeConfirmListRequest(1, new PageModel(currentPageNo));
+        getInquiryTradeConfirmListRequest(REFRESH, new PageModel(currentPageNo));
     }
 
 }

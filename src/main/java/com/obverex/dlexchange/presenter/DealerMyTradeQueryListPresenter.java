@@ -30,7 +30,7 @@ public class DealerMyTradeQueryListPresenter extends BaseListPresenter<DealerMyT
 
     @Override
     public void getMyTradeList() {
-        getMyTradeListRequest(3,new PageModel(currentPageNo));
+        getMyTradeListRequest(FIRST_LOAD,new PageModel(currentPageNo));
     }
 
     private void getMyTradeListRequest(final int type,final PageModel page){
@@ -46,7 +46,7 @@ public class DealerMyTradeQueryListPresenter extends BaseListPresenter<DealerMyT
                 List<DalTradeModel> tradeList = listPageResult.getContent();
                 // type 3 is a full load, 1 a pull refresh, and 2 a load-more whose rows are
                 // appended without clearing.
-                if(type == 3){
+                if(type == FIRST_LOAD){
                     if(tradeList.size() == 0){
                         mView.showEmptyView();
                     }else{
@@ -54,7 +54,7 @@ public class DealerMyTradeQueryListPresenter extends BaseListPresenter<DealerMyT
                         mView.showListView();
                     }
                 }else{
-                    if(type == 1){
+                    if(type == REFRESH){
                         mView.refreshSuccess(page.pageSize);
                         mView.clearData();
                     }
@@ -68,10 +68,10 @@ public class DealerMyTradeQueryListPresenter extends BaseListPresenter<DealerMyT
             @Override
             public void onError(ErrorException e) {
                 mView.dealWithError(e);
-                if(type == 3){
+                if(type == FIRST_LOAD){
                     mView.showErrorView();
                 }else{
-                    if(type == 1){
+                    if(type == REFRESH){
                         mView.refreshSuccess(page.pageSize);
                     }else{
                         // A failed load-more re-enables loading and steps currentPageNo back,
@@ -87,12 +87,12 @@ public class DealerMyTradeQueryListPresenter extends BaseListPresenter<DealerMyT
     @Override
     public void loadMoreList() {
         currentPageNo++;
-        getMyTradeListRequest(2, new PageModel(currentPageNo));
+        getMyTradeListRequest(LOAD_MORE, new PageModel(currentPageNo));
     }
 
     @Override
     public void refreshList() {
         currentPageNo = 1;
-        getMyTradeListRequest(1, new PageModel(currentPageNo));
+        getMyTradeListRequest(REFRESH, new PageModel(currentPageNo));
     }
 }

@@ -29,7 +29,7 @@ public class DealerOutStorageReceiptQueryListPresenter extends BaseListPresenter
     @Override
     public void queryOutStorageReceiptList(String outStorageReceiptType) {
         this.outStorageReceiptType = outStorageReceiptType;
-        queryOutStorageReceiptRequest(outStorageReceiptType, 3);
+        queryOutStorageReceiptRequest(outStorageReceiptType, FIRST_LOAD);
     }
 
     /**
@@ -40,7 +40,7 @@ public class DealerOutStorageReceiptQueryListPresenter extends BaseListPresenter
 
             @Override
             public void onSuccess(List<SettlementResponse> settlementList) {
-                if(loadType == 3){
+                if(loadType == FIRST_LOAD){
                     // A null list would throw here; only non-null lists are handled.
                     if(settlementList.size() > 0){
                         mView.showListView();
@@ -58,7 +58,7 @@ public class DealerOutStorageReceiptQueryListPresenter extends BaseListPresenter
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if(loadType == 3){
+                if(loadType == FIRST_LOAD){
                     mView.showErrorView();
                 }else{
                     mView.refreshSuccess(1);
@@ -70,11 +70,11 @@ public class DealerOutStorageReceiptQueryListPresenter extends BaseListPresenter
     @Override
     public void onErrorReload() {
         // Repeats the full load with the stored type so the error view can be replaced.
-        queryOutStorageReceiptRequest(outStorageReceiptType, 3);
+        queryOutStorageReceiptRequest(outStorageReceiptType, FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
-        queryOutStorageReceiptRequest(outStorageReceiptType, 1);
+        queryOutStorageReceiptRequest(outStorageReceiptType, REFRESH);
     }
 }

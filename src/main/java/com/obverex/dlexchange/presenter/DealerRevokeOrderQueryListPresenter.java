@@ -23,7 +23,7 @@ public class DealerRevokeOrderQueryListPresenter extends BaseListPresenter<Deale
 
     @Override
     public void queryRevokeOrderList() {
-        queryRevokeOrderListRequest(3);
+        queryRevokeOrderListRequest(FIRST_LOAD);
     }
 
     /**
@@ -34,7 +34,7 @@ public class DealerRevokeOrderQueryListPresenter extends BaseListPresenter<Deale
 
             @Override
             public void onSuccess(List<WithdrawalModel> withdrawalModelList) {
-                if(loadType == 3){
+                if(loadType == FIRST_LOAD){
                     // A null list would throw here; only non-null results are handled.
                     if(withdrawalModelList.size() > 0){
                         mView.showListView();
@@ -53,7 +53,7 @@ public class DealerRevokeOrderQueryListPresenter extends BaseListPresenter<Deale
             public void onError(ErrorException e) {
                 // The base error handling runs first, then the view state is updated.
                 super.onError(e);
-                if(loadType == 3){
+                if(loadType == FIRST_LOAD){
                     mView.showErrorView();
                 }else{
                     mView.refreshSuccess(1);
@@ -65,11 +65,11 @@ public class DealerRevokeOrderQueryListPresenter extends BaseListPresenter<Deale
     @Override
     public void onErrorReload() {
         // Reload after an error repeats the full load so the error view can be replaced.
-        queryRevokeOrderListRequest(3);
+        queryRevokeOrderListRequest(FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
-        queryRevokeOrderListRequest(1);
+        queryRevokeOrderListRequest(REFRESH);
     }
 }

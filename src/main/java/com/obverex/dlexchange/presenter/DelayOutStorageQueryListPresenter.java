@@ -22,14 +22,14 @@ public class DelayOutStorageQueryListPresenter extends BaseListPresenter<DelayOu
 
     @Override
     public void queryDelayOutStorageList() {
-        queryDelayOutStorageListRequest(3);
+        queryDelayOutStorageListRequest(FIRST_LOAD);
     }
 
     private void queryDelayOutStorageListRequest(final int loadType){
         getData(mDealerTradeQueryApi.queryDelayOutStorageList(buildRequestParams()), new DefaultObserver<List<OutboundNotificationModel>>() {
             @Override
             public void onSuccess(List<OutboundNotificationModel> outboundNotificationModelList) {
-                if(loadType == 3){
+                if(loadType == FIRST_LOAD){
                     if(outboundNotificationModelList.size() > 0)
                         mView.showListView();
                     else
@@ -43,7 +43,7 @@ public class DelayOutStorageQueryListPresenter extends BaseListPresenter<DelayOu
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if(loadType == 3)
+                if(loadType == FIRST_LOAD)
                     mView.showErrorView();
                 else
                     mView.refreshSuccess(1);
@@ -53,11 +53,11 @@ public class DelayOutStorageQueryListPresenter extends BaseListPresenter<DelayOu
 
     @Override
     public void onErrorReload() {
-        queryDelayOutStorageListRequest(3);
+        queryDelayOutStorageListRequest(FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
-        queryDelayOutStorageListRequest(1);
+        queryDelayOutStorageListRequest(REFRESH);
     }
 }

@@ -28,7 +28,7 @@ public class HistoryTaskPresenter extends BaseListPresenter<HistoryTaskContract.
 
     @Override
     public void getHistoryTask() {
-        getData(3);
+        getData(FIRST_LOAD);
     }
 
     private void getData(final int type){
@@ -36,14 +36,14 @@ public class HistoryTaskPresenter extends BaseListPresenter<HistoryTaskContract.
         getDataWithLoading(mDepotApi.findByFranchiseeHistory(buildRequestParams()), new DefaultObserver<List<DepotNumModel>>() {
             @Override
             public void onSuccess(final List<DepotNumModel> depotNumModels) {
-                if(type == 3){
+                if(type == FIRST_LOAD){
                     if(depotNumModels != null && depotNumModels.size() == 0)
                         mView.showEmptyView();
                     else{
                         mView.showListView();
                         mView.setData(depotNumModels);
                     }
-                } else if(type == 1){
+                } else if(type == REFRESH){
                     mView.refreshSuccess(20);
                     mView.setData(depotNumModels);
                 }
@@ -61,12 +61,12 @@ public class HistoryTaskPresenter extends BaseListPresenter<HistoryTaskContract.
     @Override
     public void onErrorReload() {
         super.onErrorReload();
-        getData(3);
+        getData(FIRST_LOAD);
     }
 
     @Override
     public void refreshList() {
         super.refreshList();
-        getData(1);
+        getData(REFRESH);
     }
 }

@@ -54,21 +54,21 @@ public class HomePresenter extends BaseListPresenter<HomeContract.View> implemen
         //获取获取公告信息
         getMarqueeData();
         //获取资讯信息
-        getInformationData(3, currentPageNo);
+        getInformationData(FIRST_LOAD, currentPageNo);
     }
 
     @Override
     public void refreshList() {
         super.refreshList();
         currentPageNo = 1;
-        getInformationData(1, currentPageNo);
+        getInformationData(REFRESH, currentPageNo);
         getMarqueeData();
     }
 
     @Override
     public void loadMoreList() {
         currentPageNo ++;
-        getInformationData(2, currentPageNo);
+        getInformationData(LOAD_MORE, currentPageNo);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HomePresenter extends BaseListPresenter<HomeContract.View> implemen
                 @Override
                 public void onSuccess(PageResult<List<InformationModel>> pageResult) {
                     List<InformationModel> informationModels = pageResult.getContent();
-                    if (loadType == 3) {
+                    if (loadType == FIRST_LOAD) {
                         if (informationModels.size() == 0)
                             mView.showEmptyView();
                         else {
@@ -135,7 +135,7 @@ public class HomePresenter extends BaseListPresenter<HomeContract.View> implemen
                             mView.showListView();
                             mView.setInformationData(informationModels);
                         }
-                    } else if (loadType == 1) {
+                    } else if (loadType == REFRESH) {
                         mView.clearData();
                         mView.setInformationData(informationModels);
                         mView.refreshSuccess(pageResult.getPageNo());
@@ -159,7 +159,7 @@ public class HomePresenter extends BaseListPresenter<HomeContract.View> implemen
     public void onErrorReload() {
         super.onErrorReload();
         currentPageNo = 1;
-        getInformationData(3, currentPageNo);
+        getInformationData(FIRST_LOAD, currentPageNo);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
         curentPageNo = 1;
         this.category = category;
         this.tradeTag = tradeTag;
-        getInformationListRequest(3, category, tradeTag, new PageModel(curentPageNo));
+        getInformationListRequest(FIRST_LOAD, category, tradeTag, new PageModel(curentPageNo));
     }
 
     @Override
@@ -59,14 +59,14 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
     @Override
     public void refreshList() {
         curentPageNo = 1;
-        getInformationListRequest(1, category, tradeTag, new PageModel(curentPageNo));
+        getInformationListRequest(REFRESH, category, tradeTag, new PageModel(curentPageNo));
         getBannerData(mKey);
     }
 
     @Override
     public void loadMoreList() {
         curentPageNo++;
-        getInformationListRequest(2, category, tradeTag, new PageModel(curentPageNo));
+        getInformationListRequest(LOAD_MORE, category, tradeTag, new PageModel(curentPageNo));
     }
 
     // loadType: 3 = initial load, 1 = refresh, 2 = load more
@@ -76,14 +76,14 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
             @Override
             public void onSuccess(PageResult<List<InformationModel>> pageResult) {
                 List<InformationModel> informationModels = pageResult.getContent();
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (informationModels.size() == 0) {
                         mView.showEmptyView();
                     } else {
                         mView.showListView();
                         mView.setInformationList(informationModels, true);
                     }
-                } else if (loadType == 1) {
+                } else if (loadType == REFRESH) {
                     mView.refreshSuccess(page.pageSize);
                     mView.setInformationList(informationModels, true);
                 } else {
@@ -95,9 +95,9 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
 
             @Override
             public void onError(ErrorException e) {
-                if (loadType == 3)
+                if (loadType == FIRST_LOAD)
                     mView.showErrorView();
-                else if (loadType == 2)
+                else if (loadType == LOAD_MORE)
                     curentPageNo--;
             }
         });

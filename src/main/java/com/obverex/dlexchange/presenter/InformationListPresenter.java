@@ -41,7 +41,7 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
     public void getInformationList(String category) {
         curentPageNo = 1;
         this.category = category;
-        getInformationListRequest(3, category, new PageModel(curentPageNo));
+        getInformationListRequest(FIRST_LOAD, category, new PageModel(curentPageNo));
     }
 
     @Override
@@ -66,14 +66,14 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
     @Override
     public void refreshList() {
         curentPageNo = 1;
-        getInformationListRequest(1, category, new PageModel(curentPageNo));
+        getInformationListRequest(REFRESH, category, new PageModel(curentPageNo));
         if (mKey != null) getBannerData(mKey);
     }
 
     @Override
     public void loadMoreList() {
         curentPageNo++;
-        getInformationListRequest(2, category, new PageModel(curentPageNo));
+        getInformationListRequest(LOAD_MORE, category, new PageModel(curentPageNo));
     }
 
     // loadType: 3 = initial load, 1 = refresh, 2 = load more
@@ -90,14 +90,14 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
             @Override
             public void onSuccess(PageResult<List<InformationModel>> pageResult) {
                 List<InformationModel> informationModels = pageResult.getContent();
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (informationModels.size() == 0) {
                         mView.showEmptyView();
                     } else {
                         mView.showListView();
                         mView.setInformationList(informationModels, true);
                     }
-                } else if (loadType == 1) {
+                } else if (loadType == REFRESH) {
                     mView.refreshSuccess(page.pageSize);
                     mView.setInformationList(informationModels, true);
                 } else {
@@ -108,9 +108,9 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
 
             @Override
             public void onError(ErrorException e) {
-                if (loadType == 3)
+                if (loadType == FIRST_LOAD)
                     mView.showErrorView();
-                else if (loadType == 2)
+                else if (loadType == LOAD_MORE)
                     curentPageNo--;
             }
         });

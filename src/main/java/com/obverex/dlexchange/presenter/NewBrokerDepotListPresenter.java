@@ -50,7 +50,7 @@ public class NewBrokerDepotListPresenter extends BaseListPresenter<NewBrokerDepo
         this.mOperating = mOperating;
         this.mStatus = mStatus;
         // Type 3 marks an initial load, which switches between the empty view and the list view.
-        getSettlementListRequest(3, this.mOperating, this.mStatus);
+        getSettlementListRequest(FIRST_LOAD, this.mOperating, this.mStatus);
     }
 
     /**
@@ -209,7 +209,7 @@ public class NewBrokerDepotListPresenter extends BaseListPresenter<NewBrokerDepo
 
                     @Override
                     public void onSuccess(List<SettlementResponse> data) {
-                        if (type == 3) {
+                        if (type == FIRST_LOAD) {
                             // A null list is not treated as empty. It goes to the list view with
                             // null data.
                             if (data != null && data.size() == 0) {
@@ -218,7 +218,7 @@ public class NewBrokerDepotListPresenter extends BaseListPresenter<NewBrokerDepo
                                 mView.showListView();
                                 mView.setBrokerSettlementList(data);
                             }
-                        } else if (type == 1) {
+                        } else if (type == REFRESH) {
                             // Type 1 is a pull-to-refresh. It ends the refresh with 20 and
                             // replaces the list without switching views.
                             mView.refreshSuccess(20);
@@ -242,6 +242,6 @@ public class NewBrokerDepotListPresenter extends BaseListPresenter<NewBrokerDepo
     public void refreshList() {
         // The refresh reuses the operating and status stored by getBrokerSettlementList.
         super.refreshList();
-        getSettlementListRequest(1, mOperating, mStatus);
+        getSettlementListRequest(REFRESH, mOperating, mStatus);
     }
 }

@@ -22,7 +22,7 @@ public class QualityRecheckReceiptInputListPresenter extends BaseListPresenter<Q
 
     @Override
     public void getRecheckReceiptInputList() {
-        getReceiptInputListRequest(3);
+        getReceiptInputListRequest(FIRST_LOAD);
     }
 
     /**
@@ -42,7 +42,7 @@ public class QualityRecheckReceiptInputListPresenter extends BaseListPresenter<Q
                 }
                 // On refresh the list or empty view is still switched as well, unlike the other
                 // list presenters, which leave the page state alone on refresh.
-                if (loadType == 1) {
+                if (loadType == REFRESH) {
                     mView.refreshSuccess(1);
                 }
                 mView.setRecheckReceiptInputList(outhouseRequestConfirmModels);
@@ -52,7 +52,7 @@ public class QualityRecheckReceiptInputListPresenter extends BaseListPresenter<Q
             public void onError(ErrorException e) {
                 super.onError(e);
                 // A failed refresh keeps the current content and only stops the refresh indicator.
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     mView.refreshSuccess(1);
@@ -63,11 +63,11 @@ public class QualityRecheckReceiptInputListPresenter extends BaseListPresenter<Q
 
     @Override
     public void refreshList() {
-        getReceiptInputListRequest(1);
+        getReceiptInputListRequest(REFRESH);
     }
 
     @Override
     public void onErrorReload() {
-        getReceiptInputListRequest(3);
+        getReceiptInputListRequest(FIRST_LOAD);
     }
 }

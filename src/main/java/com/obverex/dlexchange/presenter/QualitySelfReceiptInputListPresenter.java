@@ -30,9 +30,9 @@ public class QualitySelfReceiptInputListPresenter extends
         this.userType = userType;
         // 不同用户类型使用不同接口
         if ("7".equals(this.userType)) {
-            getReceiptInputListRequest(3);
+            getReceiptInputListRequest(FIRST_LOAD);
         } else {
-            measuringInstrumentInquiry(3);
+            measuringInstrumentInquiry(FIRST_LOAD);
         }
     }
 
@@ -43,7 +43,7 @@ public class QualitySelfReceiptInputListPresenter extends
             public void onSuccess(List<DepotNumModel> outhouseRequestConfirmModels) {
                 // Only the first load or reload switches between list and empty view; a refresh
                 // keeps the page state and only ends the refresh indicator.
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (null != outhouseRequestConfirmModels && outhouseRequestConfirmModels.size() > 0) {
                         mView.showListView();
                     } else {
@@ -63,7 +63,7 @@ public class QualitySelfReceiptInputListPresenter extends
                 super.onError(e);
                 // On error the first load shows the error page, while a failed refresh only ends
                 // the refresh indicator.
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     mView.refreshSuccess(1);
@@ -78,7 +78,7 @@ public class QualitySelfReceiptInputListPresenter extends
         getData(mReceiptApi.measuringInstrumentInquiry(buildRequestParams()), new DefaultObserver<List<DepotNumModel>>() {
             @Override
             public void onSuccess(List<DepotNumModel> outhouseRequestConfirmModels) {
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (null != outhouseRequestConfirmModels && outhouseRequestConfirmModels.size() > 0) {
                         mView.showListView();
                     } else {
@@ -94,7 +94,7 @@ public class QualitySelfReceiptInputListPresenter extends
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     mView.refreshSuccess(1);
@@ -109,18 +109,18 @@ public class QualitySelfReceiptInputListPresenter extends
         // Must match the branch in getSelfReceiptInputList, or a refresh would load a different
         // list from the one shown.
         if ("7".equals(this.userType)) {
-            getReceiptInputListRequest(1);
+            getReceiptInputListRequest(REFRESH);
         } else {
-            measuringInstrumentInquiry(1);
+            measuringInstrumentInquiry(REFRESH);
         }
     }
 
     @Override
     public void onErrorReload() {
         if ("7".equals(this.userType)) {
-            getReceiptInputListRequest(3);
+            getReceiptInputListRequest(FIRST_LOAD);
         } else {
-            measuringInstrumentInquiry(3);
+            measuringInstrumentInquiry(FIRST_LOAD);
         }
     }
 }

@@ -43,7 +43,7 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
     @Override
     public void getBrokerReceipt(String params) {
         param = params;
-        getBrokerReceiptRequest(params, 3);
+        getBrokerReceiptRequest(params, FIRST_LOAD);
 
     }
 
@@ -56,7 +56,7 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
             public void onSuccess(List<DepotNumModel> depotNumModels) {
                 // No null check on the list: a null body would throw here rather than show the
                 // empty view.
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (depotNumModels.size() > 0) {
                         mView.showListView();
                     } else {
@@ -72,7 +72,7 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     mView.refreshSuccess(1);
@@ -87,9 +87,9 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
         // An empty or null status loads the unregistered receipts; any other value is sent as a
         // status filter.
         if (TextUtils.isEmpty(params)) {
-            getDealerUnRegisterReceiptRequest(3);
+            getDealerUnRegisterReceiptRequest(FIRST_LOAD);
         } else {
-            getDealerReceiptRequest(params, 3);
+            getDealerReceiptRequest(params, FIRST_LOAD);
         }
 
     }
@@ -106,7 +106,7 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
         getData(mDepotApi.findDepotNumByCondition(buildRequestParams(jsonObject.toString())), new DefaultObserver<List<DepotNumModel>>() {
             @Override
             public void onSuccess(List<DepotNumModel> depotNumModels) {
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (depotNumModels.size() > 0) {
                         mView.showListView();
                     } else {
@@ -123,7 +123,7 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     mView.refreshSuccess(1);
@@ -137,7 +137,7 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
         getData(mDepotApi.getUnregistedReceipt(buildRequestParams()), new DefaultObserver<List<DepotNumModel>>() {
             @Override
             public void onSuccess(List<DepotNumModel> depotNumModels) {
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     if (depotNumModels.size() > 0) {
                         mView.showListView();
                     } else {
@@ -154,7 +154,7 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
             @Override
             public void onError(ErrorException e) {
                 super.onError(e);
-                if (loadType == 3) {
+                if (loadType == FIRST_LOAD) {
                     mView.showErrorView();
                 } else {
                     mView.refreshSuccess(1);
@@ -168,12 +168,12 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
         // A type other than "YES" or "NO" is treated as the dealer view, with the same empty-param
         // split as getDealerReceipt.
         if (receiptType.equals("YES") || receiptType.equals("NO")) {
-            getBrokerReceiptRequest(param, 1);
+            getBrokerReceiptRequest(param, REFRESH);
         } else {
             if (TextUtils.isEmpty(param)) {
-                getDealerUnRegisterReceiptRequest(1);
+                getDealerUnRegisterReceiptRequest(REFRESH);
             } else {
-                getDealerReceiptRequest(param, 1);
+                getDealerReceiptRequest(param, REFRESH);
             }
         }
 
@@ -184,12 +184,12 @@ public class ReceiptListPresenter extends BaseListPresenter<ReceiptListContract.
         // Uses loadType 3 so a reload from the error page can switch back to the list, empty or
         // error view.
         if (receiptType.equals("YES") || receiptType.equals("NO")) {
-            getBrokerReceiptRequest(param, 3);
+            getBrokerReceiptRequest(param, FIRST_LOAD);
         } else {
             if (TextUtils.isEmpty(param)) {
-                getDealerUnRegisterReceiptRequest(3);
+                getDealerUnRegisterReceiptRequest(FIRST_LOAD);
             } else {
-                getDealerReceiptRequest(param, 3);
+                getDealerReceiptRequest(param, FIRST_LOAD);
             }
         }
     }

@@ -42,7 +42,7 @@ public class StorageListPresenter extends BaseListPresenter<StorageListContract.
         mRoleType = roleType;
         // The ID and role are kept so refreshList can repeat the same query; type 3 is the
         // first-load path that calls showListView.
-        findListRequest(3, outhouseRequestID, roleType);
+        findListRequest(FIRST_LOAD, outhouseRequestID, roleType);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class StorageListPresenter extends BaseListPresenter<StorageListContract.
                 // The cached list is replaced on every load, including type 1 refreshes, and is
                 // what the in-store methods fall back to when no affirm ID is passed.
                 mOuthouseRequestConfirmModelList = outhouseRequestConfirmModels;
-                if (type == 3) {
+                if (type == FIRST_LOAD) {
                     // Both branches call showListView; only a non-empty or null result also pushes
                     // the rows to the view, so an empty result shows the list without resetting
                     // its items.
@@ -115,7 +115,7 @@ public class StorageListPresenter extends BaseListPresenter<StorageListContract.
                         mView.showListView();
                         mView.setVehicleInformation(mOuthouseRequestConfirmModelList, true);
                     }
-                } else if (type == 1) {
+                } else if (type == REFRESH) {
                     mView.refreshSuccess(20);
                     mView.setVehicleInformation(mOuthouseRequestConfirmModelList, true);
                 }
@@ -131,7 +131,7 @@ public class StorageListPresenter extends BaseListPresenter<StorageListContract.
         super.refreshList();
         // Reruns the last query as type 1, which reports refreshSuccess(20) instead of showing the
         // list; before any findByOuthouseRequestConfirm call both arguments are still null.
-        findListRequest(1, mOuthouseRequestID, mRoleType);
+        findListRequest(REFRESH, mOuthouseRequestID, mRoleType);
     }
 
     //选择复检方式

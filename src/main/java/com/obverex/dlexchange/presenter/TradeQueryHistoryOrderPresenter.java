@@ -23,12 +23,12 @@ public class TradeQueryHistoryOrderPresenter extends BaseListPresenter<TradeQuer
     @Override
     public void refreshList() {
         // 1 requests a refresh and 2 requests the next page.
-        getHistoryOrderListRequest(1);
+        getHistoryOrderListRequest(REFRESH);
     }
 
     @Override
     public void loadMoreList() {
-        getHistoryOrderListRequest(2);
+        getHistoryOrderListRequest(LOAD_MORE);
     }
 
     private void getHistoryOrderListRequest(int loadState) {

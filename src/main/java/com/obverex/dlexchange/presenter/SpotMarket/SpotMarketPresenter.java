@@ -22,7 +22,7 @@ public class SpotMarketPresenter extends BaseListPresenter<SpotMarketContract.Vi
 
     @Override
     public void getSpotMarket() {
-        getSpotListRequest(3);
+        getSpotListRequest(FIRST_LOAD);
     }
 
     // type: 3 初始加载，1 刷新
@@ -30,10 +30,10 @@ public class SpotMarketPresenter extends BaseListPresenter<SpotMarketContract.Vi
         getData(SpotMarketRepository.getInstance().getProductList(false), new DefaultObserver<List<SpotGoodsModel>>() {
             @Override
             public void onSuccess(List<SpotGoodsModel> data) {
-                if(type==3){
+                if(type==FIRST_LOAD){
                     mView.showListView();
                     mView.setSpotMarket(data);
-                }else if(type==1){
+                }else if(type==REFRESH){
                     // The refresh callback is given a fixed 20, not the size of the returned list.
                     mView.refreshSuccess(20);
                     mView.setSpotMarket(data);
@@ -52,6 +52,6 @@ public class SpotMarketPresenter extends BaseListPresenter<SpotMarketContract.Vi
 
     @Override
     public void refreshList() {
-        getSpotListRequest(1);
+        getSpotListRequest(REFRESH);
     }
 }

@@ -32,7 +32,7 @@ public class SpotMarketSecondPresenter extends BaseListPresenter<SpotMarketSecon
         // out with null values.
         this.currentProductName = productName;
         this.currentAddress = address;
-        getSpotMarketDataRequest(3,productName,address);
+        getSpotMarketDataRequest(FIRST_LOAD,productName,address);
     }
 
     // type: 3 初始加载，1 刷新
@@ -40,10 +40,10 @@ public class SpotMarketSecondPresenter extends BaseListPresenter<SpotMarketSecon
         getData(SpotMarketRepository.getInstance().getSpotInstrument(productName,null,"0",address,false), new DefaultObserver<List<SpotGoodsModel>>() {
             @Override
             public void onSuccess(List<SpotGoodsModel> spotGoodsModels) {
-                if(type==3){
+                if(type==FIRST_LOAD){
                     mView.showListView();
                     mView.setSpotMarket(spotGoodsModels);
-                }else if(type==1){
+                }else if(type==REFRESH){
                     // Refresh reports a fixed 20 to the view regardless of how many items came
                     // back.
                     mView.refreshSuccess(20);
@@ -61,7 +61,7 @@ public class SpotMarketSecondPresenter extends BaseListPresenter<SpotMarketSecon
 
     @Override
     public void refreshList() {
-        getSpotMarketDataRequest(1,currentProductName,currentAddress);
+        getSpotMarketDataRequest(REFRESH,currentProductName,currentAddress);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class SpotMarketSecondPresenter extends BaseListPresenter<SpotMarketSecon
         // The base reload step runs first, then the last query is reissued as an initial load
         // (type 3), so the list view is shown again on success.
         super.onErrorReload();
-        getSpotMarketDataRequest(3,currentProductName,currentAddress);
+        getSpotMarketDataRequest(FIRST_LOAD,currentProductName,currentAddress);
     }
 }

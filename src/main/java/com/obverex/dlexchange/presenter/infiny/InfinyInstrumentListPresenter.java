@@ -76,7 +76,7 @@ public class InfinyInstrumentListPresenter extends BaseListPresenter<InfinyInstr
         this.currentExchange = exchangeId;
         // Switching exchange always starts again from page 1.
         currentPageNo = 1;
-        getInstrumentListRequest(3, exchangeId, new PageModel(currentPageNo));
+        getInstrumentListRequest(FIRST_LOAD, exchangeId, new PageModel(currentPageNo));
     }
 
     @Override
@@ -178,14 +178,14 @@ public class InfinyInstrumentListPresenter extends BaseListPresenter<InfinyInstr
                 List<InfinyInstrumentModel> instrumentList = listPageResult.getContent();
                 // Only the initial load (3) and refresh (1) clear existing rows; load more (2)
                 // appends to them.
-                if (type == 3) {
+                if (type == FIRST_LOAD) {
                     if (instrumentList.size() == 0) {
                         mView.showEmptyView();
                     } else {
                         mView.clearData();
                         mView.showListView();
                     }
-                } else if (type == 1) {
+                } else if (type == REFRESH) {
                     mView.refreshSuccess(page.pageSize);
                     mView.clearData();
                 }
@@ -199,9 +199,9 @@ public class InfinyInstrumentListPresenter extends BaseListPresenter<InfinyInstr
                 mView.dealWithError(e);
                 // Error handling depends on the request type: initial load shows the error view,
                 // refresh ends the refresh state, and load more re-enables further loading.
-                if (type == 3) {
+                if (type == FIRST_LOAD) {
                     mView.showErrorView();
-                } else if (type == 1) {
+                } else if (type == REFRESH) {
                     mView.refreshSuccess(page.pageSize);
                 } else {
                     mView.noMore(false);
@@ -226,13 +226,13 @@ public class InfinyInstrumentListPresenter extends BaseListPresenter<InfinyInstr
     @Override
     public void loadMoreList() {
         currentPageNo++;
-        getInstrumentListRequest(2, currentExchange, new PageModel(currentPageNo));
+        getInstrumentListRequest(LOAD_MORE, currentExchange, new PageModel(currentPageNo));
     }
 
     @Override
     public void refreshList() {
         currentPageNo = 1;
-        getInstrumentListRequest(1, currentExchange, new PageModel(currentPageNo));
+        getInstrumentListRequest(REFRESH, currentExchange, new PageModel(currentPageNo));
     }
 
     protected void polling() {
@@ -249,7 +249,7 @@ public class InfinyInstrumentListPresenter extends BaseListPresenter<InfinyInstr
                         // One page sized 100 * currentPageNo is fetched to cover every page loaded
                         // so far, e.g. page 3 fetches 300 rows, and it is sent as a refresh so the
                         // list is replaced rather than appended.
-                        getInstrumentListRequest(1, currentExchange, new PageModel(1, 100 * currentPageNo));
+                        getInstrumentListRequest(REFRESH, currentExchange, new PageModel(1, 100 * currentPageNo));
                     }
 
                     @Override
