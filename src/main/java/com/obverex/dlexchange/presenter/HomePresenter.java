@@ -121,7 +121,7 @@ public class HomePresenter extends BaseListPresenter<HomeContract.View> implemen
         try {
             params.put("category", "2");
             page.put("pageNo", pageNo);
-            page.put("pageSize", 20);
+            page.put("pageSize", PAGE_SIZE);
             mView.showListView();
             getData(mInformationApi.getInformationManagement(buildRequestParams(params, page)), new DefaultObserver<PageResult<List<InformationModel>>>() {
                 @Override
@@ -142,7 +142,7 @@ public class HomePresenter extends BaseListPresenter<HomeContract.View> implemen
                     } else {
                         mView.setInformationData(informationModels);
                     }
-                    mView.noMore(informationModels.size() < 20);
+                    mView.noMore(informationModels.size() < PAGE_SIZE);
                 }
 
                 @Override
