@@ -20,9 +20,9 @@ public interface BaseListContract {
         void refreshSuccess(int count);
 
         /**
-         * Tells the view whether more pages can still be loaded.
+         * Tells the view whether the last page has been reached, so no more pages can be loaded.
          */
-        void noMore(boolean hasMore);
+        void noMore(boolean noMoreData);
 
         void clearData();
     }
