@@ -16,7 +16,7 @@ public interface NewBrokerDepotListContract {
         /**
          * The status enum is passed along and handed back in setBrokers.
          */
-        void getBrokers(String getBrokers, SettlementResponseStatEnum status);
+        void getBrokers(String outhouseRequestID, SettlementResponseStatEnum status);
 
         /**
          * The dialog is passed in so the presenter can close it when the call finishes. One
@@ -26,7 +26,7 @@ public interface NewBrokerDepotListContract {
 
         void getHistoryTask();
 
-        void getBrokerSettlementList(String brokerId, String getBrokerSettlementList);
+        void getBrokerSettlementList(String operating, String status);
 
         void prepareForDelivery(DialogInterface dialog, String settlementId);
     }

@@ -45,10 +45,10 @@ public class NewBrokerDepotListPresenter extends BaseListPresenter<NewBrokerDepo
      * 获取经纪人：结算详情列表 ，待提货列表
      */
     @Override
-    public void getBrokerSettlementList(String mOperating, String mStatus) {
+    public void getBrokerSettlementList(String operating, String status) {
         // Operating and status are stored so that refreshList can repeat the same query.
-        this.mOperating = mOperating;
-        this.mStatus = mStatus;
+        this.mOperating = operating;
+        this.mStatus = status;
         // Type 3 marks an initial load, which switches between the empty view and the list view.
         getSettlementListRequest(FIRST_LOAD, this.mOperating, this.mStatus);
     }
