@@ -19,10 +19,10 @@ public class CapitalListActivity$CapitalHolder_ViewBinding<T extends CapitalList
   {
     this.target = target;
 
-    target.tvCapitalListCurrency = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_capitalList_currency, "field 'tvCapitalListCurrency'", TextView.class));
-    target.tvCapitalListAvailable = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_capital_available, "field 'tvCapitalListAvailable'", TextView.class));
-    target.tvCapitalListFreeze = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_capital_freeze, "field 'tvCapitalListFreeze'", TextView.class));
-    target.tvCapitalListAmount = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_capital_total_assets, "field 'tvCapitalListAmount'", TextView.class));
+    target.tvCapitalListCurrency = finder.findRequiredViewAsType(source, R.id.tv_capitalList_currency, "field 'tvCapitalListCurrency'", TextView.class);
+    target.tvCapitalListAvailable = finder.findRequiredViewAsType(source, R.id.tv_capital_available, "field 'tvCapitalListAvailable'", TextView.class);
+    target.tvCapitalListFreeze = finder.findRequiredViewAsType(source, R.id.tv_capital_freeze, "field 'tvCapitalListFreeze'", TextView.class);
+    target.tvCapitalListAmount = finder.findRequiredViewAsType(source, R.id.tv_capital_total_assets, "field 'tvCapitalListAmount'", TextView.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class CapitalListActivity_ViewBinding<T extends CapitalListActivity> exte
   {
     super(target, finder, source);
 
-    target.tvCapitalTotalAssets = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_capital_total_assets, "field 'tvCapitalTotalAssets'", TextView.class));
-    target.tvCapitalTotalUseAble = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_capital_total_use_able, "field 'tvCapitalTotalUseAble'", TextView.class));
-    target.tvCapitalTotalUseAbleToCny = ((TextView)finder.findRequiredViewAsType(source, R.id.tv_capital_total_use_able_to_cny, "field 'tvCapitalTotalUseAbleToCny'", TextView.class));
-    target.etCapitalSearch = ((LineEditText)finder.findRequiredViewAsType(source, R.id.et_capital_search, "field 'etCapitalSearch'", LineEditText.class));
+    target.tvCapitalTotalAssets = finder.findRequiredViewAsType(source, R.id.tv_capital_total_assets, "field 'tvCapitalTotalAssets'", TextView.class);
+    target.tvCapitalTotalUseAble = finder.findRequiredViewAsType(source, R.id.tv_capital_total_use_able, "field 'tvCapitalTotalUseAble'", TextView.class);
+    target.tvCapitalTotalUseAbleToCny = finder.findRequiredViewAsType(source, R.id.tv_capital_total_use_able_to_cny, "field 'tvCapitalTotalUseAbleToCny'", TextView.class);
+    target.etCapitalSearch = finder.findRequiredViewAsType(source, R.id.et_capital_search, "field 'etCapitalSearch'", LineEditText.class);
     View view = finder.findRequiredView(source, R.id.btn_capital_cancel, "field 'btnCapitalCancel' and method 'onViewClicked'");
-    target.btnCapitalCancel = ((TextView)finder.castView(view, R.id.btn_capital_cancel, "field 'btnCapitalCancel'", TextView.class));
+    target.btnCapitalCancel = finder.castView(view, R.id.btn_capital_cancel, "field 'btnCapitalCancel'", TextView.class);
     this.btnCapitalCancelView = view;
     // The debouncing listener drops repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -44,7 +44,7 @@ public class CapitalListActivity_ViewBinding<T extends CapitalListActivity> exte
   public void unbind()
   {
     // The target is read before super.unbind(), which clears it.
-    T target = (T)this.target;
+    T target = this.target;
     super.unbind();
 
     target.tvCapitalTotalAssets = null;

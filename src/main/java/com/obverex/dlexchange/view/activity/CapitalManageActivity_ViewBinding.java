@@ -17,15 +17,15 @@ public class CapitalManageActivity_ViewBinding<T extends CapitalManageActivity> 
   {
     super(target, finder, source);
 
-    target.mTabLayout = ((TabLayout)finder.findRequiredViewAsType(source, R.id.id_tablayout, "field 'mTabLayout'", TabLayout.class));
-    target.mViewPager = ((ViewPager)finder.findRequiredViewAsType(source, R.id.id_viewpager, "field 'mViewPager'", ViewPager.class));
+    target.mTabLayout = finder.findRequiredViewAsType(source, R.id.id_tablayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.id_viewpager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override
   public void unbind()
   {
     // The target is taken before super.unbind() clears it, so its fields can still be nulled.
-    T target = (T)this.target;
+    T target = this.target;
     super.unbind();
 
     target.mTabLayout = null;

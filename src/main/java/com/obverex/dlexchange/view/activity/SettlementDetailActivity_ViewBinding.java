@@ -218,7 +218,7 @@ public class SettlementDetailActivity_ViewBinding<T extends SettlementDetailActi
   public void unbind() {
     // The target is read into a local before super.unbind, because the base class may clear its
     // own reference to it.
-    T target = (T) this.target;
+    T target = this.target;
     // The base unbinds first, and this class then clears only the fields and listeners it added.
     // Calling unbind twice would hit null holders below.
     super.unbind();

@@ -166,7 +166,7 @@ public class SettlementFormActivity_ViewBinding<T extends SettlementFormActivity
   public void unbind() {
     // The target is kept in a local before super.unbind, since the base class may drop its own
     // reference to it.
-    T target = (T) this.target;
+    T target = this.target;
     // The base unbinds first. This class then clears only what it added, and a second unbind call
     // would hit the holders already set to null.
     super.unbind();

@@ -43,7 +43,7 @@ public class StorageListActivity$BrokerCheckActivity_ViewBinding<T extends Stora
   @Override
   public void unbind() {
     // target is read before super.unbind, which may clear the field.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.btnCancel = null;

@@ -20,7 +20,7 @@ public class CommissionFragment_ViewBinding<T extends CommissionFragment> extend
   @Override
   public void unbind() {
     // The target is read before super.unbind, which clears this.target.
-    T target = (T) this.target;
+    T target = this.target;
     super.unbind();
 
     target.table = null;

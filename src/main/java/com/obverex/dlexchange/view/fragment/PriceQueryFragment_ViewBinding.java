@@ -32,7 +32,7 @@ public class PriceQueryFragment_ViewBinding<T extends PriceQueryFragment> extend
 
   @Override
   public void unbind() {
-    T target = (T) this.target;
+    T target = this.target;
 
     // The target is read before super.unbind, which clears the stored reference.
     super.unbind();
