@@ -347,7 +347,7 @@ public class MineVerificationActivity extends BaseActivity {
                 // gives "China" and "86".
                 JSONArray jsonObject = new JSONArray(AppUtils.readStringFromAssets(MineVerificationActivity.this, "Country.json"));
                 for (int i = 0; i < jsonObject.length(); i++) {
-                    String str = (String) jsonObject.get(i).toString();
+                    String str = jsonObject.get(i).toString();
                     String country = str.substring(str.indexOf("-") + 1, str.lastIndexOf("-"));
                     String countryNumber = str.substring(str.lastIndexOf("-") +1);
                     countryMap.put(country,countryNumber);

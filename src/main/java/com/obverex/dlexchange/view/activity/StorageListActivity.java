@@ -585,7 +585,7 @@ public class StorageListActivity extends BaseListActivity<StorageListContract.Pr
 
             public RecheckModel getSelectedData() {
                 // The index is not checked against the current list size.
-                return selectedIndex == -1 ? null : (RecheckModel) getDataList().get(selectedIndex);
+                return selectedIndex == -1 ? null : getDataList().get(selectedIndex);
             }
 
             @Override

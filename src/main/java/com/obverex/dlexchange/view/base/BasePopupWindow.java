@@ -82,7 +82,7 @@ public class BasePopupWindow extends PopupWindow {
 
         // The position is computed a second time; windowPos is a fresh array from that call and is
         // changed in place.
-        int[] windowPos = (int[]) PopupWindowUtil.calculatePopWindowPos(anchorView, mContentView).second;
+        int[] windowPos = PopupWindowUtil.calculatePopWindowPos(anchorView, mContentView).second;
         windowPos[0] -= xOff;
         if (isNeedShowUp) {
             // yOff is added when the popup shows above the anchor and subtracted otherwise. For
