@@ -143,7 +143,7 @@ public class MineResetLoginPwdActivity extends BaseActivity<ResetLoginContract.P
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // This screen closes only when the next step returns resultCode 250. Any other result,
     // including a cancel, keeps it open.
-    if (requestCode == 200 && resultCode == 250)
+    if (requestCode == 200 && resultCode == LoginActivity.LOGIN_PAGE_RESULT)
       finish();
   }
 }

@@ -577,7 +577,7 @@ public class OpenEnterpriseAccountActivity extends BaseActivity<OpenEnterpriseAc
             public void run() {
                 Intent intent = new Intent();
                 intent.putExtra("email", email);
-                setResult(250, intent);
+                setResult(LoginActivity.LOGIN_PAGE_RESULT, intent);
                 finish();
             }
         }, 200);

@@ -267,7 +267,7 @@ public class OpenPersonalAccountActivity extends BaseActivity<OpenPersonalAccoun
             public void run() {
                 Intent intent = new Intent();
                 intent.putExtra("email", email);
-                setResult(250, intent);
+                setResult(LoginActivity.LOGIN_PAGE_RESULT, intent);
                 finish();
             }
         }, 200);

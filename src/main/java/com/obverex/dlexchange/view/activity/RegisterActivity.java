@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
             public void run() {
                 Intent intent = new Intent();
                 intent.putExtra("email", email);
-                setResult(250, intent);
+                setResult(LoginActivity.LOGIN_PAGE_RESULT, intent);
                 RegisterActivity.this.finish();
             }
         }, 200);
