@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class InformationDetailsActivity extends BaseListActivity<InformationDetailsContract.Presenter> implements InformationDetailsContract.View {
 
-    private static final int RESULT_CHANGED = 590;
+    public static final int RESULT_CHANGED = 590;
 
     @BindView(R.id.et_comment)
     EditText etComment;

@@ -23,6 +23,7 @@ import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.InformationListContract;
 import com.obverex.dlexchange.model.InformationModel;
 import com.obverex.dlexchange.presenter.IndustryInformationListPresenter;
+import com.obverex.dlexchange.view.activity.InformationDetailsActivity;
 import com.obverex.dlexchange.view.base.BaseListFragment;
 import com.obverex.dlexchange.view.base.BasicAdapter;
 import com.obverex.dlexchange.widget.banner.Banner;
@@ -163,7 +164,7 @@ public class IndustryInformationListFragment extends BaseListFragment<Informatio
         super.onActivityResult(requestCode, resultCode, data);
         // Only result 590 carries a changed model; other results, including a cancel, leave the
         // list untouched.
-        if (resultCode == 590) {
+        if (resultCode == InformationDetailsActivity.RESULT_CHANGED) {
             InformationModel informationModel = data.getParcelableExtra("data");
             // indexOf relies on InformationModel equality to find the listed item from the
             // returned copy.

@@ -27,6 +27,7 @@ import com.obverex.dlexchange.contract.InformationListContract;
 import com.obverex.dlexchange.datarepository.InformationType;
 import com.obverex.dlexchange.model.InformationModel;
 import com.obverex.dlexchange.presenter.InformationListPresenter;
+import com.obverex.dlexchange.view.activity.InformationDetailsActivity;
 import com.obverex.dlexchange.view.base.BaseListFragment;
 import com.obverex.dlexchange.view.base.BasicAdapter;
 import com.obverex.dlexchange.widget.banner.Banner;
@@ -191,7 +192,7 @@ public class InformationListFragment extends BaseListFragment<InformationListCon
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 590 marks a details screen that returns an updated model under "data".
-        if (resultCode == 590) {
+        if (resultCode == InformationDetailsActivity.RESULT_CHANGED) {
             InformationModel informationModel = data.getParcelableExtra("data");
             // indexOf relies on InformationModel equality to match the returned copy to the listed
             // item.
