@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.obverex.commonlibrary.utils.AppUtils;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
 import com.obverex.dlexchange.widget.CommonButton;
@@ -93,7 +94,7 @@ public class CapitalManageAddActivity extends BaseActivity {
                 strings[0] = addressTitle;
                 strings[1] = addressContent;
                 EventMessage msg =
-                        new EventMessage(5592405, strings);
+                        new EventMessage(EventCode.CAPITALMANAGE_CODE, strings);
                 // The event is sent before finish(), so the screen that receives it gets the new
                 // address while this one closes.
                 EventBusUtil.sendEvent(msg);

@@ -20,6 +20,7 @@ import com.obverex.commonlibrary.widget.NavigationBar;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.CurrencyReChargeContract;
 import com.obverex.dlexchange.presenter.CurrencyRechargePresenter;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -130,10 +131,10 @@ public class CurrencyRechargeActivity extends BaseActivity<CurrencyReChargeContr
 
         switch (msg.getCode()) {
             // Both codes set the currency the same way. Any other code is ignored.
-            case 4473924:
+            case EventCode.CAPITALLIST_CODE:
                 mCurrency = msg.getData();
                 break;
-            case 10066329:
+            case EventCode.TRADE_CODE:
                 mCurrency = msg.getData();
                 break;
         }

@@ -14,6 +14,7 @@ import com.obverex.commonlibrary.widget.NavigationBar;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.CurrencyWithdrawalContract;
 import com.obverex.dlexchange.presenter.CurrencyWithdrawalPresenter;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -154,10 +155,10 @@ public class CurrencyWithdrawalActivity extends BaseActivity<CurrencyWithdrawalC
     public void handleMessage(EventMessage<String> msg) {
 
         switch (msg.getCode()) {
-            case 4473924:
+            case EventCode.CAPITALLIST_CODE:
                 mCurrency = msg.getData();
                 break;
-            case 10066329:
+            case EventCode.TRADE_CODE:
                 mCurrency = msg.getData();
                 break;
         }

@@ -19,6 +19,7 @@ import com.obverex.dlexchange.model.CountryModel;
 import com.obverex.dlexchange.model.MessageModel;
 import com.obverex.dlexchange.presenter.PassportStubPresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -56,8 +57,8 @@ public class IdVerifyInfoActivity extends BaseActivity {
     private OrganizationStubHolder organizationStubHolder;
     private PassportStubHolder passportStubHolder;
     /**
-     * Defaults to 3 (identity form). A sticky event with code 1118481 can replace it before init
-     * inflates a stub.
+     * Defaults to 3 (identity form). A sticky event with code AUTHENTICATION_CODE can replace it
+     * before init inflates a stub.
      */
     private int type = 3;
 
@@ -104,7 +105,7 @@ public class IdVerifyInfoActivity extends BaseActivity {
      * copy, so a later clear() on the form empties what the event holds.
      */
     private void dealClick(View view) {
-        EventMessage<Map> message = new EventMessage<>(8947848);
+        EventMessage<Map> message = new EventMessage<>(EventCode.ID_VERIFYINFO_CODE);
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         switch (type) {
             case 3:
@@ -442,18 +443,18 @@ public class IdVerifyInfoActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage<Integer> message1) {
-        if (message1.getCode() == 1118481) {
+        if (message1.getCode() == EventCode.AUTHENTICATION_CODE) {
             type = message1.getData();
         }
     }
 
     /**
-     * Closes this screen when code 10066323 is posted. It is not sticky, so it only reacts while
-     * registered.
+     * Closes this screen when code DESTROY_IDENTITY_VERIFICATION_ACTIVITY is posted. It is not
+     * sticky, so it only reacts while registered.
      */
     @Subscribe()
     public void handleMessage2(EventMessage message) {
-        if (message.getCode() == 10066323) {
+        if (message.getCode() == EventCode.DESTROY_IDENTITY_VERIFICATION_ACTIVITY) {
             finish();
         }
     }

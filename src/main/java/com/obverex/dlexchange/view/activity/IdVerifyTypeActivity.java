@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -52,9 +53,9 @@ public class IdVerifyTypeActivity extends BaseActivity {
 
     @Subscribe
     public void handleMessage(EventMessage eventMessage) {
-        // Code 10066323 is also posted by IdVerifyUploadActivity once the base info upload
-        // succeeds, so this screen closes when the flow finishes.
-        if (eventMessage.getCode() == 10066323) {
+        // Code DESTROY_IDENTITY_VERIFICATION_ACTIVITY is also posted by IdVerifyUploadActivity once
+        // the base info upload succeeds, so this screen closes when the flow finishes.
+        if (eventMessage.getCode() == EventCode.DESTROY_IDENTITY_VERIFICATION_ACTIVITY) {
             finish();
         }
     }
@@ -87,9 +88,9 @@ public class IdVerifyTypeActivity extends BaseActivity {
                 // type starts at 3 and every branch sets 1, 2 or 3, so the toast branch is reached
                 // only if type is set to 0 elsewhere.
                 if (type != 0) {
-                    // Sent sticky under code 1118481 so the next screen can read the chosen type
-                    // after it registers.
-                    EventMessage<Integer> integerEventMessage = new EventMessage<>(1118481, type);
+                    // Sent sticky under code AUTHENTICATION_CODE so the next screen can read the
+                    // chosen type after it registers.
+                    EventMessage<Integer> integerEventMessage = new EventMessage<>(EventCode.AUTHENTICATION_CODE, type);
                     EventBusUtil.sendStickyEvent(integerEventMessage);
                     startActivity(new Intent(this, IdVerifyInfoActivity.class));
                 } else {

@@ -19,6 +19,7 @@ import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.UserInfoUploadContract;
 import com.obverex.dlexchange.presenter.UserInfoUpLoadPresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -37,7 +38,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Registered on the event bus; a sticky message with code 8947848 supplies baseInfo and pageType.
+ * Registered on the event bus; a sticky message with code ID_VERIFYINFO_CODE supplies baseInfo and
+ * pageType.
  */
 @BindEventBus
 public class IdVerifyUploadActivity extends BaseActivity<UserInfoUploadContract.Presenter> implements UserInfoUploadContract.View {
@@ -77,7 +79,7 @@ public class IdVerifyUploadActivity extends BaseActivity<UserInfoUploadContract.
     private String imageTwo;
     private String imageThree;
     /**
-     * Null until the sticky 8947848 event comes in; case 2 of initPage dereferences it.
+     * Null until the sticky ID_VERIFYINFO_CODE event comes in; case 2 of initPage dereferences it.
      */
     private Map baseInfo;
 
@@ -296,14 +298,14 @@ public class IdVerifyUploadActivity extends BaseActivity<UserInfoUploadContract.
 
     @Override
     public void baseInfoUpLoadSuccess() {
-        // 10066323 closes IdVerifyTypeActivity; then the form is swapped for the result layout and
-        // 10066324 carries the value 1.
-        EventBusUtil.sendEvent(new EventMessage(10066323));
+        // DESTROY_IDENTITY_VERIFICATION_ACTIVITY closes IdVerifyTypeActivity; then the form is
+        // swapped for the result layout and MINE_VERIFY carries the value 1.
+        EventBusUtil.sendEvent(new EventMessage(EventCode.DESTROY_IDENTITY_VERIFICATION_ACTIVITY));
         // Disabled so the same data cannot be submitted again.
         btnUploadNext.setEnabled(false);
         linearLayout.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
-        EventBusUtil.sendEvent(new EventMessage(10066324, 1));
+        EventBusUtil.sendEvent(new EventMessage(EventCode.MINE_VERIFY, 1));
     }
 
     // Records the uploaded file's result, then continues with the base info upload
@@ -351,7 +353,7 @@ public class IdVerifyUploadActivity extends BaseActivity<UserInfoUploadContract.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage<Map> eventMessage) {
-        if (eventMessage.getCode() == 8947848) {
+        if (eventMessage.getCode() == EventCode.ID_VERIFYINFO_CODE) {
             ArrayMap arrayMap = (ArrayMap) eventMessage.getData();
             baseInfo = (Map) arrayMap.get("data");
             pageType = (int) arrayMap.get("type");

@@ -25,6 +25,7 @@ import com.obverex.dlexchange.model.SpotGoodsModel;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.presenter.LoginPresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.activity.SpotMarket.SpotMarketOptionalActivity;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -126,7 +127,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         setResult(RESULT_OK, intent);
 
         // 登陆成功事件
-        EventBusUtil.sendEvent(new EventMessage<UserModel>(10066325, userModel));
+        EventBusUtil.sendEvent(new EventMessage<UserModel>(EventCode.LOGIN_CODE, userModel));
         PreferencesUtils.putString(this, "character", userModel.character);
         // finish() only marks the activity to close; the startActivity calls below still run
         // because this method continues.

@@ -16,6 +16,7 @@ import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.MainContract;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.presenter.MainPresenter;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -133,7 +134,7 @@ public class MainActivity extends BaseActivity<MainContract.Presenter> implement
     @Subscribe
     public void handleMessage(EventMessage eventMessage) {
         // Sent after a login and after the start-up check found a logged-in user.
-        if (eventMessage.getCode() == 10066325) {
+        if (eventMessage.getCode() == EventCode.LOGIN_CODE) {
             mPresenter.setLoginState(true);
             mCharacter = ((UserModel) eventMessage.getData()).character;
         }

@@ -33,6 +33,7 @@ import com.obverex.dlexchange.model.MessageModel;
 import com.obverex.dlexchange.presenter.GoogleVerificationPresenter;
 import com.obverex.dlexchange.presenter.MailVerificationPresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -67,8 +68,8 @@ public class MineVerificationActivity extends BaseActivity {
     View emailView;
 
     /**
-     * Read in onDestroy and posted with event code 10066324, so every path that counts as verified
-     * must set it to 1 before the activity finishes.
+     * Read in onDestroy and posted with event code MINE_VERIFY, so every path that counts as
+     * verified must set it to 1 before the activity finishes.
      */
     private int verificationState = 0;//是否成功进行了验证 1验证了 0未验证
     private EmailStubHolder emailStubHolder;
@@ -170,12 +171,12 @@ public class MineVerificationActivity extends BaseActivity {
     }
 
     /**
-     * A sticky event with code 2236962 carries the page type. It is removed after reading so a
-     * later instance of this screen does not reuse it.
+     * A sticky event with code MINE_VERIFICATION_CODE carries the page type. It is removed after
+     * reading so a later instance of this screen does not reuse it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage<Integer> message) {
-        if (message.getCode() == 2236962) {
+        if (message.getCode() == EventCode.MINE_VERIFICATION_CODE) {
             pageType = message.getData();
             EventBusUtil.removeStickyEvent(message);
 
@@ -383,10 +384,10 @@ public class MineVerificationActivity extends BaseActivity {
             phoneModel.add(countryNumber);
             phoneModel.add(phoneNumber);
             // The list order is country code, number, then the flag "1". The SMS screen reads it
-            // from sticky event 3355443.
+            // from sticky event MINE_VERIFICATION_SENDSMS_CODE.
             phoneModel.add("1");
 
-            EventMessage<List<String>> eventMessage=new EventMessage<List<String>>(3355443,phoneModel);
+            EventMessage<List<String>> eventMessage=new EventMessage<List<String>>(EventCode.MINE_VERIFICATION_SENDSMS_CODE,phoneModel);
             EventBusUtil.sendStickyEvent(eventMessage);
             startActivityForResult(new Intent(MineVerificationActivity.this,MineVerificationSendSMSActivity.class),200);
         }
@@ -412,7 +413,7 @@ public class MineVerificationActivity extends BaseActivity {
         super.onDestroy();
             // Reports the result on every destroy, including when the user backs out, in which
             // case the state is still 0.
-            EventBusUtil. sendEvent(new EventMessage<Integer>( 10066324, verificationState));
+            EventBusUtil. sendEvent(new EventMessage<Integer>( EventCode.MINE_VERIFY, verificationState));
         if (emailStubHolder != null){
             emailStubHolder.getPresenter().onDestroy();
         }

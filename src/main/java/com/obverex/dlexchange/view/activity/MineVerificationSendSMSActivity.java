@@ -14,6 +14,7 @@ import com.obverex.dlexchange.common.SendSMSCountDownTimer;
 import com.obverex.dlexchange.contract.TwoStepVerifySendSMSCodeContract;
 import com.obverex.dlexchange.presenter.TwoStepVerifySMSCodePresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
@@ -138,7 +139,7 @@ public class MineVerificationSendSMSActivity extends BaseActivity<TwoStepVerifyS
                 if (phoneState.equals("1")) {
                     setResult(RESULT_OK);
                 } else {
-                    EventBusUtil.sendEvent(new EventMessage<Integer>(10066324, verificationState));
+                    EventBusUtil.sendEvent(new EventMessage<Integer>(EventCode.MINE_VERIFY, verificationState));
                 }
                 finish();
             }
@@ -153,7 +154,7 @@ public class MineVerificationSendSMSActivity extends BaseActivity<TwoStepVerifyS
     public void handleMessage(EventMessage<List> event) {
         // Only events with this code are handled; the list must hold at least three strings:
         // country code, phone number and phone state.
-        if (event.getCode() == 3355443) {
+        if (event.getCode() == EventCode.MINE_VERIFICATION_SENDSMS_CODE) {
             List list = event.getData();
             // An empty country code keeps the previous value, "86" by default; the number and
             // state are always overwritten.

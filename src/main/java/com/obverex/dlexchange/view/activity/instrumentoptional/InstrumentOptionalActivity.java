@@ -16,6 +16,7 @@ import com.obverex.dlexchange.model.InstrumentModel;
 import com.obverex.dlexchange.presenter.InstrumentOptionalPresenter;
 import com.obverex.dlexchange.utils.OptionsPickerUtils;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseActivity;
 import com.obverex.dlexchange.widget.KStockView;
@@ -105,7 +106,7 @@ public class InstrumentOptionalActivity extends BaseActivity<InstrumentOptionalC
             case R.id.btn_instrument_trade:
                 // The trade screen takes the instrument from this sticky event.
                 if (mInstrument != null) {
-                    EventBusUtil.sendStickyEvent(new EventMessage<>(10066326, mInstrument));
+                    EventBusUtil.sendStickyEvent(new EventMessage<>(EventCode.TRADE_INSTRUMENT_CODE, mInstrument));
                 }
                 finish();
                 break;
