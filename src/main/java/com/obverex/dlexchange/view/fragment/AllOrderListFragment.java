@@ -16,6 +16,7 @@ import com.obverex.dlexchange.model.InstrumentModel;
 import com.obverex.dlexchange.model.OrderModel;
 import com.obverex.dlexchange.model.RevokeOrderModel;
 import com.obverex.dlexchange.presenter.OrderListPresenter;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseListFragment;
@@ -225,7 +226,7 @@ public class AllOrderListFragment extends BaseListFragment<OrderListContract.Pre
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   public void handleMessage(EventMessage<InstrumentModel> message) {
     // Only messages with this code carry the selected instrument.
-    if (message.getCode() == 10066328) {
+    if (message.getCode() == EventCode.TRADE_INSTRUMENT_CHANGE_CODE) {
       InstrumentModel instrumentModel = message.getData();
       if (mPresenter != null) {
         mPresenter.addInstrumentOptionalSubscribe(instrumentModel);

@@ -12,6 +12,7 @@ import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.contract.CurrencyCashValueContract;
 import com.obverex.dlexchange.model.BeanType;
 import com.obverex.dlexchange.presenter.CurrencyCashValuePresenter;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.activity.adapter.TypesListAdapter;
@@ -105,7 +106,7 @@ public class CurrencyFragment extends BaseFragment<CurrencyCashValueContract.Pre
     public void handleMessage(EventMessage eventMessage) {
         int code = eventMessage.getCode();
         // Only this event code carries a String[] of {title, address}; other codes are ignored.
-        if (5592405 == code) {
+        if (EventCode.CAPITALMANAGE_CODE == code) {
             String[] object = (String[]) eventMessage.getData();
             withdrawalAddressTitle = object[0];
             withdrawalAddress = object[1];

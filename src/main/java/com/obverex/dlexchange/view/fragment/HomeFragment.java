@@ -29,6 +29,7 @@ import com.obverex.dlexchange.model.InstrumentOptionalModel;
 import com.obverex.dlexchange.model.SpotGoodsModel;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.presenter.HomePresenter;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.utils.networkreceiver.NetworkType;
@@ -364,7 +365,7 @@ public class HomeFragment extends BaseListFragment<HomeContract.Presenter>
     @Subscribe
     public void handleMessage(EventMessage event) {
         // Only this event code carries a UserModel, so the cast is made only for it.
-        if (event.getCode() == 10066325) {
+        if (event.getCode() == EventCode.LOGIN_CODE) {
             UserModel data= (UserModel) event.getData();
             mHeader2ViewHolder.switchRole(data.character,data.accountOpening);
         }

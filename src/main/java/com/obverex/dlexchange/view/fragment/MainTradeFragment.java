@@ -7,6 +7,7 @@ import android.view.View;
 import com.obverex.commonlibrary.utils.statusbar.StatusBarCompat;
 import com.obverex.commonlibrary.widget.NavigationBar;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseTabFragment;
@@ -56,7 +57,7 @@ public class MainTradeFragment extends BaseTabFragment {
      */
     @Subscribe(sticky = true)
     public void handleMessage(EventMessage<ArrayList<Integer>> eventMessage){
-        if (eventMessage.getCode() == 10066321){
+        if (eventMessage.getCode() == EventCode.FRAGMENT_JUMP){
             ArrayList<Integer> data = eventMessage.getData();
             // Only the first element is used; an empty list throws here.
             int gotoPosition = data.get(0);

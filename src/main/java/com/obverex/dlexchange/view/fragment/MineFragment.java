@@ -27,6 +27,7 @@ import com.obverex.dlexchange.contract.MineContract;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.presenter.MinePresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseFragment;
@@ -179,7 +180,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                     // sticky, the new page still receives it after it registers, and the value 1
                     // asks for the email-verification mode.
                     EventMessage eventMessage = new EventMessage<Integer>(
-                            2236962, 1);
+                            EventCode.MINE_VERIFICATION_CODE, 1);
                     EventBusUtil.sendStickyEvent(eventMessage);
                 }
                 break;
@@ -200,7 +201,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                     if (StringUtils.isNullOrEmpty(mUserModel.mobilePhone)) {
                         if (loginGoTo("MineVerification")) {
                             EventMessage eventMessage = new EventMessage<Integer>(
-                                    2236962, 3);
+                                    EventCode.MINE_VERIFICATION_CODE, 3);
                             EventBusUtil.sendStickyEvent(eventMessage);
                         }
                     } else {
@@ -213,7 +214,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                             phoneData.add(1, mUserModel.mobilePhone);
                             phoneData.add(2, "-1");
                             EventMessage eventMessage = new EventMessage<>(
-                                    3355443, phoneData);
+                                    EventCode.MINE_VERIFICATION_SENDSMS_CODE, phoneData);
                             EventBusUtil.sendStickyEvent(eventMessage);
                         }
                     }
@@ -221,7 +222,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                 break;
             case R.id.tv_fragment_mine_google:// 谷歌验证 设置可用
                 if (loginGoTo("MineVerification")) {
-                    EventMessage eventMessage = new EventMessage<Integer>(2236962,
+                    EventMessage eventMessage = new EventMessage<Integer>(EventCode.MINE_VERIFICATION_CODE,
                             2);
                     EventBusUtil.sendStickyEvent(eventMessage);
                 }
@@ -235,7 +236,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                         if (StringUtils.isNullOrEmpty(mUserModel.mobilePhone)) {
                             if (loginGoTo("MineVerification")) {
                                 EventMessage eventMessage = new EventMessage<Integer>(
-                                        2236962, 3);
+                                        EventCode.MINE_VERIFICATION_CODE, 3);
                                 EventBusUtil.sendStickyEvent(eventMessage);
                             }
                         } else {
@@ -245,7 +246,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                                 phoneData.add(1, mUserModel.mobilePhone);
                                 phoneData.add(2, "-1");
                                 EventMessage eventMessage = new EventMessage<>(
-                                        3355443, phoneData);
+                                        EventCode.MINE_VERIFICATION_SENDSMS_CODE, phoneData);
                                 EventBusUtil.sendStickyEvent(eventMessage);
                             }
                         }
@@ -262,7 +263,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
                     break;
                 }
                 if (loginGoTo("MineVerification")) {
-                    EventMessage eventMessage = new EventMessage<Integer>(2236962,
+                    EventMessage eventMessage = new EventMessage<Integer>(EventCode.MINE_VERIFICATION_CODE,
                             2);
                     EventBusUtil.sendStickyEvent(eventMessage);
                 }
@@ -683,13 +684,13 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
 
     @Subscribe
     public void handleMessage(EventMessage<Integer> event) {
-        // Event 10066324 with data 1 reloads user info, and event 10066325 reloads page data. Any
-        // other code or data value is ignored.
-        if (event.getCode() == 10066324) {
+        // Event MINE_VERIFY with data 1 reloads user info, and event LOGIN_CODE reloads page data.
+        // Any other code or data value is ignored.
+        if (event.getCode() == EventCode.MINE_VERIFY) {
             if (1 == event.getData()) {
                 mPresenter.refreshInfo();
             }
-        } else if (event.getCode() == 10066325) {
+        } else if (event.getCode() == EventCode.LOGIN_CODE) {
             mPresenter.updateData();
         }
     }

@@ -29,6 +29,7 @@ import com.obverex.dlexchange.contract.TradeContract3;
 import com.obverex.dlexchange.model.InstrumentModel;
 import com.obverex.dlexchange.presenter.TradePresenter3;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.utils.networkreceiver.NetworkType;
@@ -394,7 +395,7 @@ public class Trade3Fragment extends BaseTabHostFragment<TradeContract3.Presenter
     public void notifyInstrumentChange(InstrumentModel instrumentModel) {
         mCurrentInstrument = instrumentModel;
         // Sticky so subscribers created later still receive the current instrument.
-        EventBusUtil.sendStickyEvent(new EventMessage<>(10066328, instrumentModel));
+        EventBusUtil.sendStickyEvent(new EventMessage<>(EventCode.TRADE_INSTRUMENT_CHANGE_CODE, instrumentModel));
 
         if (mOnInstrumentChangeListenerList != null) {
             for (OnInstrumentChangeListener listener : mOnInstrumentChangeListenerList) {
@@ -450,7 +451,7 @@ public class Trade3Fragment extends BaseTabHostFragment<TradeContract3.Presenter
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage<InstrumentModel> event) {
-        if (event.getCode() == 10066326) {
+        if (event.getCode() == EventCode.TRADE_INSTRUMENT_CODE) {
             InstrumentModel instrumentModel = event.getData();
             EventBusUtil.removeStickyEvent(event);
             // Before init() has run there is no presenter; the instrument is parked in the
@@ -465,7 +466,7 @@ public class Trade3Fragment extends BaseTabHostFragment<TradeContract3.Presenter
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleMessage2(EventMessage<List<Integer>> event) {
-        if (event.getCode() == 10066321) {
+        if (event.getCode() == EventCode.FRAGMENT_JUMP) {
             // A null data list would throw here; only an empty list is handled.
             if (event.getData().size() == 0) {
                 mTabHost.setCurrentTab(TRADE_TAB_ORDER);

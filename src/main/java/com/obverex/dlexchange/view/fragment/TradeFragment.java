@@ -24,6 +24,7 @@ import com.obverex.dlexchange.model.CapitalModel;
 import com.obverex.dlexchange.model.InstrumentModel;
 import com.obverex.dlexchange.presenter.TradePresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseFragment;
 import com.obverex.dlexchange.view.base.BaseListFragment;
@@ -315,7 +316,7 @@ public class TradeFragment extends BaseListFragment<TradeContract.Presenter>
             // The currency shown on the page is sent as a sticky event before the screen opens, so
             // the opened activity can read it after it starts.
             String currencyType = tvViewpagerTradeCurrency.getText().toString();
-            EventMessage<String> eventMessage = new EventMessage<>(10066329, currencyType);
+            EventMessage<String> eventMessage = new EventMessage<>(EventCode.TRADE_CODE, currencyType);
             EventBusUtil.sendStickyEvent(eventMessage);
             switch (view.getId()) {
                 case R.id.btn_viewpager_trade_topUp:

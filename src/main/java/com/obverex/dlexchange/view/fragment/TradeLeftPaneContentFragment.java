@@ -19,6 +19,7 @@ import com.obverex.dlexchange.model.MBLMarketModel;
 import com.obverex.dlexchange.model.OrderModel;
 import com.obverex.dlexchange.presenter.TradeLeftPanePresenter;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseFragment;
@@ -402,7 +403,7 @@ public class TradeLeftPaneContentFragment extends BaseFragment<TradeLeftPaneCont
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage<String> message) {
-        if (message.getCode() == 10066327) {
+        if (message.getCode() == EventCode.TRADE_DIRECTION_CODE) {
             String data = message.getData();
             if (data != null) {
                 currentTradeDirection = data;

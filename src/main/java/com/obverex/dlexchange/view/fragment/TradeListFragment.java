@@ -12,6 +12,7 @@ import com.obverex.dlexchange.contract.TradeListContract;
 import com.obverex.dlexchange.model.InstrumentModel;
 import com.obverex.dlexchange.model.TradeModel;
 import com.obverex.dlexchange.presenter.TradeListPresenter;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.annotation.BindEventBus;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 import com.obverex.dlexchange.view.base.BaseListFragment;
@@ -170,7 +171,7 @@ public class TradeListFragment extends BaseListFragment<TradeListContract.Presen
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage<InstrumentModel> event) {
         // Only events with this code carry an InstrumentModel; others are ignored.
-        if (event.getCode() == 10066328) {
+        if (event.getCode() == EventCode.TRADE_INSTRUMENT_CHANGE_CODE) {
             InstrumentModel instrumentModel = event.getData();
             // With a presenter the subscription is switched at once; otherwise the instrument is
             // stashed so init picks it up.
