@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.view.fragment;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
@@ -60,7 +61,7 @@ public class BrokerDepotTabFragment extends BaseTabFragment {
             }
         }
         // fixed tab mode
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.view.fragment;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -39,8 +40,8 @@ public class ProductInfoFragment extends BaseTabFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Mode 1 is passed to the tab layout as a raw constant.
-        tabLayout.setTabMode(1);
+        // fixed tab mode
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         BiddingPostersModel biddingPostersModel = getArguments().getParcelable("data");
         mProductInformationFragment = ProductInformationFragment.newInstance(biddingPostersModel);
         // The child's views exist only once the pager has attached it, so a stored model is

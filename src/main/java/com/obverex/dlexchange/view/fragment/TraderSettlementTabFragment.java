@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.view.fragment;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.obverex.dlexchange.R;
@@ -43,7 +44,7 @@ public class TraderSettlementTabFragment extends BaseTabFragment {
             addTabs(type.getName(), TraderDepotListFragment.newInstance(mType, type));
         }
         // 固定模式的标签栏
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     @Override
