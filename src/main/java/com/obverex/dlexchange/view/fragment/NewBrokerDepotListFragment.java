@@ -217,7 +217,7 @@ public class NewBrokerDepotListFragment
         // Either the child screen returns REQUEST_CODE (1) as its result code, or the request code
         // is 100 and the screen was not cancelled; in both cases the handled row is removed.
         if (resultCode == REQUEST_CODE ||
-                (requestCode == 100 && resultCode != Activity.RESULT_CANCELED)) {
+                (requestCode == OutStorageConfirmActivity.REQUEST_CODE && resultCode != Activity.RESULT_CANCELED)) {
             deleteCurrentItem();
         }
     }

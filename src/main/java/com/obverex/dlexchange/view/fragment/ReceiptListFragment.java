@@ -118,8 +118,8 @@ public class ReceiptListFragment extends BaseListFragment<ReceiptListContract.Pr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 10:
-                case 20:
+                case ReceiptRegisterLogoffActivity.REQUEST_CODE:
+                case AvailableReceiptRegisterEntrustActivity.REQUEST_CODE:
                     mPresenter.getDealerReceipt(receiptType);//刷新
                     break;
             }
