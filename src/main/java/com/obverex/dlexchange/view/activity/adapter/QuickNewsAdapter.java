@@ -94,7 +94,6 @@ public class QuickNewsAdapter extends BasicAdapter<InformationModel, QuickNewsAd
         // text, not the previous item's.
         holder.tvNewsContent.setText(Html.fromHtml(data.msgBody));
         holder.tvTime.setText(data.operateTime);
-        final QuickNewsHolder holder1 = holder;
         holder.tvTvExpandOrFold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,13 +102,13 @@ public class QuickNewsAdapter extends BasicAdapter<InformationModel, QuickNewsAd
                 int lineCountState = mTextStateList.get(data.id, STATE_UNKNOW);
                 if (lineCountState == STATE_COLLAPSED) {
                     //需要展开
-                    holder1.tvNewsContent.setMaxLines(Integer.MAX_VALUE);
-                    holder1.tvTvExpandOrFold.setText(PART);
+                    holder.tvNewsContent.setMaxLines(Integer.MAX_VALUE);
+                    holder.tvTvExpandOrFold.setText(PART);
                     mTextStateList.put(data.id, STATE_EXPANDED);
                 } else if (lineCountState == STATE_EXPANDED) {
                     //需要收起
-                    holder1.tvNewsContent.setMaxLines(MAX_LINE_COUNT);
-                    holder1.tvTvExpandOrFold.setText(ALL);
+                    holder.tvNewsContent.setMaxLines(MAX_LINE_COUNT);
+                    holder.tvTvExpandOrFold.setText(ALL);
                     mTextStateList.put(data.id, STATE_COLLAPSED);
                 }
             }
