@@ -96,7 +96,7 @@ public class BuyerSettleListFragment extends BaseFragment<BuyerSettleListContrac
                     // Clicking a row in this tab has no action.
                     tableData.setOnRowClickListener(new TableData.OnRowClickListener() {
                         @Override
-                        public void onClick(Column column, Object o, int i, int i1) {
+                        public void onClick(Column column, Object o, int col, int row) {
 
                         }
                     });
@@ -145,7 +145,7 @@ public class BuyerSettleListFragment extends BaseFragment<BuyerSettleListContrac
                 if (tableData != null) {
                     tableData.setOnRowClickListener(new TableData.OnRowClickListener() {
                         @Override
-                        public void onClick(Column column, Object o, int i, final int row) {
+                        public void onClick(Column column, Object o, int col, final int row) {
                             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                             builder.setTitle(getString(R.string.accept_price));
                             builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
@@ -171,7 +171,7 @@ public class BuyerSettleListFragment extends BaseFragment<BuyerSettleListContrac
                 if (tableData != null) {
                     tableData.setOnRowClickListener(new TableData.OnRowClickListener() {
                         @Override
-                        public void onClick(Column column, Object o, int i, final int row) {
+                        public void onClick(Column column, Object o, int col, final int row) {
                             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                             builder.setTitle(getString(R.string.accept_cargo));
                             builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
@@ -199,7 +199,7 @@ public class BuyerSettleListFragment extends BaseFragment<BuyerSettleListContrac
                 if (tableData != null) {
                     tableData.setOnRowClickListener(new TableData.OnRowClickListener() {
                         @Override
-                        public void onClick(Column column, Object o, int i, final int row) {
+                        public void onClick(Column column, Object o, int col, final int row) {
                             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                             builder.setTitle(getString(R.string.confirm_receipt));
                             builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {

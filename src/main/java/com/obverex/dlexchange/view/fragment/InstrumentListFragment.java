@@ -115,10 +115,10 @@ public class InstrumentListFragment extends BaseFragment<InstrumentListContract.
             if (tableData != null) {
                 tableData.setOnRowClickListener(new TableData.OnRowClickListener() {
                     @Override
-                    public void onClick(Column column, Object o, int i, int i1) {
+                    public void onClick(Column column, Object o, int col, int row) {
                         // The last index is used as the row position in the list captured by this
                         // call, not in later data.
-                        BiddingPostersModel data = biddingPostersModels.get(i1);
+                        BiddingPostersModel data = biddingPostersModels.get(row);
                         section = data.postersMarketType;
                         // Bidding-transaction posters, protocol DX posters and section "C" open
                         // the trader screen; all others open the detail screen. Both use request
