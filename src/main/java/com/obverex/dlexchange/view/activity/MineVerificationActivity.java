@@ -346,9 +346,9 @@ public class MineVerificationActivity extends BaseActivity {
                 // Each entry is taken as "x-name-code"; the name is the text between the first and
                 // last '-', and the code is what follows the last one. For example, "a-China-86"
                 // gives "China" and "86".
-                JSONArray jsonObject = new JSONArray(AppUtils.readStringFromAssets(MineVerificationActivity.this, "Country.json"));
-                for (int i = 0; i < jsonObject.length(); i++) {
-                    String str = jsonObject.get(i).toString();
+                JSONArray jsonArray = new JSONArray(AppUtils.readStringFromAssets(MineVerificationActivity.this, "Country.json"));
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    String str = jsonArray.get(i).toString();
                     String country = str.substring(str.indexOf("-") + 1, str.lastIndexOf("-"));
                     String countryNumber = str.substring(str.lastIndexOf("-") +1);
                     countryMap.put(country,countryNumber);
