@@ -2198,7 +2198,7 @@ public class KLineChartView extends GridChartView {
                 }
                 // The candle count is set from the count at gesture start, not compounded per
                 // frame. 54 candles at scale 2 gives 27, and at scale 0.5 gives 108.
-                candleNum = (int) ((float) mTouchCandleNum / (float) scale);
+                candleNum = (int) ((float) mTouchCandleNum / scale);
                 invalidate();
             }
         }
