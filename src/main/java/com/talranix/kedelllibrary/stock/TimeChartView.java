@@ -715,14 +715,14 @@ public class TimeChartView extends GridChartView {
 	 * This closes the given path down to the bottom and back, then fills it with alpha 50. The
 	 * alpha is reset to 255 so later strokes are opaque.
 	 */
-	protected void drawFill(Canvas paramCanvas, Paint paramPaint, Path spline, float from, float to, float bottom) {
+	protected void drawFill(Canvas canvas, Paint paint, Path spline, float from, float to, float bottom) {
 		spline.lineTo(to, bottom);
 		spline.lineTo(from, bottom);
 		spline.close();
-		paramPaint.setStyle(Paint.Style.FILL);
-		paramPaint.setAlpha(50);
-		paramCanvas.drawPath(spline, paramPaint);
-		paramPaint.setAlpha(255);
+		paint.setStyle(Paint.Style.FILL);
+		paint.setAlpha(50);
+		canvas.drawPath(spline, paint);
+		paint.setAlpha(255);
 	}
 
 	private void drawUpAxisXTitle(Canvas canvas, TextPaint paint, float dataWidth) {
