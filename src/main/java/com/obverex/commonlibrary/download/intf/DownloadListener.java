@@ -11,7 +11,7 @@ public interface DownloadListener {
     //暂停下载
     void onPause(DownloadTask downloadTask, String message);
     //下载中
-    void onDoing(DownloadTask downloadTask, int progress, int totalSize, int percent);
+    void onDoing(DownloadTask downloadTask, int progress, int downloadSize, int totalSize);
     //恢复下载
     void onResume(DownloadTask downloadTask);
     //取消
