@@ -85,14 +85,14 @@ public class DownloadWithProgressButtonListener implements DownloadListener {
             // state.
             if (result == 0) {//下载初始
 
-                mDownloadProgressButton.setState(0);
+                mDownloadProgressButton.setState(DownloadProgressButton.STATE_NORMAL);
                 mDownloadProgressButton.setProgress(0);
                 mDownloadProgressButton.setCurrentText("准备下载");
             } else if (result == 100) {
-                mDownloadProgressButton.setState(3);
+                mDownloadProgressButton.setState(DownloadProgressButton.STATE_FINISH);
                 mDownloadProgressButton.setCurrentText("点击查看");
             } else {
-                mDownloadProgressButton.setState(1);
+                mDownloadProgressButton.setState(DownloadProgressButton.STATE_DOWNLOADING);
                 // The maximum is set before the progress so the position is measured against this
                 // download's total. For example, 512 of 2048 fills a quarter.
                 mDownloadProgressButton.setMaxProgress(totalSize);
@@ -100,7 +100,7 @@ public class DownloadWithProgressButtonListener implements DownloadListener {
                 mDownloadProgressButton.setProgressText("下载中", downloadSize);
             }
         } else if (status == RESULT_FAILED || status == RESULT_CANCEL) {
-            mDownloadProgressButton.setState(0);
+            mDownloadProgressButton.setState(DownloadProgressButton.STATE_NORMAL);
             mDownloadProgressButton.setProgress(0);
             mDownloadProgressButton.setCurrentText(status == RESULT_FAILED ? "下载失败" : "下载取消");
         }
