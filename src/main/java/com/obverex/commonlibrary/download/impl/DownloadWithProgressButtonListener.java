@@ -76,19 +76,19 @@ public class DownloadWithProgressButtonListener implements DownloadListener {
     /**
      * 显示Button
      */
-    private void showDownloadButton(int result, int status, int downloadSize, int totalSize) {
+    private void showDownloadButton(int progress, int status, int downloadSize, int totalSize) {
         // RESULT_RUNNING shows progress, while the failed and cancel calls return the button to
         // its initial state with a matching text.
         if (status == RESULT_RUNNING) {
-            // The result argument carries the progress percentage, so 0 and 100 act as markers. A
+            // The progress argument is the percentage, so 0 and 100 act as markers. A
             // real onDoing progress of 0 also shows the initial state, and 100 shows the finished
             // state.
-            if (result == 0) {//下载初始
+            if (progress == 0) {//下载初始
 
                 mDownloadProgressButton.setState(DownloadProgressButton.STATE_NORMAL);
                 mDownloadProgressButton.setProgress(0);
                 mDownloadProgressButton.setCurrentText("准备下载");
-            } else if (result == 100) {
+            } else if (progress == 100) {
                 mDownloadProgressButton.setState(DownloadProgressButton.STATE_FINISH);
                 mDownloadProgressButton.setCurrentText("点击查看");
             } else {
