@@ -21,7 +21,7 @@ public class ExceptionHandle {
         if (e instanceof ErrorException) {
             ex = (ErrorException) e;
             if (ex.message == null) {
-                switch (((ErrorException) e).code) {
+                switch (ex.code) {
                     case ErrorException.ErrorCode.NOT_LOGON:
                         ex.message = "未登录";
                         break;
