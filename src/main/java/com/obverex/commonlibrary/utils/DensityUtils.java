@@ -31,9 +31,8 @@ public class DensityUtils {
      * 根据手机的分辨率将px（像素）的单位转成sp
      */
     public static float px2sp(Context context, Integer pxValue) {
-        final float fontScale;
         // Unlike the dp helpers, this result is not rounded. A null pxValue throws on unboxing.
-        return context == null ? pxValue : pxValue / (fontScale = context.getResources().getDisplayMetrics().scaledDensity);
+        return context == null ? pxValue : pxValue / context.getResources().getDisplayMetrics().scaledDensity;
     }
 
     /**
