@@ -82,10 +82,10 @@ public class DownloadHelper {
         } else {
             //打开其他应用
             intent.setAction(Intent.ACTION_VIEW);
-            String appName = "application/";
-            String type1 = appName + type;
+            String mimePrefix = "application/";
+            String mimeType = mimePrefix + type;
             Uri uri = Uri.parse("file://" + fileString);
-            intent.setDataAndType(uri, type1);
+            intent.setDataAndType(uri, mimeType);
         }
         try {
             context.startActivity(intent);
