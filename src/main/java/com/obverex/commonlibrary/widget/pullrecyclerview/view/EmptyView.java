@@ -55,8 +55,8 @@ public class EmptyView extends LinearLayout {
         tvTip.setText(text);
     }
 
-    public void setEmptyTextColor(int colorId) {
-        tvTip.setTextColor(colorId);
+    public void setEmptyTextColor(int color) {
+        tvTip.setTextColor(color);
     }
 
     public void setEmptyTextSize(int size) {
