@@ -210,8 +210,8 @@ public class KLineChartView extends GridChartView {
             touchMode = 0;
             defaultTouchMode = 0;
         }else {
-            touchMode = 3;
-            defaultTouchMode = 3;
+            touchMode = TOUCH_ADSORPTION;
+            defaultTouchMode = TOUCH_ADSORPTION;
         }
         textSize = MyUtils.getInstance().dp2px(getContext(),DEFAULT_TEXT_SIZE);
         spacing = textSize * 2;
