@@ -885,10 +885,10 @@ public class KLineChartView extends GridChartView {
 
     //绘制MACD的线
     private void drawMACD(Canvas canvas, Paint paint) {
-        // `colors` holds the line colours reported to listeners. `colorss` holds the red and green
+        // `colors` holds the line colours reported to listeners. `barColors` holds the red and green
         // colours for the histogram bars.
         int[] colors = new int[]{getMainLineColor(), getYellowColor(), getPinkColor()};
-        int[] colorss = new int[]{getRedColor(), getGreenColor()};
+        int[] barColors = new int[]{getRedColor(), getGreenColor()};
         downColors = colors;
 
         paint.setStyle(Paint.Style.FILL);
@@ -911,9 +911,9 @@ public class KLineChartView extends GridChartView {
                 // A smaller y than zeroY means the value is above zero, so the bar is red.
                 // Otherwise the bar is green.
                 if (macdEndY < zeroY) {//画红线(0Y上方)
-                    paint.setColor(colorss[0]);
+                    paint.setColor(barColors[0]);
                 } else {//画绿线(0Y下方)
-                    paint.setColor(colorss[1]);
+                    paint.setColor(barColors[1]);
                 }
                 canvas.drawLine(lineStartX, zeroY, lineStartX, macdEndY, paint);
             }
