@@ -36,7 +36,7 @@ public class TimeChartView extends GridChartView {
 	protected final float DEFAULT_textSize = 9.0f;
 
 	private final int DEFAULT_LONGITUDE_NUM = 3;
-	private final int DEFAULT_THEME = 1;
+	private final int DEFAULT_THEME = LongitudesTheme.theme1;
 	private final int DEFAULT_LATITUDE_UP_NUM = 4;
 	private final int DEFAULT_LATITUDE_DOWN_NUM = 2;
 	private final int DEFAULT_LATLON_COLOR = R.color.color_line_night;
