@@ -1461,10 +1461,10 @@ public class TimeChartView extends GridChartView {
 		
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
 		Date date = new Date(System.currentTimeMillis());
-		String s1 = simpleDateFormat.format(date);
+		String today = simpleDateFormat.format(date);
 		StringBuilder realUpdateTime = new StringBuilder();
 		
-		realUpdateTime.append(s1).append(" ").append(updateTime);
+		realUpdateTime.append(today).append(" ").append(updateTime);
 		String updateTimeFixed = checkMinuteBelongTo(realUpdateTime.toString());
 		String lastDateStringFixed = checkMinuteBelongTo(data.get(data.size() - 1).getTimeString());
 		
@@ -1516,14 +1516,14 @@ public class TimeChartView extends GridChartView {
 	 * 10:31:00, and 10:31:00 stays 10:31:00.
 	 */
 	private String checkMinuteBelongTo (String updateTime) {
-		String[] s1 = updateTime.split(" ");
+		String[] dateAndTime = updateTime.split(" ");
 		StringBuilder sb = new StringBuilder();
-		sb.append(s1[0]);
+		sb.append(dateAndTime[0]);
 		
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		Date parseDate = null;
 		try {
-			parseDate = sdf.parse(s1[1]);
+			parseDate = sdf.parse(dateAndTime[1]);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
