@@ -34,9 +34,9 @@ public final class StreamUtil {
     public static boolean copyFile(File sourceFile,File destFile){
         // A destination with no parent gives null here, and the next line throws
         // NullPointerException.
-        File parenrDir = destFile.getParentFile();
+        File parentDir = destFile.getParentFile();
         // Returns false if the parent folder cannot be created.
-        if (!parenrDir.exists() && !parenrDir.mkdirs()){
+        if (!parentDir.exists() && !parentDir.mkdirs()){
             return false;
         }
         BufferedInputStream bis=null;
