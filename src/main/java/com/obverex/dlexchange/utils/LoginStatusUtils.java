@@ -33,7 +33,7 @@ public class LoginStatusUtils {
     public boolean checkLogonOrAccountOpened(Context context) {
         boolean isOK = false;
         if (!UserRoleMgr4Quickbuttons.getInstance().isAccountLogon()) {
-            Toast.makeText(context.getApplicationContext(), context.getString(R.string.cant_work_without_login), 0, Toast.Type.TIP).show();//失败
+            Toast.makeText(context.getApplicationContext(), context.getString(R.string.cant_work_without_login), Toast.LENGTH_SHORT, Toast.Type.TIP).show();//失败
         } else if (checkAccountOpened(context)) {
             isOK = true;
         }
@@ -46,7 +46,7 @@ public class LoginStatusUtils {
     public boolean checkAccountOpened(Context context) {
         boolean isOK = false;
         if (!UserRoleMgr4Quickbuttons.getInstance().isAccountOpened()) {
-            Toast.makeText(context.getApplicationContext(), context.getString(R.string.cant_work_without_opening_account), 0, Toast.Type.TIP).show();//失败
+            Toast.makeText(context.getApplicationContext(), context.getString(R.string.cant_work_without_opening_account), Toast.LENGTH_SHORT, Toast.Type.TIP).show();//失败
         } else {
             isOK = true;
         }
