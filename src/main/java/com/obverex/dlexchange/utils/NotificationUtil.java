@@ -53,7 +53,7 @@ public class NotificationUtil {
         }
 
         // The toast shows title and message only; the short message is not used on this path.
-        TradeToast.makeText(DLApplication.getInstance(), title, message, 1).show();
+        TradeToast.makeText(DLApplication.getInstance(), title, message, android.widget.Toast.LENGTH_LONG).show();
     }
 
     // 5.0以上的有声音和震动的通知
