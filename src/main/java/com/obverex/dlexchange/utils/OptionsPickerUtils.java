@@ -47,7 +47,7 @@ public class OptionsPickerUtils {
                     @Override
                     public void customLayout(View v) {
 
-                        final TextView tvCancelPicke = (TextView) v.findViewById(R.id.tv_cancel_pick);
+                        final TextView tvCancelPick = (TextView) v.findViewById(R.id.tv_cancel_pick);
                         TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -55,7 +55,7 @@ public class OptionsPickerUtils {
                             }
                         });
 
-                        tvCancelPicke.setOnClickListener(new View.OnClickListener() {
+                        tvCancelPick.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                             }
