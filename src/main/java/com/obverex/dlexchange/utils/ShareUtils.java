@@ -19,14 +19,14 @@ public class ShareUtils {
      * Scene 0 shares to a WeChat chat session.
      */
     public static void shareWx(Context context, String url, String title, String desc) {
-        share(context, url, title, desc, 0);
+        share(context, url, title, desc, SendMessageToWX.Req.WXSceneSession);
     }
 
     /**
      * Scene 1 shares to WeChat Moments.
      */
     public static void shareWxMoments(Context context, String url, String title, String desc) {
-        share(context, url, title, desc, 1);
+        share(context, url, title, desc, SendMessageToWX.Req.WXSceneTimeline);
     }
 
     private static void share(Context context, String url, String title, String desc, int wxCode) {
