@@ -22,24 +22,24 @@ public class ProvinceUtil {
                 jsonBean.setName(provinceModel.name);
                 List<JsonBean.CityBean> cityModels = new ArrayList<>();
 
-                List<CityModel> city = provinceModel.children;//城市
+                List<CityModel> cities = provinceModel.children;//城市
 
                 // A province with null children gets no city list set, and a city with null
                 // children gets no area list set.
-                if (city != null) {
-                    for (CityModel citys : city) {
+                if (cities != null) {
+                    for (CityModel city : cities) {
 
                         JsonBean.CityBean cityBean = new JsonBean.CityBean();
-                        cityBean.setName(citys.name);
+                        cityBean.setName(city.name);
 
-                        List<String> cL = new ArrayList<>();
-                        List<DistrictModel> children = citys.children;
+                        List<String> areas = new ArrayList<>();
+                        List<DistrictModel> children = city.children;
                         if (children != null) {
                             for (DistrictModel area : children) {
 
-                                cL.add(area.name);
+                                areas.add(area.name);
                             }
-                            cityBean.setArea(cL);
+                            cityBean.setArea(areas);
                         }
 
                         cityModels.add(cityBean);
