@@ -69,12 +69,10 @@ public class InputView extends RelativeLayout {
         mSpinnerView = (SpinnerView) view.findViewById(R.id.sv_widget_input_view);
         //获得自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputView);
-        // Attributes are read by raw index into R.styleable.InputView, so these numbers must
-        // follow the declared attribute order.
-        mHint = typedArray.getString(1);
-        mLeftTitle = typedArray.getString(0);
-        type = typedArray.getInt(18, type);
-        CharSequence[] data = typedArray.getTextArray(2);  //添加的数据
+        mHint = typedArray.getString(R.styleable.InputView_iv_hint);
+        mLeftTitle = typedArray.getString(R.styleable.InputView_iv_title);
+        type = typedArray.getInt(R.styleable.InputView_iv_type, type);
+        CharSequence[] data = typedArray.getTextArray(R.styleable.InputView_iv_entries);  //添加的数据
         if (data != null) {
             mData = new ArrayList<>();
             for (int i = 0; i < data.length; i++) {
@@ -84,23 +82,23 @@ public class InputView extends RelativeLayout {
         // chooseType must run before the color setters below, because they use visibility to
         // choose whether the EditText or the spinner gets the color.
         chooseType(type);
-        isEnabled = typedArray.getBoolean(5, true);       //是否可用，默认可用
-        minEms = typedArray.getInt(6, 0);   //最小显示宽度
-        maxEms = typedArray.getInt(7, 0);  //最大显示宽度
-        isPassword = typedArray.getBoolean(4, false);  //是否是密码类型
-        int underLine = typedArray.getResourceId(3, R.drawable.layer_input_line_bg);
-        int contentSpace = typedArray.getDimensionPixelSize(14, 0);
+        isEnabled = typedArray.getBoolean(R.styleable.InputView_iv_enabled, true);       //是否可用，默认可用
+        minEms = typedArray.getInt(R.styleable.InputView_iv_minEms, 0);   //最小显示宽度
+        maxEms = typedArray.getInt(R.styleable.InputView_iv_maxEms, 0);  //最大显示宽度
+        isPassword = typedArray.getBoolean(R.styleable.InputView_iv_password, false);  //是否是密码类型
+        int underLine = typedArray.getResourceId(R.styleable.InputView_iv_underline, R.drawable.layer_input_line_bg);
+        int contentSpace = typedArray.getDimensionPixelSize(R.styleable.InputView_iv_contentSpace, 0);
         // A fixed 10dp bottom padding, used only for the plain contentSpace layout.
         int bottomSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
-        int bootomSpace2 = typedArray.getDimensionPixelSize(11, 0);
-        int topSpace = typedArray.getDimensionPixelSize(13, 0);
-        int leftSpace = typedArray.getDimensionPixelSize(12, 0);
-        int rightSpace = typedArray.getDimensionPixelSize(15, 0);
+        int bootomSpace2 = typedArray.getDimensionPixelSize(R.styleable.InputView_iv_bottomSpace, 0);
+        int topSpace = typedArray.getDimensionPixelSize(R.styleable.InputView_iv_topSpace, 0);
+        int leftSpace = typedArray.getDimensionPixelSize(R.styleable.InputView_iv_leftSpace, 0);
+        int rightSpace = typedArray.getDimensionPixelSize(R.styleable.InputView_iv_rightSpace, 0);
 
-        int leftTextRightMargin = typedArray.getDimensionPixelSize(16, 0);
+        int leftTextRightMargin = typedArray.getDimensionPixelSize(R.styleable.InputView_iv_titleRightMargin, 0);
 
-        int textColorHintResId = typedArray.getColor(8, Color.parseColor("#B9B9B9"));
-        int contextColorResId = typedArray.getColor(9, Color.parseColor("#4A4A4A"));
+        int textColorHintResId = typedArray.getColor(R.styleable.InputView_iv_hintColor, Color.parseColor("#B9B9B9"));
+        int contextColorResId = typedArray.getColor(R.styleable.InputView_iv_contentColor, Color.parseColor("#4A4A4A"));
 
         mEditText.setEnabled(isEnabled);
         initEditTextListener();
@@ -110,9 +108,9 @@ public class InputView extends RelativeLayout {
             setEditTextIsPassWord();
         }
         mTextView.setText(mLeftTitle);
-        int image = typedArray.getResourceId(17, 0);
+        int image = typedArray.getResourceId(R.styleable.InputView_iv_image, 0);
         mSpinnerView.setImage(image);
-        Drawable leftDrawable = typedArray.getDrawable(10); // 左侧小图标
+        Drawable leftDrawable = typedArray.getDrawable(R.styleable.InputView_iv_leftIcon); // 左侧小图标
         setHintTextColor(textColorHintResId);
         setContextTextColor(contextColorResId);
         setLeftImage(leftDrawable);

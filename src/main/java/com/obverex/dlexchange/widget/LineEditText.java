@@ -57,15 +57,12 @@ public class LineEditText extends AppCompatEditText implements TextWatcher, View
 
     private void initAttr(Context context, AttributeSet attrs) {
 
-        // Attributes are read by position within the LineEditText styleable (0 underline shown, 1
-        // focused color, 2 unfocused color, 3 size, 4 clear shown, 5 cursor), so reordering the
-        // styleable changes what each read gets.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineEditText);
         //是否显示下划线
-        boolean isShowUnderline = typedArray.getBoolean(0, true);
+        boolean isShowUnderline = typedArray.getBoolean(R.styleable.LineEditText_let_showUnderline, true);
         setIsShowUnderline(isShowUnderline);
         //是否显示清楚按钮
-        boolean showClearOr = typedArray.getBoolean(4, false);
+        boolean showClearOr = typedArray.getBoolean(R.styleable.LineEditText_let_showClear, false);
         setIsShowClear(showClearOr);
         // Without a right drawable the launcher icon is used; bounds are set because
         // setCompoundDrawables draws with the bounds as given. The icon starts hidden until there
@@ -81,16 +78,16 @@ public class LineEditText extends AppCompatEditText implements TextWatcher, View
         }
 
         //光标
-        int cursor = typedArray.getResourceId(5, 0);
+        int cursor = typedArray.getResourceId(R.styleable.LineEditText_let_cursor, 0);
         setCursor(cursor);
         //下划线大小
-        float underlineSize = typedArray.getDimensionPixelSize(3, 0);
+        float underlineSize = typedArray.getDimensionPixelSize(R.styleable.LineEditText_let_underlineSize, 0);
         setUnderlineSize(underlineSize);
         //获取焦点后下划线颜色
-        int lineColor = typedArray.getColor(1, 0);
+        int lineColor = typedArray.getColor(R.styleable.LineEditText_let_focusColor, 0);
         setUnderlineHasFocusColor(lineColor);
         //失去焦点后下划线颜色
-        lineColor = typedArray.getColor(2, 0);
+        lineColor = typedArray.getColor(R.styleable.LineEditText_let_normalColor, 0);
         setUnderlineNormalColor(lineColor);
 
         typedArray.recycle();

@@ -16,7 +16,7 @@ import com.obverex.dlexchange.R;
 
 /**
  * Search box built from an inflated layout holding an icon, an edit text and a clear button,
- * styled from SearchViewStyle attributes read by index.
+ * styled from SearchViewStyle attributes.
  */
 public class SearchView extends LinearLayout {
     private EditText et;
@@ -32,26 +32,26 @@ public class SearchView extends LinearLayout {
         // Layout must be inflated before the findViewById calls below.
         initLayout(context);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SearchViewStyle);
-        int searchIconRes = array.getResourceId(0, 0);
+        int searchIconRes = array.getResourceId(R.styleable.SearchViewStyle_sch_searchIcon, 0);
         // Fallback text size of 15dp in pixels, e.g. 45px at density 3.
         int defTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
 
         //text
-        String text = array.getString(3);
+        String text = array.getString(R.styleable.SearchViewStyle_sch_text);
 
         //text size
-        int editTextSize = array.getDimensionPixelSize(1, defTextSize);
+        int editTextSize = array.getDimensionPixelSize(R.styleable.SearchViewStyle_sch_textSize, defTextSize);
         //text color
-        int editTextColor = array.getColor(2, 0xFF000000);
+        int editTextColor = array.getColor(R.styleable.SearchViewStyle_sch_textColor, 0xFF000000);
         //max length
-        int maxLength = array.getInt(4, Integer.MAX_VALUE);
+        int maxLength = array.getInt(R.styleable.SearchViewStyle_sch_maxLength, Integer.MAX_VALUE);
         //hint
-        String hint = array.getString(5);
+        String hint = array.getString(R.styleable.SearchViewStyle_sch_hint);
         //text hint color
-        int editTextHintColor = array.getColor(6, 0xFF9B9B9B);
+        int editTextHintColor = array.getColor(R.styleable.SearchViewStyle_sch_hintColor, 0xFF9B9B9B);
 
         //clear resid
-        int clearIconRes = array.getResourceId(7, 0);
+        int clearIconRes = array.getResourceId(R.styleable.SearchViewStyle_sch_clearIcon, 0);
 
         // Recycled only after every attribute is read; the views are configured afterwards.
         array.recycle();

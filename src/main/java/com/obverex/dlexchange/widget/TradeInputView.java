@@ -73,7 +73,7 @@ public class TradeInputView extends LinearLayout {
         init(context);
 
         TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.TradeInputView);
-        String hint = a.getString(0);
+        String hint = a.getString(R.styleable.TradeInputView_tiv_hint);
         if (!TextUtils.isEmpty(hint)){
             setHint(hint);
         }

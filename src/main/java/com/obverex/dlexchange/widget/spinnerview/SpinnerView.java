@@ -82,19 +82,17 @@ public class SpinnerView extends RelativeLayout implements View.OnLayoutChangeLi
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.widget_spinnerview, this);
-        // 获取自定义属性（按SpinnerView样式中的下标读取）
+        // 获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SpinnerView);
-        // Styleable read by index: 0 hint, 1 entries, 2 text color, 3 hint color, 4 text size, 5
-        // hint size, 6 dropdown image.
-        int mTextColor = ta.getColor(2, 0xffffffff);
-        int mHintColor = ta.getColor(3, 0xffb9b9b9);
+        int mTextColor = ta.getColor(R.styleable.SpinnerView_spv_textColor, 0xffffffff);
+        int mHintColor = ta.getColor(R.styleable.SpinnerView_spv_hintColor, 0xffb9b9b9);
         // Default 15dp converted to pixels, e.g. 45 px on a density of 3.0.
-        int mTextSize = ta.getDimensionPixelSize(4, (int)
+        int mTextSize = ta.getDimensionPixelSize(R.styleable.SpinnerView_spv_textSize, (int)
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
-        int mTextHintSize = ta.getDimensionPixelSize(5, (int)
+        int mTextHintSize = ta.getDimensionPixelSize(R.styleable.SpinnerView_spv_hintSize, (int)
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
-        int mDropDownImg = ta.getResourceId(6, 0);
-        mHint = ta.getString(0);
+        int mDropDownImg = ta.getResourceId(R.styleable.SpinnerView_spv_dropDownImage, 0);
+        mHint = ta.getString(R.styleable.SpinnerView_spv_hint);
         // 正常显示
         mSpinnerViewRoot = (RelativeLayout) findViewById(R.id.widget_rl_root);
         // 内容
@@ -111,7 +109,7 @@ public class SpinnerView extends RelativeLayout implements View.OnLayoutChangeLi
         setImage(mDropDownImg);
 
         // 获取下拉列表数据
-        CharSequence[] data = ta.getTextArray(1);
+        CharSequence[] data = ta.getTextArray(R.styleable.SpinnerView_spv_entries);
         // Without an entries attribute no click handler is installed, so the view stays inert
         // until setMyData is called.
         if (data != null) {
