@@ -173,9 +173,9 @@ public class InputView extends RelativeLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Input type 2 is TYPE_CLASS_NUMBER; the single-character check stops a lone
-                // leading "0", but values like "05" are allowed.
-                if (mEditText.getInputType() == 2) {
+                // For a plain number input the single-character check stops a lone leading "0",
+                // but values like "05" are allowed.
+                if (mEditText.getInputType() == InputType.TYPE_CLASS_NUMBER) {
                     String text = s.toString();
                     if (s.toString().length() == 1 && text.equals("0")) {
                         s.clear();
