@@ -97,8 +97,8 @@ public class InputView extends RelativeLayout {
 
         int leftTextRightMargin = typedArray.getDimensionPixelSize(R.styleable.InputView_iv_titleRightMargin, 0);
 
-        int textColorHintResId = typedArray.getColor(R.styleable.InputView_iv_hintColor, Color.parseColor("#B9B9B9"));
-        int contextColorResId = typedArray.getColor(R.styleable.InputView_iv_contentColor, Color.parseColor("#4A4A4A"));
+        int hintColor = typedArray.getColor(R.styleable.InputView_iv_hintColor, Color.parseColor("#B9B9B9"));
+        int contentColor = typedArray.getColor(R.styleable.InputView_iv_contentColor, Color.parseColor("#4A4A4A"));
 
         mEditText.setEnabled(isEnabled);
         initEditTextListener();
@@ -111,8 +111,8 @@ public class InputView extends RelativeLayout {
         int image = typedArray.getResourceId(R.styleable.InputView_iv_image, 0);
         mSpinnerView.setImage(image);
         Drawable leftDrawable = typedArray.getDrawable(R.styleable.InputView_iv_leftIcon); // 左侧小图标
-        setHintTextColor(textColorHintResId);
-        setContextTextColor(contextColorResId);
+        setHintTextColor(hintColor);
+        setContextTextColor(contentColor);
         setLeftImage(leftDrawable);
         setUnderLineDrawabl(underLine);
         setContentLeftSpace(leftSpace);
@@ -128,24 +128,24 @@ public class InputView extends RelativeLayout {
         typedArray.recycle();
     }
 
-    private void setHintTextColor(int resId) {
-        if (resId != 0) {
+    private void setHintTextColor(int color) {
+        if (color != 0) {
             // When the EditText is hidden, the hint color goes to the spinner without checking
             // whether the spinner is visible.
             if ((mEditText != null && mEditText.getVisibility() == VISIBLE)) {
-                mEditText.setHintTextColor(resId);
+                mEditText.setHintTextColor(color);
             } else {
-                mSpinnerView.setTextHintColor(resId);
+                mSpinnerView.setTextHintColor(color);
             }
         }
     }
 
-    public void setContextTextColor(int resId) {
-        if (resId != 0) {
+    public void setContextTextColor(int color) {
+        if (color != 0) {
             if ((mEditText != null && mEditText.getVisibility() == VISIBLE)) {
-                mEditText.setTextColor(resId);
+                mEditText.setTextColor(color);
             } else if (mSpinnerView != null && mSpinnerView.getVisibility() == VISIBLE) {
-                mSpinnerView.setTextColor(resId);
+                mSpinnerView.setTextColor(color);
             }
         }
     }
@@ -269,9 +269,9 @@ public class InputView extends RelativeLayout {
     /**
      * A resource id of 0 means no underline, and the current background is kept.
      */
-    public void setUnderLineDrawabl(int redId) {
-        if (redId != 0) {
-            setBackgroundResource(redId);
+    public void setUnderLineDrawabl(int resId) {
+        if (resId != 0) {
+            setBackgroundResource(resId);
         }
     }
 
