@@ -84,29 +84,29 @@ public class SpinnerView extends RelativeLayout implements View.OnLayoutChangeLi
         inflater.inflate(R.layout.widget_spinnerview, this);
         // 获取自定义属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SpinnerView);
-        int mTextColor = ta.getColor(R.styleable.SpinnerView_spv_textColor, 0xffffffff);
-        int mHintColor = ta.getColor(R.styleable.SpinnerView_spv_hintColor, 0xffb9b9b9);
+        int textColor = ta.getColor(R.styleable.SpinnerView_spv_textColor, 0xffffffff);
+        int hintColor = ta.getColor(R.styleable.SpinnerView_spv_hintColor, 0xffb9b9b9);
         // Default 15dp converted to pixels, e.g. 45 px on a density of 3.0.
-        int mTextSize = ta.getDimensionPixelSize(R.styleable.SpinnerView_spv_textSize, (int)
+        int textSize = ta.getDimensionPixelSize(R.styleable.SpinnerView_spv_textSize, (int)
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
-        int mTextHintSize = ta.getDimensionPixelSize(R.styleable.SpinnerView_spv_hintSize, (int)
+        int hintSize = ta.getDimensionPixelSize(R.styleable.SpinnerView_spv_hintSize, (int)
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
-        int mDropDownImg = ta.getResourceId(R.styleable.SpinnerView_spv_dropDownImage, 0);
+        int dropDownImg = ta.getResourceId(R.styleable.SpinnerView_spv_dropDownImage, 0);
         mHint = ta.getString(R.styleable.SpinnerView_spv_hint);
         // 正常显示
         mSpinnerViewRoot = (RelativeLayout) findViewById(R.id.widget_rl_root);
         // 内容
         mSpinnerText = (TextView) findViewById(R.id.widget_tv_hint);
         mSpinnerText.setHint(mHint);
-        setTextColor(mTextColor);
-        setTextSize(mTextSize);
-        setTextHintColor(mHintColor);
-        setTextHintSize(mTextHintSize);
+        setTextColor(textColor);
+        setTextSize(textSize);
+        setTextHintColor(hintColor);
+        setTextHintSize(hintSize);
 
         // 图片
         mSpinnerImage = (ImageView) findViewById(R.id.widget_iv_dropdown);
         // Resource id 0 (attribute absent) hides the dropdown image.
-        setImage(mDropDownImg);
+        setImage(dropDownImg);
 
         // 获取下拉列表数据
         CharSequence[] data = ta.getTextArray(R.styleable.SpinnerView_spv_entries);
@@ -203,10 +203,10 @@ public class SpinnerView extends RelativeLayout implements View.OnLayoutChangeLi
     /**
      * 设置提示文字
      */
-    public void setHint(String mHint) {
+    public void setHint(String hint) {
         // Null or empty hints are ignored, so an existing hint cannot be cleared this way.
-        if (!TextUtils.isEmpty(mHint)) {
-            this.mHint = mHint;
+        if (!TextUtils.isEmpty(hint)) {
+            this.mHint = hint;
             mSpinnerText.setHint(this.mHint);
         }
     }
@@ -214,9 +214,8 @@ public class SpinnerView extends RelativeLayout implements View.OnLayoutChangeLi
     /**
      * 设置文本颜色
      */
-    public void setTextColor(int colorResId) {
-        // Takes a color value, not a resource id, despite the parameter name.
-        mSpinnerText.setTextColor(colorResId);
+    public void setTextColor(int color) {
+        mSpinnerText.setTextColor(color);
     }
 
     /**
@@ -229,25 +228,24 @@ public class SpinnerView extends RelativeLayout implements View.OnLayoutChangeLi
     /**
      * 设置hint颜色
      */
-    public void setTextHintColor(int colorResId) {
-        mSpinnerText.setHintTextColor(colorResId);
+    public void setTextHintColor(int color) {
+        mSpinnerText.setHintTextColor(color);
     }
 
     /**
      * 设置字体大小（像素）
      */
-    public void setTextSize(int sp) {
-        // Size is in pixels, not sp.
-        mSpinnerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp);
+    public void setTextSize(int px) {
+        mSpinnerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
     /**
      * 设置hint字体大小（像素）
      */
-    public void setTextHintSize(int sp) {
+    public void setTextHintSize(int px) {
         // TextView has a single text size, so this overwrites setTextSize; whichever is called
         // last wins.
-        mSpinnerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp);
+        mSpinnerText.setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
 
     /**
