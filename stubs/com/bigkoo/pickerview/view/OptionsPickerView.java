@@ -62,11 +62,11 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     /** Shows the lists of the levels from {@code level} on that belong to the choice above them. */
     private void refill(int level) {
-        int i1 = columns[0].getValue();
+        int option1 = columns[0].getValue();
         if (level == 1) {
-            show(1, at(items2, i1), options.restoreItem ? 0 : columns[1].getValue());
+            show(1, at(items2, option1), options.restoreItem ? 0 : columns[1].getValue());
         }
-        List<List<T>> level3 = at(items3, i1);
+        List<List<T>> level3 = at(items3, option1);
         show(2, at(level3, columns[1].getValue()), options.restoreItem ? 0 : columns[2].getValue());
     }
 
