@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-1, N-2, N-10: from the launcher to the home shell and its home tab, with src/test/resources/start/ served. */
+/** From the launcher to the home shell and its home tab, with src/test/resources/start/ served. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Session.Place.class)
 public class StartJobsTest {
@@ -127,7 +127,7 @@ public class StartJobsTest {
 
   private static final String NEWS = "/dljy-userservice/external/getIndustryNewsList";
 
-  /** Issue 17: HomeFragment has no binding class; ButterKnife binds its fields and clicks from the annotations. Issue 21: its tiles show. */
+  /** HomeFragment has no binding class; ButterKnife binds its fields and clicks from the annotations, and its tiles show. */
   @Test public void homeTileWithoutBindingClassOpensItsScreen() throws Exception {
     UserDetailBean user = Session.login(1);
     user.setUserBanktype(2);
@@ -140,7 +140,7 @@ public class StartJobsTest {
     assertEquals(View.VISIBLE, tab.personOpenedLayout.getVisibility());
     assertEquals(2131232116, R.id.scroll_tv);
     assertTrue(tab.scrollTv == home.findViewById(2131232116) && tab.scrollTv.hasOnClickListeners());
-    // issue 21: the tile is on the screen with its word, not an empty 0 px box
+    // the tile is on the screen with its word, not an empty 0 px box
     assertTrue(tab.personOpenedFundManagementLayout.getHeight() > 0 && tab.personOpenedFundManagementLayout.getWidth() > 0);
     assertEquals(List.of("资金管理"), texts(tab.personOpenedFundManagementLayout));
     tab.personOpenedFundManagementLayout.performClick();
