@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Older version: capital (O-18), reached through the deep links its screens open. */
+/** Older version: capital, reached through the deep links its screens open. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderCapitalJobsTest {
   @Rule public final Backend backend = new Backend();

@@ -56,7 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Older version: dealer trading from the main screen's trade tab (O-16), payment table (O-17), commissions (O-19). */
+/** Older version: dealer trading from the main screen's trade tab, payment table, commissions. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderDealerJobsTest {
   static final String S = "/dalExchange/service/";
@@ -174,7 +174,7 @@ public class OlderDealerJobsTest {
         shadowOf(main).getNextStartedActivity().getComponent().getClassName());
   }
 
-  /** O-17: the unpaid tab's table; a tapped row is paid in full after the dialog. */
+  /** The unpaid tab's table; a tapped row is paid in full after the dialog. */
   @Test public void payManageTable() throws Exception {
     post(backend, "appGeneralService/findByDalTrade", "{\"content\":[" + deal("T7", "D7", "0", "0") + "]}");
     Activity manage = start(DealerPayManageActivity.class, null);
@@ -192,7 +192,7 @@ public class OlderDealerJobsTest {
     assertEquals("支付成功", toast());
   }
 
-  /** O-19: my commissions; a buy commission is withdrawn from its row, the server's word shown. */
+  /** My commissions; a buy commission is withdrawn from its row, the server's word shown. */
   @Test public void commissionWithdrawal() throws Exception {
     post(backend, "appGeneralService/findByBiddingPosters", "{\"content\":[{\"postersID\":\"P1\",\"instrumentName\":\"玉米\"}]}");
     post(backend, "buyerInquiryService/findByInquiryRecord", "{\"content\":[{\"orignRecordID\":\"R9\",\"postersID\":\"P9\","

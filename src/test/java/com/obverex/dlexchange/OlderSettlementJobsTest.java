@@ -69,7 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Older version: settlement (O-20 to O-22) and receipts (O-23). */
+/** Older version: settlement and receipts. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderSettlementJobsTest {
   @Rule public final Backend backend = new Backend();
@@ -78,7 +78,7 @@ public class OlderSettlementJobsTest {
     closeAll();
   }
 
-  /** O-20: the buyer accepts the goods of a pending receipt from its row. */
+  /** The buyer accepts the goods of a pending receipt from its row. */
   @Test public void buyerAcceptsGoods() throws Exception {
     post(backend, "settlementService/findByOutboundNotification", "[]");
     post(backend, "settlementService/findByOuthouseRequest", "[{\"outhouseRequestID\":\"OH1\",\"instrumentName\":\"玉米\"}]");
@@ -95,7 +95,7 @@ public class OlderSettlementJobsTest {
     assertEquals("确认收货成功", toast());
   }
 
-  /** O-20: the buyer's to-be-invoiced rows confirm receipt; the seller, picked in the title, confirms delivery with the pick password. */
+  /** The buyer's to-be-invoiced rows confirm receipt; the seller, picked in the title, confirms delivery with the pick password. */
   @Test public void settlementRowActionsByTab() throws Exception {
     post(backend, "settlementService/findByOutboundNotification", "[]");
     post(backend, "settlementService/findByOuthouseRequest",
@@ -125,7 +125,7 @@ public class OlderSettlementJobsTest {
     assertEquals("确认成功", toast());
   }
 
-  /** O-20: a seller list that fails to load still closes its loading dialog. */
+  /** A seller list that fails to load still closes its loading dialog. */
   @Test public void failedSellerListClosesTheLoadingDialog() throws Exception {
     post(backend, "settlementService/findByOutboundNotification", "[]");
     backend.server.answer("POST", S + "settlementService/findByOuthouseRequest",
@@ -140,7 +140,7 @@ public class OlderSettlementJobsTest {
     }
   }
 
-  /** O-21: a trader's settlement tab lists the records to ship; confirming the outbound removes the row. */
+  /** A trader's settlement tab lists the records to ship; confirming the outbound removes the row. */
   @Test public void traderConfirmsOutbound() throws Exception {
     post(backend, "settlementService/dealerSettlementInterface", "[{\"outhouseRequestID\":\"OH5\",\"numberDelivery\":\"N5\","
         + "\"operating\":\"5\",\"status\":\"待卖方出库确认\",\"instrumentName\":\"玉米\",\"volume\":30}]");
@@ -161,7 +161,7 @@ public class OlderSettlementJobsTest {
     assertNull(find(toShip.getView(), "出库单号：N5"));
   }
 
-  /** O-21: the invoice tab's button follows the record's state; issuing one needs the invoice picture. */
+  /** The invoice tab's button follows the record's state; issuing one needs the invoice picture. */
   @Test public void invoiceByState() throws Exception {
     post(backend, "settlementService/dealerSettlementInterface", "[{\"outhouseRequestID\":\"OH11\",\"numberDelivery\":\"N11\","
         + "\"operating\":\"11\"},{\"outhouseRequestID\":\"OH12\",\"numberDelivery\":\"N12\",\"operating\":\"12\"}]");
@@ -184,7 +184,7 @@ public class OlderSettlementJobsTest {
     assertTrue(receive.isFinishing());
   }
 
-  /** O-22: a broker confirms an outbound against the pick password; the confirmed task leaves the list. */
+  /** A broker confirms an outbound against the pick password; the confirmed task leaves the list. */
   @Test public void brokerConfirmsOutbound() throws Exception {
     post(backend, "settlementService/brokerSettlement", "[{\"outhouseRequestID\":\"OH6\",\"deliveryApplyID\":\"DA6\","
         + "\"numberDelivery\":\"N6\",\"operating\":\"6\"}]");
@@ -222,7 +222,7 @@ public class OlderSettlementJobsTest {
     assertNull(rowOrNull(main, "出库单号：N6"));
   }
 
-  /** O-22: backing out of the outbound confirmation keeps the task in the list. */
+  /** Backing out of the outbound confirmation keeps the task in the list. */
   @Test public void brokerBacksOutOfTheOutboundConfirmation() throws Exception {
     post(backend, "settlementService/brokerSettlement", "[{\"outhouseRequestID\":\"OH7\",\"numberDelivery\":\"N7\",\"operating\":\"6\"}]");
     MainActivity main = loggedInMain(backend, "2");
@@ -233,7 +233,7 @@ public class OlderSettlementJobsTest {
     assertNotNull(rowOrNull(main, "出库单号：N7"));
   }
 
-  /** O-22: the broker task's state says which side the chosen brokers are assigned for. */
+  /** The broker task's state says which side the chosen brokers are assigned for. */
   @Test public void brokerAssignmentByState() throws Exception {
     post(backend, "settlementService/brokerSettlement", "[{\"outhouseRequestID\":\"OH3\",\"numberDelivery\":\"N3\","
         + "\"operating\":\"3+\"},{\"outhouseRequestID\":\"OH4\",\"numberDelivery\":\"N4\",\"operating\":\"4\"}]");
@@ -277,7 +277,7 @@ public class OlderSettlementJobsTest {
     return param(backend.await("POST", S + "settlementService/brokerAssignment"), 0);
   }
 
-  /** O-23: a trader's receipts by state, from the trade tab; the unregistered ones open their details. */
+  /** A trader's receipts by state, from the trade tab; the unregistered ones open their details. */
   @Test public void traderReceipts() throws Exception {
     post(backend, "appGeneralDepotService/findNoDepotNum", "[{\"originVoucherID\":\"V1\",\"deptNumUse\":\"1\"}]");
     post(backend, "appGeneralDepotService/findByDepotNumDetails", "{\"originVoucherID\":\"V1\",\"instrumentName\":\"玉米\"}");
@@ -300,7 +300,7 @@ public class OlderSettlementJobsTest {
     assertEquals("请输入挂牌价和出售数量", toast());
   }
 
-  /** O-23: a broker's inquiries by state, from the home quick button: price an open one, accept a quote. */
+  /** A broker's inquiries by state, from the home quick button: price an open one, accept a quote. */
   @Test public void brokerInquiriesByState() throws Exception {
     post(backend, "buyerInquiryService/brokerAgreementOrder", "[{\"orignRecordID\":\"R1\",\"postersID\":\"P1\","
         + "\"marketType\":\"X\",\"price\":2100}]");
@@ -330,7 +330,7 @@ public class OlderSettlementJobsTest {
     assertEquals("1", param(backend.await("POST", S + "buyerInquiryService/inquiryRecordReview"), 0).getString("agreeOrNot"));
   }
 
-  /** O-23: adding a depot from the broker's depot management refuses an incomplete form. */
+  /** Adding a depot from the broker's depot management refuses an incomplete form. */
   @Test public void addDepotNeedsTheForm() {
     MainActivity main = brokerHome();
     clickText(rowWith(main, "仓库管理"), "仓库管理");
@@ -341,7 +341,7 @@ public class OlderSettlementJobsTest {
     assertEquals("请检查填写信息，必要信息不能为空", toast());
   }
 
-  /** O-23: without the licence photo a depot sends nothing, extra photo included; complete, it is saved once, after its uploads. */
+  /** Without the licence photo a depot sends nothing, extra photo included; complete, it is saved once, after its uploads. */
   @Test public void addDepotIsSavedOnceAfterItsUploads() throws Exception {
     String upload = "/dalExchange/upload/memberFileUploadService/uploadFileAllowAnonymousApp";
     backend.server.answer("POST", upload, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":{\"url\":\"/files/p.jpg\"}}", "error_code", "200");

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older version's account opening (O-5) and identity verification (O-6). */
+/** The older version's account opening and identity verification. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderAccountJobsTest {
   private static final String UPLOAD = "/dalExchange/upload/memberFileUploadService/uploadFileAllowAnonymousApp";
@@ -63,7 +63,7 @@ public class OlderAccountJobsTest {
     freshProcess();
   }
 
-  /** O-5: a trader without an account agrees to the terms from home, fills the form and opens a personal account. */
+  /** A trader without an account agrees to the terms from home, fills the form and opens a personal account. */
   @Test public void openPersonalAccount() throws Exception {
     ok(backend, "logonInfoService/getUserID", "{\"result\":\"c5\"}");
     ok(backend, "logonInfoService/operationAuthority", "{\"clientID\":\"c5\",\"character\":\"1\",\"accountOpening\":\"1\"}");
@@ -126,7 +126,7 @@ public class OlderAccountJobsTest {
     assertTrue(form.isFinishing());
   }
 
-  /** O-6: an identity card holder (an ill-formed name first) fills the form, then uploads the three photos. */
+  /** An identity card holder (an ill-formed name first) fills the form, then uploads the three photos. */
   @Test public void verifyIdentity() throws Exception {
     IdVerifyTypeActivity types = Robolectric.buildActivity(IdVerifyTypeActivity.class,
         OlderJobs.resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("obverex://IdVerifyTypeActivity:8080/dlexchange")))).setup().get();

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** O-24: the information tab of the older main screen, its lists and the article details. */
+/** The information tab of the older main screen, its lists and the article details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class OlderInformationJobsTest {

@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** O-25..O-27: the older mine tab, the profile screen and the screens they open. */
+/** The older mine tab, the profile screen and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class OlderMineJobsTest {

@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The older version's start (O-1), login (O-2), register (O-3), login password reset (O-4) and home (O-7). */
+/** The older version's start, login, register, login password reset and home. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderStartLoginJobsTest {
   @Rule public final Backend backend = new Backend();
@@ -70,7 +70,7 @@ public class OlderStartLoginJobsTest {
     freshProcess();
   }
 
-  /** O-1: the splash ends a session left on the server, the tab host opens on home and switches tabs; trade asks for a login. */
+  /** The splash ends a session left on the server, the tab host opens on home and switches tabs; trade asks for a login. */
   @Test public void splashThenTabHost() {
     ok(backend, "logonInfoService/getUserID", "{\"result\":\"c1\"}");
     ok(backend, "appGeneralService/logout", "\"true\"");
@@ -101,7 +101,7 @@ public class OlderStartLoginJobsTest {
     assertTrue(main.findViewById(R.id.tv_tab_home).isSelected());
   }
 
-  /** O-2: from home's quick button, a broker logs in (empty password first), then the user info loads. */
+  /** From home's quick button, a broker logs in (empty password first), then the user info loads. */
   @Test public void logInAsBroker() throws Exception {
     ok(backend, "logonInfoService/getUserID", "{}");
     news(backend);
@@ -141,7 +141,7 @@ public class OlderStartLoginJobsTest {
   }
 
   /**
-   * O-7: home shows the banner (its ad opens), the notices, the news and the nearby market; a
+   * Home shows the banner (its ad opens), the notices, the news and the nearby market; a
    * guest's "my capital" asks for a login.
    */
   @Test public void homeSections() throws Exception {
@@ -179,7 +179,7 @@ public class OlderStartLoginJobsTest {
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 
-  /** O-7: swiping the home market to its third page keeps that page's goods shown. */
+  /** Swiping the home market to its third page keeps that page's goods shown. */
   @Test public void homeMarketSwipe() throws Exception {
     StringBuilder goods = new StringBuilder();
     for (int i = 1; i <= 9; i++) {
@@ -196,7 +196,7 @@ public class OlderStartLoginJobsTest {
     assertTrue(shows(market, "品种7"));
   }
 
-  /** O-3: register from the login screen (a short phone number first); the new account fills in the login name. */
+  /** Register from the login screen (a short phone number first); the new account fills in the login name. */
   @Test public void registerFromLogin() throws Exception {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
         OlderJobs.resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("obverex://login:8080/dlexchange")))).setup().get();
@@ -231,7 +231,7 @@ public class OlderStartLoginJobsTest {
     assertEquals("c100", text(login, R.id.et_login_username));
   }
 
-  /** O-4: reset the login password (a weak one first), reached by its deep link. */
+  /** Reset the login password (a weak one first), reached by its deep link. */
   @Test public void resetLoginPassword() throws Exception {
     MineResetLoginPwdActivity reset = Robolectric.buildActivity(MineResetLoginPwdActivity.class,
         OlderJobs.resolve(new Intent(Intent.ACTION_VIEW, Uri.parse("obverex://MineResetLoginPwd:8080/dlexchange")))).setup().get();

@@ -60,7 +60,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O-28 and the older non-UI jobs: QR scan and generate, photo viewer, forced-update download, location. */
+/** The older version's tools and background work: QR scan and generate, photo viewer, forced-update download, location, trade reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderToolsJobsTest {
   @Rule public final Backend backend = new Backend();

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Older version, auctions: a bidding poster picked from the instrument tab's table (O-11, O-12). */
+/** Older version, auctions: a bidding poster picked from the instrument tab's table. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "h720dp") // room for the table's rows under the tab's bars
@@ -66,7 +66,7 @@ public class OlderAuctionJobsTest {
     UserRepository.getInstance().deleteUserInfo();
   }
 
-  /** O-11: an auction poster: its details, the bids so far, then a bid of the user's own. */
+  /** An auction poster: its details, the bids so far, then a bid of the user's own. */
   @Test public void auctionPosterTakesABid() {
     post(SERVICE + "basicInformation", "{\"biddingPosters\":{\"postersID\":\"J0001\",\"postersMarketType\":\"J\","
         + "\"instrumentName\":\"玉米\",\"deputePrice\":2000,\"volume\":50,\"remainingVolume\":50,\"theRemainingTime\":-1},"
@@ -92,7 +92,7 @@ public class OlderAuctionJobsTest {
     assertEquals("竞拍请求成功", toast());
   }
 
-  /** O-11 recreated (a rotation): one copy of each page, and the poster's details reach the restored one. */
+  /** An auction poster recreated (a rotation): one copy of each page, and the poster's details reach the restored one. */
   @Test public void auctionPosterSurvivesRecreation() {
     post(SERVICE + "basicInformation", "{\"biddingPosters\":{\"postersID\":\"J0001\",\"postersMarketType\":\"J\","
         + "\"theRemainingTime\":-1},\"depotNum\":{\"houseName\":\"一号库\"}}");
@@ -105,7 +105,7 @@ public class OlderAuctionJobsTest {
     backend.until(() -> find(auction.get(), "一号库") != null, "the poster's depot on the restored screen");
   }
 
-  /** O-12: a four-party poster: the buyer's inquiry, at least its minimum volume, after confirming. */
+  /** A four-party poster: the buyer's inquiry, at least its minimum volume, after confirming. */
   @Test public void posterDetailSendsABuyInquiry() throws Exception {
     post("/dalExchange/service/buyerInquiryService/buyerInquiry", "true");
 
@@ -128,7 +128,7 @@ public class OlderAuctionJobsTest {
     assertEquals(detail.getString(R.string.buy_success), toast());
   }
 
-  /** O-12 recreated (a rotation): one copy of each page, and the poster's details reach the restored one. */
+  /** A four-party poster recreated (a rotation): one copy of each page, and the poster's details reach the restored one. */
   @Test public void posterDetailSurvivesRecreation() {
     post(SERVICE + "basicInformation", "{\"biddingPosters\":{\"postersID\":\"X0002\"},\"depotNum\":{\"houseName\":\"一号库\"}}");
     ActivityController<BiddingPostersDetailActivity> detail =

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
 
-/** Older version, quotes: instrument tabs and charts (O-8). */
+/** Older version, quotes: instrument tabs and charts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class OlderQuoteJobsTest {
@@ -44,7 +44,7 @@ public class OlderQuoteJobsTest {
 
   @Rule public final Backend backend = new Backend();
 
-  /** O-8: the instrument tab's DCE list, then an instrument's day K-line and time-share charts. */
+  /** The instrument tab's DCE list, then an instrument's day K-line and time-share charts. */
   @Test public void futuresListOpensChartsThatDrawTheirData() {
     post(MARKET + "qryInstrumentList", "{\"pageNo\":1,\"pageSize\":100,\"content\":[{\"exchangeId\":\"DCE\","
         + "\"instrumentId\":\"c2305\",\"instrumentName\":\"玉米2305\",\"productId\":\"c\",\"priceTick\":1.0}]}");

@@ -26,14 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Older version, search screens, opened by class (nothing in the tree opens them) (O-10). */
+/** Older version, search screens, opened by class (nothing in the tree opens them). */
 @RunWith(RobolectricTestRunner.class)
 public class OlderSearchJobsTest {
   static final String SERVICE = "/dalExchange/service/";
 
   @Rule public final Backend backend = new Backend();
 
-  /** O-10: the typed name finds warehouses and the typed id traders; a pick goes back to the caller. */
+  /** The typed name finds warehouses and the typed id traders; a pick goes back to the caller. */
   @Test public void searchesWarehousesAndTraders() {
     post("appGeneralDepotService/findByHouse", "[]");
     Activity houses = Robolectric.buildActivity(SearchInstrumentActivity.class).setup().get();

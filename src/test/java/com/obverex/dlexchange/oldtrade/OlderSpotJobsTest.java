@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Older version, spot market: market list, a product's quotes, a quote's prices by period (O-9). */
+/** Older version, spot market: market list, a product's quotes, a quote's prices by period. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "h800dp") // room for the price list under the bar and the quote's header

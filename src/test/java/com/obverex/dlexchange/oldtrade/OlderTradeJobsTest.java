@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Older version, trading screens, hosted by class in the main screen's content (not a tab of it) (O-13..O-15). */
+/** Older version, trading screens, hosted by class in the main screen's content (not a tab of it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h900dp")
 public class OlderTradeJobsTest {
@@ -86,7 +86,7 @@ public class OlderTradeJobsTest {
   }
 
   /**
-   * O-13: the cockpit: balances on the buy page, whose order pane is never handed an instrument (the
+   * The cockpit: balances on the buy page, whose order pane is never handed an instrument (the
    * page keeps its instrument to itself), and the revoke page taking back an open order.
    */
   @Test public void cockpitRevokesAnOpenOrder() throws Exception {
@@ -113,7 +113,7 @@ public class OlderTradeJobsTest {
     assertEquals(5.0, revoke.getDouble("volumeChange"), 0);
   }
 
-  /** O-14: an instrument picked on its quote page; its book from the socket; a buy order after a refused one. */
+  /** An instrument picked on its quote page; its book from the socket; a buy order after a refused one. */
   @Test public void tradeScreenTakesAnOrderOnSocketQuotes() throws Exception {
     post("instrumentTradParamService/getAllInstrument", "[{\"instrumentID\":\"C2305\",\"quotedDecimalNumber\":\"0\","
         + "\"minimumQuotationChange\":1,\"transactionQuantityDecimal\":\"0\",\"minimumTransactionQuantity\":1}]");
@@ -164,7 +164,7 @@ public class OlderTradeJobsTest {
     assertEquals(5, order.getLong("volumeTotalOriginal"));
   }
 
-  /** O-14: a volume left as a lone point (its first point becomes "0.", then the 0 is deleted) counts as none. */
+  /** A volume left as a lone point (its first point becomes "0.", then the 0 is deleted) counts as none. */
   @Test public void tradeScreenTakesALonePointVolumeAsNone() {
     Trade3Fragment trade = new Trade3Fragment();
     host(trade);
@@ -175,7 +175,7 @@ public class OlderTradeJobsTest {
     assertEquals("0", ((TextView) trade.getView().findViewById(R.id.tv_trade_left_pane_content_amount)).getText().toString());
   }
 
-  /** O-15: the query screens' dates: an end before the start is refused and keeps the field as it was. */
+  /** The query screens' dates: an end before the start is refused and keeps the field as it was. */
   @Test public void queryDatesKeepTheirOrder() {
     TradeQueryChargeProvidedFragment query = new TradeQueryChargeProvidedFragment();
     host(query);
