@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-47: fund management (payments due and paid) and the detail screens its rows open. */
+/** Fund management (payments due and paid) and the detail screens its rows open. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class FundsJobsTest {

@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-10: the home tab's shortcut grid per user type and its AMap location part (banner, notices, ticker, news: StartJobsTest). */
+/** The home tab's shortcut grid per user type and its AMap location part (banner, notices, ticker, news: StartJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Session.Place.class)
 public class HomeDashboardJobsTest {

@@ -34,14 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-3: the update check the home shell makes on every resume, and the download dialog. */
+/** The update check the home shell makes on every resume, and the download dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Session.Place.class)
 public class UpdateJobsTest {
   static final String VERSION = "/dljy-userservice/systems/getVersion";
   @Rule public final Backend backend = new Backend();
 
-  /** N-3: a newer version is offered; 立即更新 downloads the apk and hands it to the installer. */
+  /** A newer version is offered; 立即更新 downloads the apk and hands it to the installer. */
   @Test public void newerVersionIsDownloadedAndInstalled() throws Exception {
     Activity home = launchOffering("http://203.0.113.10:7040/download/dl-2.0.apk");
     backend.server.answer("GET", "/download/dl-2.0.apk", "APK 2.0");

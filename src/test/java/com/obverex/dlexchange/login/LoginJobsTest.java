@@ -37,13 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-4 log in, N-5 register, N-6 reset a forgotten password: from the login screen GoLoginFragment opens. */
+/** Log in, register and reset a forgotten password: from the login screen GoLoginFragment opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
   static final String USER = "/dljy-userservice/";
   @Rule public final Backend backend = new Backend();
 
-  /** N-4: the personal tab logs in, keeps the token and the user, and reports the push client id. */
+  /** The personal tab logs in, keeps the token and the user, and reports the push client id. */
   @Test public void personalLoginStoresTokenAndUserThenOpensHome() {
     backend.server.answer("POST", USER + "external/login", "{\"statusCode\":1,\"message\":\"用户名或密码错误\"}");
     Activity login = loginScreen();
@@ -74,7 +74,7 @@ public class LoginJobsTest {
     assertTrue(login.isFinishing());
   }
 
-  /** N-5: the personal tab's register link; a code by SMS, then the new user. */
+  /** The personal tab's register link; a code by SMS, then the new user. */
   @Test public void registerWithSmsCode() {
     backend.server.answer("GET", USER + "external/getCode", "{\"statusCode\":0,\"message\":\"\"}");
     backend.server.answer("POST", USER + "external/webPersonLogOn", "{\"statusCode\":0,\"message\":\"\"}");
@@ -104,7 +104,7 @@ public class LoginJobsTest {
     assertFalse(login.isFinishing());
   }
 
-  /** N-6: the personal tab's forgotten-password link; a code for the account, then the new password. */
+  /** The personal tab's forgotten-password link; a code for the account, then the new password. */
   @Test public void resetForgottenPasswordWithSmsCode() {
     backend.server.answer("GET", USER + "external/getAccountCode", "{\"statusCode\":0,\"message\":\"\"}");
     backend.server.answer("POST", USER + "external/updatePassword", "{\"statusCode\":0,\"message\":\"\"}");

@@ -54,14 +54,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** N-7 and N-8 open a trading account (photos, agent), N-9 a web page (a home banner's link). */
+/** Opening a trading account, personal and company (photos, agent), and the web page screen (a home banner's link). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Session.Place.class)
 public class OpenAccountJobsTest {
   static final String UPLOAD = "/zuul/dljy-userservice/external/fileupload";
   @Rule public final Backend backend = new Backend();
 
-  /** N-7: a logged-in personal user without an account opens one from the home tab's tile. */
+  /** A logged-in personal user without an account opens one from the home tab's tile. */
   @Test public void personalAccountWithIdPhotosAndAgent() throws Exception {
     UserDetailBean user = Session.login(1);
     user.setUserBanktype(1);
@@ -146,7 +146,7 @@ public class OpenAccountJobsTest {
     assertNotEquals("1", MyApplication.getInstance().getUserDetailBean().getUserPerstate());
   }
 
-  /** N-8: the company tab of the login screen links to the company form: licence and ID photos, enterprise and trade type, agent. */
+  /** The company tab of the login screen links to the company form: licence and ID photos, enterprise and trade type, agent. */
   @Test public void companyAccountWithLicencePhotosTypesAndAgent() throws Exception {
     // the stand-in answers by path: both type lists (type=1, type=2) get these entries
     backend.server.answer("GET", USER + "external/getTypeConfig",
@@ -224,7 +224,7 @@ public class OpenAccountJobsTest {
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
-  /** N-9: a home banner with a link opens it in the web page screen; one without a link opens nothing. */
+  /** A home banner with a link opens it in the web page screen; one without a link opens nothing. */
   @Test public void bannerLinkOpensTheWebPage() throws Exception {
     Session.serve(backend.server, "start");
     Session.place("吉林省", "长春市", "朝阳区");
@@ -243,7 +243,7 @@ public class OpenAccountJobsTest {
     assertTrue(page.isFinishing());
   }
 
-  /** N-9 from the forms: the agreement text's two links open the privacy policy and the user agreement. */
+  /** The web page screen from the forms: the agreement text's two links open the privacy policy and the user agreement. */
   @Test public void agreementLinksOpenTheirPages() throws Exception {
     Activity open = companyForm();
     TextView tips = open.findViewById(R.id.tips_tv);

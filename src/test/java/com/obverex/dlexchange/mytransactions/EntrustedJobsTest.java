@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-24 and N-25: an agent's entrusted buying and selling, from the inquiry management menu (MyTransaction2Activity). */
+/** An agent's entrusted buying and selling, from the inquiry management menu (MyTransaction2Activity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class EntrustedJobsTest {

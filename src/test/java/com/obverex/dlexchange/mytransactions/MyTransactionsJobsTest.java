@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-26 to N-28: a trader's "my transactions" menu, the buying side and the selling side. */
+/** A trader's "my transactions" menu, the buying side and the selling side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MyTransactionsJobsTest {

@@ -54,7 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-14 spot-goods quotes, N-15 regional detail with its K-line, N-16 the K-line pages of an agreement order. */
+/** Spot-goods quotes, the regional detail with its K-line, the K-line pages of an agreement order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp", shadows = Session.Place.class)
 public class QuotesJobsTest {

@@ -36,13 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N-39 and N-40: a trader's settlement tab finds cars and looks up settled orders, sub-orders, cars and invoices. */
+/** A trader's settlement tab finds cars and looks up settled orders, sub-orders, cars and invoices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BartererJobsTest {
   @Rule public final Backend backend = new Backend();
 
-  /** N-39: filter the fleet by a grain type, a refused plate search shows the server's word, a car's detail shows weights, quality and photos. */
+  /** Filter the fleet by a grain type, a refused plate search shows the server's word, a car's detail shows weights, quality and photos. */
   @Test public void fleetFindsCarsByGrainAndShowsACarsWeightsQualityAndPhotos() throws Exception {
     CarSearchFragment page = fleetFilteredByGrain();
     HttpUrl found = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/customer/getCarList").url());
@@ -86,7 +86,7 @@ public class BartererJobsTest {
     return page;
   }
 
-  /** N-39: pulled up, a fleet filtered by a grain type asks for the next page of that grain type. */
+  /** Pulled up, a fleet filtered by a grain type asks for the next page of that grain type. */
   @Test public void fleetFilteredByGrainPagesOnWithinTheGrain() throws Exception {
     CarSearchFragment page = fleetFilteredByGrain();
     backend.await("GET", "/dljy-userservice/app/customer/getCarList");
@@ -96,7 +96,7 @@ public class BartererJobsTest {
     assertEquals("g3", more.queryParameter("grainID"));
   }
 
-  /** N-40: settled orders, a contract's sub-orders, their carried-forward quantities and cars, invoice entry (a missing note is asked for) and viewing. */
+  /** Settled orders, a contract's sub-orders, their carried-forward quantities and cars, invoice entry (a missing note is asked for) and viewing. */
   @Test public void historyShowsSettledOrdersSubOrdersCarsAndInvoices() throws Exception {
     SettlementTab.login(backend, 1);
     Session.serve(backend.server, "settlement/history");

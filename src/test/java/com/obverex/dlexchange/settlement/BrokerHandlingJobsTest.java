@@ -51,14 +51,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-43, N-44 and N-45: a broker's settlement tab handles outbound and inbound cars and tracks cars in transit. */
+/** A broker's settlement tab handles outbound and inbound cars and tracks cars in transit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BrokerHandlingJobsTest {
   private static final String OK = "{\"statusCode\":0,\"message\":\"ok\"}";
   @Rule public final Backend backend = new Backend();
 
-  /** N-43: an outbound order's cars; a car is added (an empty form is refused) with a driver found by plate, then by a scanned logistics number, then the order's car leaves. */
+  /** An outbound order's cars; a car is added (an empty form is refused) with a driver found by plate, then by a scanned logistics number, then the order's car leaves. */
   @Test public void outboundHandlingAddsAScannedCarAndShipsTheOrdersCar() throws Exception {
     OutTaskActivity task = outboundTask();
     assertEquals("剩余30吨", task.tvResidue.getText().toString());
@@ -128,7 +128,7 @@ public class BrokerHandlingJobsTest {
   }
 
   /**
-   * N-43, an order's existing cars: a car already out can't be chosen and opens read-only with its
+   * An order's existing cars: a car already out can't be chosen and opens read-only with its
    * quality; a waiting car is updated keeping the keys of its stored photos.
    */
   @Test public void existingCarsOpenReadOnlyOnceOutAndUpdateKeepingStoredPhotos() throws Exception {
@@ -159,7 +159,7 @@ public class BrokerHandlingJobsTest {
     assertTrue(waiting.isFinishing());
   }
 
-  /** N-44: an inbound order's arriving car is weighed in (choosing no car is refused), then the car is taken in. */
+  /** An inbound order's arriving car is weighed in (choosing no car is refused), then the car is taken in. */
   @Test public void inboundHandlingWeighsInTheArrivingCarAndTakesItIn() throws Exception {
     SettlementTab.login(backend, 3);
     Session.serve(backend.server, "settlement/inbound");
@@ -208,7 +208,7 @@ public class BrokerHandlingJobsTest {
     assertTrue(task.isFinishing());
   }
 
-  /** N-45: cars in transit filtered by grain (the wait dialog goes once they come), a refused plate search shows the server's word, a car's detail shows weights, quality and photos. */
+  /** Cars in transit filtered by grain (the wait dialog goes once they come), a refused plate search shows the server's word, a car's detail shows weights, quality and photos. */
   @Test public void vehicleTrackingFiltersCarsAndShowsACarsDetail() throws Exception {
     SettlementTab.login(backend, 3);
     Session.serve(backend.server, "settlement/tracking");

@@ -31,13 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-41, N-42 and N-46: a broker's settlement tab quotes service prices, assigns executing agents and looks up its history. */
+/** A broker's settlement tab quotes service prices, assigns executing agents and looks up its history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BrokerOrdersJobsTest {
   @Rule public final Backend backend = new Backend();
 
-  /** N-41: a buyer's order waiting for a quote; the logistics fee is asked for, then the quote goes out. */
+  /** A buyer's order waiting for a quote; the logistics fee is asked for, then the quote goes out. */
   @Test public void serviceOfferQuotesLogisticsAndOutboundFees() throws Exception {
     SettlementTab.login(backend, 3);
     Session.serve(backend.server, "settlement/offers");
@@ -66,7 +66,7 @@ public class BrokerOrdersJobsTest {
     assertTrue(offer.isFinishing());
   }
 
-  /** N-42: an outbound task gets two executing agents; confirming with none chosen is refused. */
+  /** An outbound task gets two executing agents; confirming with none chosen is refused. */
   @Test public void taskAllocationAssignsExecutingAgents() throws Exception {
     SettlementTab.login(backend, 3);
     Session.serve(backend.server, "settlement/allocation");
@@ -92,7 +92,7 @@ public class BrokerOrdersJobsTest {
     assertTrue(allot.isFinishing());
   }
 
-  /** N-46: the broker's outbound history, a refused search, an order's cars, a car's detail and the order's settlement detail. */
+  /** The broker's outbound history, a refused search, an order's cars, a car's detail and the order's settlement detail. */
   @Test public void brokerHistoryShowsOrdersCarsAndSettlementDetail() throws Exception {
     SettlementTab.login(backend, 3);
     Session.serve(backend.server, "settlement/broker-history");

@@ -86,7 +86,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-36 (the settlement tab per user type), N-37 (applying for settlement of a contract), N-38 (a buyer's out/in orders). */
+/** The settlement tab per user type, applying for settlement of a contract, and a buyer's out/in orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SettlementApplyJobsTest {

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-22: auction trading, from the list to a bid, the countdowns, deal details and the "more" lists. */
+/** Auction trading, from the list to a bid, the countdowns, deal details and the "more" lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionJobsTest {
   @Rule public final Backend backend = new Backend();

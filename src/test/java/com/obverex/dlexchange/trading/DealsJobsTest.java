@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-29 to N-31: selling to a chosen buyer, the transaction history, payment and shipment of concluded deals. */
+/** Selling to a chosen buyer, the transaction history, payment and shipment of concluded deals. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsJobsTest {
   @Rule public final Backend backend = new Backend();

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-23: innovative bidding, from the order list to a bid with the live ranking, and the bidding history. */
+/** Innovative bidding, from the order list to a bid with the live ranking, and the bidding history. */
 @RunWith(RobolectricTestRunner.class)
 public class InnovativeBiddingJobsTest {
   @Rule public final Backend backend = new Backend();

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-17 to N-21: the trading tab, agreement orders and their trade, optional orders, the transaction preview. */
+/** The trading tab, agreement orders and their trade, optional orders, the transaction preview. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingJobsTest {
   @Rule public final Backend backend = new Backend();

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-50: account security of the broker center: change the phone, change the password; both end the session. */
+/** Account security of the broker center: change the phone, change the password; both end the session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityJobsTest {
   private static final String CODE = "/dljy-userservice/users/getCode";

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N-51: a trader's agent; an agent's own agents, dealers, offices map and service area. */
+/** A trader's agent; an agent's own agents, dealers, offices map and service area. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class AgentJobsTest {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-49: personal data (edit, ID audit), company data and depot data, opened from the user centers. */
+/** Personal data (edit, ID audit), company data and depot data, opened from the user centers. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
   private static final String DETAIL = "/dljy-userservice/users/userDetail";

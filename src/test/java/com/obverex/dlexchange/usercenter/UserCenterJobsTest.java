@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** N-48: the user center of each role: avatar upload, daily sign-in, cache, version, logout. */
+/** The user center of each role: avatar upload, daily sign-in, cache, version, logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Session.Place.class)
 public class UserCenterJobsTest {

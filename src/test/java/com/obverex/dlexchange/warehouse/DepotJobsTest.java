@@ -62,7 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** N-34 (a broker's depots and sub-depots) and N-35 (a depot keeper's stock-out tasks). */
+/** A broker's depots and sub-depots, and a depot keeper's stock-out tasks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DepotJobsTest {

@@ -76,7 +76,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** N-32 (my warehouse receipts) and N-33 (a broker's client depot orders, inbound and outbound). */
+/** My warehouse receipts, and a broker's client depot orders, inbound and outbound. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ReceiptJobsTest {
