@@ -162,7 +162,7 @@ public class NewsJobsTest {
     Activity home = Session.launch(backend);
     click(home.findViewById(R.id.depot_collections_layout));
     Intent opened = shadowOf(home).getNextStartedActivity();
-    NewsCollectActivity collected = (NewsCollectActivity) Robolectric.buildActivity(NewsCollectActivity.class, opened).setup().get();
+    NewsCollectActivity collected = Robolectric.buildActivity(NewsCollectActivity.class, opened).setup().get();
 
     HttpUrl first = HttpUrl.get(backend.await("GET", COLLECTED).url());
     assertEquals("1", first.queryParameter("currentPage"));
