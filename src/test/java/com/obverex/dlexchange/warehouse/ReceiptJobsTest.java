@@ -414,6 +414,7 @@ public class ReceiptJobsTest {
     click(shadowOf(MyApplication.getInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_1_layout));
     FragmentActivity add = build(next(orders, AddInTransactionActivity.class));
     // a photo of the goods, from the album
+    pickerRested();
     click(row(add.getWindow().getDecorView(), R.id.picture_recycler_view, 0).findViewById(R.id.item_add));
     Intent album = shadowOf(add).getNextStartedActivityForResult().intent;
     File photo = folder.newFile("goods.jpg");
