@@ -19,6 +19,7 @@ import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.utils.FileUtils;
 import com.obverex.dlexchange.utils.ProvinceUtil;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
+import com.obverex.dlexchange.utils.eventbus.EventCode;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
 
 import io.reactivex.Observable;
@@ -154,7 +155,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         @Override
                         public void onSuccess(UserModel userModel) {
                             // Other screens receive the user model through this event id.
-                            EventBusUtil.sendEvent(new EventMessage<>(10066325, userModel));
+                            EventBusUtil.sendEvent(new EventMessage<>(EventCode.LOGIN_CODE, userModel));
                         }
                     });
                 }
