@@ -231,7 +231,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.Presenter> i
 
                 String info = String.valueOf("彩蛋来了~ \r\n\r\n 当前版本号为 " + versionName + " \r\n\r\n" + serverInfo);
                 // The third argument is passed as 1.
-                Toast.makeText(getApplicationContext(), info, 1, Toast.Type.TIP).
+                Toast.makeText(getApplicationContext(), info, Toast.LENGTH_LONG, Toast.Type.TIP).
                         show();
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

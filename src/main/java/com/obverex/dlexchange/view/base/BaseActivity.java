@@ -230,7 +230,7 @@ public abstract class BaseActivity<T extends BaseContract.BasePresenter> extends
     }
 
     public void showToast(String toast, Toast.Type type) {
-        Toast.makeText(getApplicationContext(), toast, 0, type).show();
+        Toast.makeText(getApplicationContext(), toast, Toast.LENGTH_SHORT, type).show();
     }
 
     public void imageUpLoadSuccess() {

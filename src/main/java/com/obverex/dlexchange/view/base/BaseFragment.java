@@ -377,7 +377,7 @@ public abstract class BaseFragment<T extends BaseContract.BasePresenter> extends
     }
 
     public void showToast(String toast, Toast.Type type) {
-        Toast.makeText(getActivity().getApplicationContext(), toast, 0, type).show();
+        Toast.makeText(getActivity().getApplicationContext(), toast, Toast.LENGTH_SHORT, type).show();
     }
 
     public void imageUpLoadSuccess() {

@@ -78,7 +78,7 @@ public abstract class BaseHolder<T extends BaseContract.BasePresenter> {
     }
 
     public void showToast(String toast, Toast.Type type) {
-        Toast.makeText(mContext.getApplicationContext(), toast, 0, type).show();
+        Toast.makeText(mContext.getApplicationContext(), toast, Toast.LENGTH_SHORT, type).show();
     }
 
     public void showToast(String toast) {

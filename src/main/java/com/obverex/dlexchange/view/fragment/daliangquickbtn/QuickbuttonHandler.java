@@ -240,7 +240,7 @@ public class QuickbuttonHandler {
     public void showToast(String toast, Toast.Type type) {
         // Uses the application context so that the toast does not hold the caller's context. The 0
         // is passed through as this Toast's duration argument.
-        Toast.makeText(mContext.getApplicationContext(), toast, 0, type).show();
+        Toast.makeText(mContext.getApplicationContext(), toast, Toast.LENGTH_SHORT, type).show();
     }
 
     /**
