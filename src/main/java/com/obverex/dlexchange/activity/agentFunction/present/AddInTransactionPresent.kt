@@ -9,6 +9,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.QulityConfigBean
 import com.obverex.dlexchange.bean.QulityConfigListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import java.io.File
@@ -49,7 +50,7 @@ class AddInTransactionPresent : BasePresenter<AddInTransactionView>() {
                         // types is handed back unchanged so the view can tell which picture slot
                         // this upload belongs to.
                         view.upLoadPictureSuccess(bean, types)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureString(t.message.toString())
@@ -95,7 +96,7 @@ class AddInTransactionPresent : BasePresenter<AddInTransactionView>() {
                             }.type
                         )
                         view.upLoadMorePictureSuccess(bean, types)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadMorePictureString(t.message.toString())
@@ -133,7 +134,7 @@ class AddInTransactionPresent : BasePresenter<AddInTransactionView>() {
                         // absent.
                         val bean = gson.fromJson(gson.toJson(response), QulityConfigListBean::class.java)
                         view.getQualitySuccess(bean.qulityConfigList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getQualityFail(t.message.toString())
@@ -288,7 +289,7 @@ class AddInTransactionPresent : BasePresenter<AddInTransactionView>() {
                     // status code decides the outcome.
                     if (t.statusCode == 0) {
                         view.addDepotOrderSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.addDepotOrderFail(t.message.toString())
@@ -325,7 +326,7 @@ class AddInTransactionPresent : BasePresenter<AddInTransactionView>() {
                         // JSON to get a GoodsTypeBean.
                         val bean = gson.fromJson<GoodsTypeBean>(gson.toJson(slist), GoodsTypeBean::class.java)
                         view.getConfigTypeMapSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())

@@ -9,6 +9,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.QulityConfigBean
 import com.obverex.dlexchange.bean.QulityConfigListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -50,7 +51,7 @@ class AddOutSettlementPresent : BasePresenter<AddOutSettlementView>() {
                         val str = Gson().toJson(data)
                         val bean: GoodsTypeBean = Gson().fromJson(str, GoodsTypeBean::class.java)
                         view.getConfigTypeMapSuccess(bean)
-                    } else if (beans.statusCode == 1001 || beans.statusCode == 1002) {
+                    } else if (beans.statusCode == Constants.NET_TOKEN_INVI_1 || beans.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(beans.message.toString())
@@ -99,7 +100,7 @@ class AddOutSettlementPresent : BasePresenter<AddOutSettlementView>() {
                         str, object : TypeToken<List<String>>() {}.type
                     )
                     view.upLoadPictureSuccess(bean, types)
-                } else if (beans.statusCode == 1001 || beans.statusCode == 1002) {
+                } else if (beans.statusCode == Constants.NET_TOKEN_INVI_1 || beans.statusCode == Constants.NET_TOKEN_INVI_2) {
                     view.goLogin()
                 } else {
                     view.upLoadPictureString(beans.message.toString())
@@ -141,7 +142,7 @@ class AddOutSettlementPresent : BasePresenter<AddOutSettlementView>() {
                         str, object : TypeToken<List<String>>() {}.type
                     )
                     view.upLoadMorePictureSuccess(bean, types)
-                } else if (beans.statusCode == 1001 || beans.statusCode == 1002) {
+                } else if (beans.statusCode == Constants.NET_TOKEN_INVI_1 || beans.statusCode == Constants.NET_TOKEN_INVI_2) {
                     view.goLogin()
                 } else {
                     view.upLoadMorePictureString(beans.message.toString())
@@ -178,7 +179,7 @@ class AddOutSettlementPresent : BasePresenter<AddOutSettlementView>() {
                     // Only the qulityConfigList inside the response bean is handed on. The wrapper
                     // bean itself is not passed to the view.
                     view.getQualitySuccess(bean.qulityConfigList)
-                } else if (beans.statusCode == 1001 || beans.statusCode == 1002) {
+                } else if (beans.statusCode == Constants.NET_TOKEN_INVI_1 || beans.statusCode == Constants.NET_TOKEN_INVI_2) {
                     view.goLogin()
                 } else {
                     view.getQualityFail(beans.message.toString())
@@ -334,7 +335,7 @@ class AddOutSettlementPresent : BasePresenter<AddOutSettlementView>() {
                     // accepted.
                     if (beans.statusCode == 0) {
                         view.addDepotOrderSuccess()
-                    } else if (beans.statusCode == 1001 || beans.statusCode == 1002) {
+                    } else if (beans.statusCode == Constants.NET_TOKEN_INVI_1 || beans.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.addDepotOrderFail(beans.message.toString())

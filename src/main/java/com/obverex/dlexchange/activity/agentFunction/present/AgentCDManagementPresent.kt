@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.agentFunction.view.AgentCDManagementView
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.bean.AgentCDManagementListBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -64,7 +65,7 @@ class AgentCDManagementPresent : BasePresenter<AgentCDManagementView>() {
                         }
                         // Status codes 1001 and 1002 both send the user to login instead of
                         // reporting a failure.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getDepotOrederListFail(bean.message.toString())
                     }
                 }
@@ -94,7 +95,7 @@ class AgentCDManagementPresent : BasePresenter<AgentCDManagementView>() {
                             val allGrainList = Gson().fromJson(json, GoodsTypeBean::class.java).allGrainList
                             view.getConfigTypeMapSuccess(allGrainList)
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getConfigTypeMapFail(bean.message.toString())
                     }
                 }

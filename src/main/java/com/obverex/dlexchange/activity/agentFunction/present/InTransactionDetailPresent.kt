@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.agentFunction.model.AgentFunctionModel
 import com.obverex.dlexchange.activity.agentFunction.view.InTransactionDetailView
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.bean.AgentCDDetail
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -41,7 +42,7 @@ class InTransactionDetailPresent : BasePresenter<InTransactionDetailView>() {
                         }
                         // 1001 and 1002 mean the session needs login, so the view is redirected
                         // instead of shown an error.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getDepotOrderDetailFail(bean.message.toString())
                     }
                 }

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.agentFunction.model.AgentFunctionModel
 import com.obverex.dlexchange.activity.agentFunction.view.OutSettlementDetailView
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.bean.AgentCDDetail
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -40,7 +41,7 @@ class OutSettlementDetailPresent : BasePresenter<OutSettlementDetailView>() {
                         }
                         // Login is required for status 1001 or 1002; any other nonzero status is
                         // shown as a failure with the message text.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getDepotOrderDetailFail(bean.message.toString())
                     }
                 }

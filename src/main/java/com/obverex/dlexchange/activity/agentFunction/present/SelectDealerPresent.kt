@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.agentFunction.model.AgentFunctionModel
 import com.obverex.dlexchange.activity.agentFunction.view.SelectDealerView
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.bean.DealerBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -41,7 +42,7 @@ class SelectDealerPresent : BasePresenter<SelectDealerView>() {
                                 object : TypeToken<MutableList<DealerBean>>() {}.type)
                             view.getDealerListSuccess(dealers)
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getDealerListFail(bean.message.toString())
                     }
                 }
@@ -77,7 +78,7 @@ class SelectDealerPresent : BasePresenter<SelectDealerView>() {
                             view.getDealerListSuccess(dealers)
                         }
                         // Codes 1001 and 1002 redirect to login in both list requests.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getDealerListFail(bean.message.toString())
                     }
                 }

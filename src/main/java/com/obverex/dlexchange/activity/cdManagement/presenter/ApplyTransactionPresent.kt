@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.cdManagement.model.CDManagementModel
 import com.obverex.dlexchange.activity.cdManagement.view.ApplyTransactionView
 import com.obverex.dlexchange.bean.DepotGrainBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -63,7 +64,7 @@ class ApplyTransactionPresent : BasePresenter<ApplyTransactionView>() {
                 if (isViewAttached()) {
                     if (t.statusCode == 0) {
                         view.updateAvailableDepotOrderSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // message is turned into text with toString, so a null message shows as
@@ -106,7 +107,7 @@ class ApplyTransactionPresent : BasePresenter<ApplyTransactionView>() {
                         // unset.
                         val listBean = gson.fromJson(gson.toJson(message), DepotGrainBean::class.java)
                         view.getDepotGrainSuccess(listBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getDepotGrainFail(t.message.toString())

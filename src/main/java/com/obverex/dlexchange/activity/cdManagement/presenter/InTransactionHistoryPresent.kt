@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.cdManagement.view.InTransactionHistoryVie
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.AgentCDManagementListBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -47,7 +48,7 @@ class InTransactionHistoryPresent : BasePresenter<InTransactionHistoryView>() {
                                 gson.fromJson(gson.toJson(message), GoodsTypeBean::class.java)
                             //仓单品种
                             view.getConfigTypeMapSuccess(listBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())
@@ -101,7 +102,7 @@ class InTransactionHistoryPresent : BasePresenter<InTransactionHistoryView>() {
                         // passed on; a missing records field gives null here.
                         val list = gson.fromJson(gson.toJson(message),AgentCDManagementListBean::class.java).records
                         view.getMyMessionHistoryListSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getMyMessionHistoryListFail(t.message.toString())

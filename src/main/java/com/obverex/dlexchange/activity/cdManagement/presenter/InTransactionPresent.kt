@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.cdManagement.view.InTransactionView
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.AgentCDManagementListBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -41,7 +42,7 @@ class InTransactionPresent : BasePresenter<InTransactionView>() {
                         var json = Gson().toJson(value.message)
                         var goodsTypeBean = Gson().fromJson(json, GoodsTypeBean::class.java)
                         view.getConfigTypeMapSuccess(goodsTypeBean)
-                    } else if (value.statusCode == 1001 || value.statusCode == 1002) {
+                    } else if (value.statusCode == Constants.NET_TOKEN_INVI_1 || value.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else
                         view.getConfigTypeMapFail(value.message.toString())
@@ -121,7 +122,7 @@ class InTransactionPresent : BasePresenter<InTransactionView>() {
                         // Only records reaches the view; other fields of the parsed list bean are
                         // discarded.
                         view.getListDepotOrderSuccess(list.records)
-                    } else if (value.statusCode == 1001 || value.statusCode == 1002) {
+                    } else if (value.statusCode == Constants.NET_TOKEN_INVI_1 || value.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else
                         view.getListDepotOrderFail(value.message.toString())
@@ -159,7 +160,7 @@ class InTransactionPresent : BasePresenter<InTransactionView>() {
                         // The requested state is echoed back on success so the view knows which
                         // change was applied without re-querying.
                         view.updateAvailableDepotOrderSuccess(state)
-                    } else if (value.statusCode == 1001 || value.statusCode == 1002) {
+                    } else if (value.statusCode == Constants.NET_TOKEN_INVI_1 || value.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else
                         view.updateAvailableDepotOrderFail(value.message.toString())

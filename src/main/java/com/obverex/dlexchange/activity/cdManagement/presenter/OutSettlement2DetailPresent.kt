@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.agentFunction.model.AgentFunctionModel
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.cdManagement.view.OutSettlement2DetailView
 import com.obverex.dlexchange.bean.AgentCDDetail
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -37,7 +38,7 @@ class OutSettlement2DetailPresent : BasePresenter<OutSettlement2DetailView>() {
                         var json = Gson().toJson(value.message)
                         var agentBean = Gson().fromJson(json, AgentCDDetail::class.java)
                         view.getDepotOrderDetailSuccess(agentBean)
-                    } else if (value.statusCode == 1001 || value.statusCode == 1002) {
+                    } else if (value.statusCode == Constants.NET_TOKEN_INVI_1 || value.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else
                         view.getDepotOrderDetailFail(value.message.toString())

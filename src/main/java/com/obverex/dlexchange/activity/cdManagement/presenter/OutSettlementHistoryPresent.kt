@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.cdManagement.view.OutSettlementHistoryVie
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.AgentCDManagementListBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -37,7 +38,7 @@ class OutSettlementHistoryPresent : BasePresenter<OutSettlementHistoryView>() {
                         var json = Gson().toJson(value.message)
                         var goodsTypeBean = Gson().fromJson(json, GoodsTypeBean::class.java)
                         view.getConfigTypeMapSuccess(goodsTypeBean)
-                    } else if (value.statusCode == 1001 || value.statusCode == 1002) {
+                    } else if (value.statusCode == Constants.NET_TOKEN_INVI_1 || value.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else
                         view.getConfigTypeMapFail(value.message.toString())
@@ -83,7 +84,7 @@ class OutSettlementHistoryPresent : BasePresenter<OutSettlementHistoryView>() {
                         // Same list bean as the in-transaction list; only records is forwarded.
                         var list = Gson().fromJson(json, AgentCDManagementListBean::class.java)
                         view.getMyMessionHistoryListSuccess(list.records)
-                    } else if (value.statusCode == 1001 || value.statusCode == 1002) {
+                    } else if (value.statusCode == Constants.NET_TOKEN_INVI_1 || value.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else
                         view.getMyMessionHistoryListFail(value.message.toString())

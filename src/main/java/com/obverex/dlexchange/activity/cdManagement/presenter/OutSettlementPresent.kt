@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.cdManagement.view.OutSettlementView
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.AgentCDManagementListBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -41,7 +42,7 @@ class OutSettlementPresent : BasePresenter<OutSettlementView>() {
                         // The message arrives untyped, so it is turned back into JSON and parsed
                         // as GoodsTypeBean.
                         getView()?.getConfigTypeMapSuccess(gson.fromJson(gson.toJson(value.message), GoodsTypeBean::class.java))
-                    } else if (value.statusCode != 1001 && value.statusCode != 1002) {
+                    } else if (value.statusCode != Constants.NET_TOKEN_INVI_1 && value.statusCode != Constants.NET_TOKEN_INVI_2) {
                         getView()?.getConfigTypeMapFail(value.message.toString())
                     } else {
                         // 1001 and 1002 send the user back to login
@@ -84,7 +85,7 @@ class OutSettlementPresent : BasePresenter<OutSettlementView>() {
                         // Only records is passed on, and a missing records field reaches the view
                         // as null.
                         getView()?.getListDepotOrderSuccess(gson.fromJson(gson.toJson(value.message), AgentCDManagementListBean::class.java).records)
-                    } else if (value.statusCode != 1001 && value.statusCode != 1002) {
+                    } else if (value.statusCode != Constants.NET_TOKEN_INVI_1 && value.statusCode != Constants.NET_TOKEN_INVI_2) {
                         getView()?.getListDepotOrderFail(value.message.toString())
                     } else {
                         getView()?.goLogin()
@@ -154,7 +155,7 @@ class OutSettlementPresent : BasePresenter<OutSettlementView>() {
                 if (isViewAttached()) {
                     if (value.statusCode == 0) {
                         getView()?.updateAvailableDepotOrderSuccess()
-                    } else if (value.statusCode != 1001 && value.statusCode != 1002) {
+                    } else if (value.statusCode != Constants.NET_TOKEN_INVI_1 && value.statusCode != Constants.NET_TOKEN_INVI_2) {
                         getView()?.updateAvailableDepotOrderFail(value.message.toString())
                     } else {
                         getView()?.goLogin()

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.depotFunction.model.DepotFunctionModel
 import com.obverex.dlexchange.activity.depotFunction.view.DepotMyTaskView
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.MyTaskListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -56,7 +57,7 @@ class DepotMyTaskPresent:BasePresenter<DepotMyTaskView>() {
                         val json = Gson().toJson(data)
                         val bean = Gson().fromJson(json,MyTaskListBean::class.java)
                         view.getMyMessionListSuccess(bean.records)
-                    }else if(t.statusCode == 1001 || t.statusCode == 1002){
+                    }else if(t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getMyMessionListFail(t.message.toString())
@@ -93,7 +94,7 @@ class DepotMyTaskPresent:BasePresenter<DepotMyTaskView>() {
                         val bean = Gson().fromJson(json,GoodsTypeBean::class.java)
                         view.getConfigTypeMapSuccess(bean.allGrainList)
 
-                    }else if(t.statusCode == 1001 || t.statusCode == 1002){
+                    }else if(t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getConfigTypeMapFail(t.message.toString())
@@ -131,7 +132,7 @@ class DepotMyTaskPresent:BasePresenter<DepotMyTaskView>() {
                     if(t.statusCode == 0){
 
                         view.depotConfirmPwSuccess()
-                    }else if(t.statusCode == 1001 || t.statusCode == 1002){
+                    }else if(t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.depotConfirmPwFail(t.message.toString())

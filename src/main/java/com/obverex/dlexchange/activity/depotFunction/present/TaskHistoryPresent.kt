@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.depotFunction.model.DepotFunctionModel
 import com.obverex.dlexchange.activity.depotFunction.view.TaskHistoryView
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.MyTaskListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -47,7 +48,7 @@ class TaskHistoryPresent:BasePresenter<TaskHistoryView>() {
                         // MyTaskListBean and passed on as records.
                         val bean = Gson().fromJson(json,MyTaskListBean::class.java)
                         view.getMyMessionHistoryListSuccess(bean.records)
-                    }else if(t.statusCode == 1001 || t.statusCode == 1002){
+                    }else if(t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getMyMessionHistoryListFail(t.message.toString())
@@ -82,7 +83,7 @@ class TaskHistoryPresent:BasePresenter<TaskHistoryView>() {
                         val bean = Gson().fromJson(json,GoodsTypeBean::class.java)
                         view.getConfigTypeMapSuccess(bean.allGrainList)
 
-                    }else if(t.statusCode == 1001 || t.statusCode == 1002){
+                    }else if(t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getConfigTypeMapFail(t.message.toString())

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.depotFunction.model.DepotFunctionModel
 import com.obverex.dlexchange.activity.depotFunction.view.TaskOrderDetailView
 import com.obverex.dlexchange.bean.AgentCDDetail
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -40,7 +41,7 @@ class TaskOrderDetailPresent: BasePresenter<TaskOrderDetailView>() {
                         val bean = Gson().fromJson(json,AgentCDDetail::class.java)
                         view.getDepotOrderOutDetailSuccess(bean)
 
-                    }else if(t.statusCode == 1001 || t.statusCode == 1002){
+                    }else if(t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getDepotOrderOutDetailFail(t.message.toString())

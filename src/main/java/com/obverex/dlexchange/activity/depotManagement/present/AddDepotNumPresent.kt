@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.depotManagement.model.DepotManagementModel
 import com.obverex.dlexchange.activity.depotManagement.view.AddDepotNumView
 import com.obverex.dlexchange.bean.AddDepotConfigTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -46,7 +47,7 @@ class AddDepotNumPresent :
                                 )
                                 view.getTypeConfigSuccess(bean)
                             }
-                            1001, 1002 -> {
+                            Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                                 view.goLogin()
                             }
                             else -> {
@@ -115,7 +116,7 @@ class AddDepotNumPresent :
                         0 -> {
                             view.addSubDepotSuccess()
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.depotManagement.model.DepotManagementModel
 import com.obverex.dlexchange.activity.depotManagement.view.AddDepotView
 import com.obverex.dlexchange.bean.AddDepotConfigTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -56,7 +57,7 @@ class AddDepotPresent : BasePresenter<AddDepotView>() {
                         }
                         // Status codes 1001 and 1002 both send the user to login instead of
                         // showing an error message.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.upLoadPictureString(t.message.toString(), position)
                     }
             }
@@ -99,7 +100,7 @@ class AddDepotPresent : BasePresenter<AddDepotView>() {
                             // returned paths by that string.
                             view.upLoadPictureSuccess(list, types)
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.upLoadPictureString(t.message.toString(), types)
                     }
             }
@@ -137,7 +138,7 @@ class AddDepotPresent : BasePresenter<AddDepotView>() {
                                     Gson().fromJson(Gson().toJson(t.message), AddDepotConfigTypeBean::class.java)
                             view.getTypeConfigSuccess(config)
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getTypeConfigFail(t.message.toString())
                     }
             }
@@ -287,7 +288,7 @@ class AddDepotPresent : BasePresenter<AddDepotView>() {
                 if (isViewAttached)
                     when (t.statusCode) {
                         0 -> view.addDepotSuccess()
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.addDepotFail(t.message.toString())
                     }
             }

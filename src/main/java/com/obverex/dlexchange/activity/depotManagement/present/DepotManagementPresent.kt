@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.depotManagement.model.DepotManagementModel
 import com.obverex.dlexchange.activity.depotManagement.view.DepotManagementView
 import com.obverex.dlexchange.bean.DepotListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -42,7 +43,7 @@ class DepotManagementPresent : BasePresenter<DepotManagementView>() {
                         }
                         // Codes 1001 and 1002 send the user to login, the same as in the add-depot
                         // presenter.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getDepotListFail(t.message.toString())
                     }
             }

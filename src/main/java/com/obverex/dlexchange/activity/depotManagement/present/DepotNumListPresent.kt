@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.depotManagement.bean.DepotNumBean
 import com.obverex.dlexchange.activity.depotManagement.model.DepotManagementModel
 import com.obverex.dlexchange.activity.depotManagement.view.DepotNumListView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -43,7 +44,7 @@ class DepotNumListPresent : BasePresenter<DepotNumListView>() {
                         }
                         // Status codes 1001 and 1002 send the user to login instead of reporting a
                         // list failure.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> {
                             // Any other status shows the server message as text; a null message
                             // becomes the string "null".

@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.k_line.bean.KLineBean
 import com.obverex.dlexchange.activity.k_line.bean.KLineMapper
 import com.obverex.dlexchange.activity.k_line.model.KLineModel
 import com.obverex.dlexchange.activity.k_line.view.TimeKLineView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -58,7 +59,7 @@ class TimeKLinePresent : BasePresenter<TimeKLineView>() {
                         }
                         // Status 1001 or 1002 sends the user to log in instead of showing an
                         // error.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -113,7 +114,7 @@ class TimeKLinePresent : BasePresenter<TimeKLineView>() {
                             val kLineMapper = KLineMapper()
                             view.getTimeKLineSuccess((kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>?) ?: mutableListOf(), types, kLineBean.recordType)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -167,7 +168,7 @@ class TimeKLinePresent : BasePresenter<TimeKLineView>() {
                             val kLineMapper = KLineMapper()
                             view.getTimeKLineSuccess((kLineMapper.forwardMapList(kLineBean.klist) as MutableList<KLineEntity>?) ?: mutableListOf(), types, kLineBean.recordType)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.login.model.LoginModel
 import com.obverex.dlexchange.activity.login.view.CompanyOpenAccountView
 import com.obverex.dlexchange.bean.SelectAgentBean
 import com.obverex.dlexchange.bean.TypeConfig
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -57,7 +58,7 @@ class CompanyOpenAccountPresent : BasePresenter<CompanyOpenAccountView>() {
                         // this response belongs to, since several uploads may be in flight at
                         // once.
                         view.upLoadPictureSuccess(bean, types)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureString(t.message.toString())
@@ -132,7 +133,7 @@ class CompanyOpenAccountPresent : BasePresenter<CompanyOpenAccountView>() {
                         // onNext.
                         val bean = gson.fromJson<List<SelectAgentBean>>(gson.toJson(message), object : TypeToken<List<SelectAgentBean>>() {}.type)
                         view.getAgentSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getAgentFail(t.message.toString())

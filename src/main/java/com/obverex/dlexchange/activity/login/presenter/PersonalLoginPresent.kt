@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.login.model.LoginModel
 import com.obverex.dlexchange.activity.login.view.PersonalLoginView
 import com.obverex.dlexchange.bean.LoginUserDataBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -109,7 +110,7 @@ class PersonalLoginPresent : BasePresenter<PersonalLoginView>() {
                         val bean: UserDetailBean =
                             gson.fromJson<UserDetailBean>(gson.toJson(message), UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

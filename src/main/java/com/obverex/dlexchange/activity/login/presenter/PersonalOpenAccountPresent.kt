@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.login.model.LoginModel
 import com.obverex.dlexchange.activity.login.view.PersonalOpenAccountView
 import com.obverex.dlexchange.bean.SelectAgentBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -48,7 +49,7 @@ class PersonalOpenAccountPresent : BasePresenter<PersonalOpenAccountView>() {
                         val bean: List<String> =
                             gson.fromJson<List<String>>(gson.toJson(message), StringListTypeToken().type)
                         view.upLoadPictureSuccess(bean, types)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // Both server rejections and transport errors go through
@@ -91,7 +92,7 @@ class PersonalOpenAccountPresent : BasePresenter<PersonalOpenAccountView>() {
                         val bean: List<SelectAgentBean> =
                             gson.fromJson<List<SelectAgentBean>>(gson.toJson(message), AgentListTypeToken().type)
                         view.getAgentSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getAgentFail(t.message.toString())
@@ -158,7 +159,7 @@ class PersonalOpenAccountPresent : BasePresenter<PersonalOpenAccountView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.openAccountSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.openAccountFail(t.message.toString())

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.news.bean.NewsBean
 import com.obverex.dlexchange.activity.news.model.NewsModel
 import com.obverex.dlexchange.activity.news.view.NewsChildView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -55,7 +56,7 @@ class NewsChildPresent : BasePresenter<NewsChildView>() {
                             getView().getArticleListByTypeSuccess(bean.records)
                         }
                         //  1001：用户未注册、1002：用户未认证
-                        t.statusCode == 1001 || t.statusCode == 1002 -> getView().goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> getView().goLogin()
                         else -> getView().getArticleListByTypeFail(t.message.toString())
                     }
                 }

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.news.bean.NewsDetailBean
 import com.obverex.dlexchange.activity.news.model.NewsModel
 import com.obverex.dlexchange.activity.news.view.NewsDetailActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -47,7 +48,7 @@ class NewsDetailActPresent : BasePresenter<NewsDetailActView>() {
                             getView().getArticleDetailSuccess(bean)
                         }
                         //  1001：用户未注册、1002：用户未认证
-                        t.statusCode == 1001 || t.statusCode == 1002 -> getView().goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> getView().goLogin()
                         else -> getView().getArticleDetailFail(t.message.toString())
                     }
                 }

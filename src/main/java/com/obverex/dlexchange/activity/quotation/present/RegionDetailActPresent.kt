@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.quotation.bean.RegionDetailBean
 import com.obverex.dlexchange.activity.quotation.model.QuotationModel
 import com.obverex.dlexchange.activity.quotation.view.RegionDetailActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -43,7 +44,7 @@ class RegionDetailActPresent : BasePresenter<RegionDetailActView>() {
                         }
                         // Status 1001 and 1002 send the user to log in instead of reporting a
                         // failure.
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             getView().goLogin()
                         }
                         else -> {

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.quotation.bean.SelfSelectionBean
 import com.obverex.dlexchange.activity.quotation.view.SelfSelectionView
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -45,7 +46,7 @@ class SelfSelectionPresent : BasePresenter<SelfSelectionView>() {
                         }
                         // Status 1001 and 1002 mean the session must be renewed, so the view goes
                         // to login and no failure is reported.
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             getView().goLogin()
                         }
                         else -> {

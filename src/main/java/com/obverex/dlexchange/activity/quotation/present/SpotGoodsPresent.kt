@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.quotation.model.QuotationModel
 import com.obverex.dlexchange.activity.quotation.view.SpotGoodsView
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -41,7 +42,7 @@ class SpotGoodsPresent : BasePresenter<SpotGoodsView>() {
                             val result = gson.fromJson(gson.toJson(json), GoodsTypeBean::class.java)
                             getView().getConfigTypeMapSuccess(result)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             // This is the only path here passing needToast = true, so the screen is
                             // treated differently on login expiry while loading the type config
                             // than while loading the list.
@@ -92,7 +93,7 @@ class SpotGoodsPresent : BasePresenter<SpotGoodsView>() {
                                     .records
                             getView().getSpotGoodsListSuccess(result)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             getView().goLogin()
                         }
                         else -> {

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.activity.transactionFunction.view.AgreeTransContainer3View
 import com.obverex.dlexchange.bean.DimSearchBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -53,7 +54,7 @@ class AgreeTransContainer3Present : BasePresenter<AgreeTransContainer3View>() {
                         }
                         // Status codes 1001 and 1002 both send the user to login instead of
                         // showing an error.
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -100,7 +101,7 @@ class AgreeTransContainer3Present : BasePresenter<AgreeTransContainer3View>() {
                         0 -> {
                             view.updateSpecialOrderUserSuccess()
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.transactionFunction.present
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.activity.transactionFunction.view.AgreeTransContainerView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -38,7 +39,7 @@ class AgreeTransContainerPresent : BasePresenter<AgreeTransContainerView>() {
                         0 -> {
                             view.addOrderOptionalSuceess()
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.activity.transactionFunction.view.AgreementTransactionView
 import com.obverex.dlexchange.bean.AgreementTransactionBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -37,7 +38,7 @@ class AgreementTransactionPresent : BasePresenter<AgreementTransactionView>() {
                             val bean = gson.fromJson<GoodsTypeBean>(gson.toJson(message), GoodsTypeBean::class.java)
                             view.getConfigTypeMapSuccess(bean.allGrainList)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -103,7 +104,7 @@ class AgreementTransactionPresent : BasePresenter<AgreementTransactionView>() {
                             // not used here.
                             view.getListAgreementOrderSuccess(bean.records)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

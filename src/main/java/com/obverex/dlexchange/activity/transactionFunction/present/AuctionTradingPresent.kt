@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.activity.transactionFunction.view.AuctionTradingView
 import com.obverex.dlexchange.bean.CompeteOrderListBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -41,7 +42,7 @@ class AuctionTradingPresent : BasePresenter<AuctionTradingView>() {
                             // Only allGrainList is given to the view.
                             view.getConfigTypeMapSuccess(bean.allGrainList)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -101,7 +102,7 @@ class AuctionTradingPresent : BasePresenter<AuctionTradingView>() {
                             view.getCompeteListSuccess(bean.records)
                         }
                         // Both 1001 and 1002 force a new login.
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.bean.CarDetailBean
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.activity.transactionFunction.view.CarRecordView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -39,7 +40,7 @@ class CarRecordPresent : BasePresenter<CarRecordView>() {
                             val bigDetailBean = gson.fromJson<CarDetailBean>(gson.toJson(message), CarDetailBean::class.java)
                             view.getCarListSuccess(bigDetailBean)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.transactionFunction.present
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.activity.transactionFunction.view.CheckContractView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 
 import io.reactivex.Observer
@@ -30,7 +31,7 @@ class CheckContractPresent : BasePresenter<CheckContractView>(){
                 if (isViewAttached){
                     when{
                         t.statusCode==0 -> view.seeContractSuccess(t.message)
-                        t.statusCode==1001||t.statusCode==1002 -> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.seeContractFail(t.message)

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.activity.transactionFunction.view.InnovativeBiddingView
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.InnovateCompeteOrderListData
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -36,7 +37,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>(){
                             view.getConfigTypeMapSuccess(tGoodsCateGory)
                         }
                         // Both 1001 and 1002 are treated as needing a fresh login.
-                        t.statusCode==1001||t.statusCode==1002 -> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.getConfigTypeMapFail(t.message.toString())
@@ -85,7 +86,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>(){
                             val tGoodsCateGory = json.fromJson<InnovateCompeteOrderListData>(json.toJson(any), InnovateCompeteOrderListData::class.java).records
                             view.getListInnovateCompeteOrderSuccess(tGoodsCateGory)
                         }
-                        t.statusCode==1001||t.statusCode==1002 -> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.getListInnovateCompeteOrderFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.activity.transactionFunction.view.OptionalTransactionView
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.MyOrderOptionalListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -40,7 +41,7 @@ class OptionalTransactionPresent : BasePresenter<OptionalTransactionView>(){
                         }
                         // Status 1001 or 1002 means the session is not valid; the user is sent to
                         // login instead of seeing an error.
-                        t.statusCode==1001||t.statusCode==1002 -> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.getConfigTypeMapFail(t.message.toString())
@@ -87,7 +88,7 @@ class OptionalTransactionPresent : BasePresenter<OptionalTransactionView>(){
                             val tMyOrderOptionalRecords = json.fromJson<MyOrderOptionalListBean>(json.toJson(any), MyOrderOptionalListBean::class.java).records
                             view.getMyOrderOptionalListSuccess(tMyOrderOptionalRecords)
                         }
-                        t.statusCode==1001||t.statusCode==1002 -> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.getMyOrderOptionalListFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.activity.transactionFunction.view.SellView
 import com.obverex.dlexchange.bean.DimSearchBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -42,7 +43,7 @@ class SellPresent : BasePresenter<SellView>(){
                             view.dimSearchSuccess(tDimSearchList)
                         }
                         // Status 1001 or 1002 sends the user to login.
-                        t.statusCode==1001||t.statusCode==1002 -> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.dimSearchFail(t.message.toString())
@@ -121,7 +122,7 @@ class SellPresent : BasePresenter<SellView>(){
                         }
                         // Status 1001 or 1002 means login is required; only status 0 counts as
                         // success.
-                        t.statusCode==1001||t.statusCode==1002 -> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.directionalSellGrainFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.activity.transactionFunction.view.ShippingRecordView
 import com.obverex.dlexchange.bean.PayRecordBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -49,7 +50,7 @@ class ShippingRecordPresent : BasePresenter<ShippingRecordView>() {
                         }
                         // Status 1001 and 1002 both send the user to log in instead of showing an
                         // error.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             with(view) {
                                 goLogin()
                             }

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.activity.transactionFunction.view.TransactionManagementView
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.PaymentListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -45,7 +46,7 @@ class TransactionManagementPresent : BasePresenter<TransactionManagementView>() 
                             }
                         }
                         // Status 1001 and 1002 both route to login instead of reporting a failure.
-                        t.statusCode==1001||t.statusCode==1002-> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2-> {
                             with(view){
                                 goLogin()
                             }
@@ -110,7 +111,7 @@ class TransactionManagementPresent : BasePresenter<TransactionManagementView>() 
                                 getPaymentListSuccess(records)
                             }
                         }
-                        t.statusCode==1001||t.statusCode==1002-> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2-> {
                             with(view){
                                 goLogin()
                             }
@@ -160,7 +161,7 @@ class TransactionManagementPresent : BasePresenter<TransactionManagementView>() 
                         }
                         // Status 1001 and 1002 trigger login here too, so an expired session never
                         // shows up as a payment failure.
-                        t.statusCode==1001||t.statusCode==1002-> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2-> {
                             with(view){
                                 goLogin()
                             }

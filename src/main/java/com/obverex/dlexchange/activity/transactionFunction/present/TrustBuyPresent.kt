@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.activity.transactionFunction.view.TrustBuyView
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.TrustBuyListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -41,7 +42,7 @@ class TrustBuyPresent : BasePresenter<TrustBuyView>() {
                             }
                         }
                         // Status 1001 and 1002 route to login instead of a failure.
-                        t.statusCode==1001||t.statusCode==1002-> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2-> {
                             with(view){
                                 goLogin()
                             }
@@ -104,7 +105,7 @@ class TrustBuyPresent : BasePresenter<TrustBuyView>() {
                                 getMyQuotePriceListSuccess(records)
                             }
                         }
-                        t.statusCode==1001||t.statusCode==1002-> {
+                        t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2-> {
                             with(view){
                                 goLogin()
                             }

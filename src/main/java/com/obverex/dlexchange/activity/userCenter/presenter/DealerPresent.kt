@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.DealerView
 import com.obverex.dlexchange.bean.DealerListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -41,7 +42,7 @@ class DealerPresent : BasePresenter<DealerView>() {
                         // are dropped.
                         val agentManagementBean = backChangePWErrorDetailBean.records
                         view.getAgentSellerListSuccess(agentManagementBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getAgentSellerListFail(t.message.toString())

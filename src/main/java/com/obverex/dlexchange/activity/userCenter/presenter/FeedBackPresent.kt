@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.FeedBackView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -50,7 +51,7 @@ class FeedBackPresent : BasePresenter<FeedBackView>() {
                             }.type
                         )
                         view.upLoadPictureSuccess(uploadImgsBean, position)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // Failures also report position so only the affected slot is updated.
@@ -92,7 +93,7 @@ class FeedBackPresent : BasePresenter<FeedBackView>() {
                     // Success carries no payload; the view only learns that the save worked.
                     if (t.statusCode == 0) {
                         view.saveNoticeSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.saveNoticeFail(t.message.toString())

@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.userCenter.presenter
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.ModifyPhoneView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -62,7 +63,7 @@ class ModifyPhonePresent : BasePresenter<ModifyPhoneView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view!!.updatePhoneSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view!!.goLogin()
                     } else {
                         view!!.updatePhoneFail(t.message)

@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.userCenter.presenter
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.ModifyPsdView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -60,7 +61,7 @@ class ModifyPsdPresent : BasePresenter<ModifyPsdView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view!!.restPasswordSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view!!.goLogin()
                     } else {
                         view!!.restPasswordFail(t.message)

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.MyAgentView
 import com.obverex.dlexchange.bean.MyAgentDetailBeans
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -39,7 +40,7 @@ class MyAgentPresent : BasePresenter<MyAgentView>() {
                         }
                         // Status codes 1001 and 1002 send the user to login instead of reporting a
                         // failure.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getAgentDetailFail(t.message.toString())
                     }
                 }

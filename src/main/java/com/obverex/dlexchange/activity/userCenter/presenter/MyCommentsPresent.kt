@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.news.bean.NewsBean
 import com.obverex.dlexchange.activity.news.model.NewsModel
 import com.obverex.dlexchange.activity.userCenter.view.MyCommentsView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -43,7 +44,7 @@ class MyCommentsPresent : BasePresenter<MyCommentsView>() {
                             }
                             // Status codes 1001 and 1002 route to login rather than to the failure
                             // callback.
-                            1001, 1002 -> view.goLogin()
+                            Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                             else -> view.getArticleListByTypeFail(t.message.toString())
                         }
                     }

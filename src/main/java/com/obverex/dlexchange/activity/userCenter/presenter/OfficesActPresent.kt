@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.OfficesActView
 import com.obverex.dlexchange.bean.OfficesBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -46,7 +47,7 @@ class OfficesActPresent : BasePresenter<OfficesActView>() {
                         }
                         // Status codes 1001 and 1002 route to login rather than to the failure
                         // callback.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getOfficesListFail(t.message.toString())
                     }
                 }

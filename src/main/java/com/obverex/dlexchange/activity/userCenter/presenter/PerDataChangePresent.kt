@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.login.model.LoginModel
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.PerDataChangeView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -59,7 +60,7 @@ class PerDataChangePresent : BasePresenter<PerDataChangeView>() {
                             0 -> view.changePerDataSuccess()
                             // Status codes 1001 and 1002 route to login rather than to the failure
                             // callback.
-                            1001, 1002 -> view.goLogin()
+                            Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                             else -> view.changePerDataFail(t.message.toString())
                         }
                     }
@@ -97,7 +98,7 @@ class PerDataChangePresent : BasePresenter<PerDataChangeView>() {
                                 )
                                 view.getUserDetailDataSuccess(data)
                             }
-                            1001, 1002 -> view.goLogin()
+                            Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                             else -> view.getUserDetailDataFail(t.message.toString())
                         }
                     }

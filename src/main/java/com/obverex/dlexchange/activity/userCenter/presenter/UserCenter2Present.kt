@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.UserCenter2View
 import com.obverex.dlexchange.bean.MyAgentDetailBeans
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -40,7 +41,7 @@ class UserCenter2Present : BasePresenter<UserCenter2View>() {
                                 Gson().fromJson(Gson().toJson(json), MyAgentDetailBeans::class.java)
                             view.getAgentDetailSuccess(bean)
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getAgentDetailFail(t.message.toString())
                     }
                 }
@@ -70,7 +71,7 @@ class UserCenter2Present : BasePresenter<UserCenter2View>() {
                     when (t.statusCode) {
                         0 -> view.loginOutSuccess()
                         // Status codes 1001 and 1002 route to login even for a logout request.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.loginOutFail(t.message.toString())
                     }
                 }
@@ -115,7 +116,7 @@ class UserCenter2Present : BasePresenter<UserCenter2View>() {
                         }
                         // Status codes 1001 and 1002 route to login rather than to the failure
                         // callback.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.upLoadPictureFail(t.message.toString())
                     }
                 }

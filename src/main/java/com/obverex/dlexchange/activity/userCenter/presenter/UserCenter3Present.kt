@@ -5,6 +5,7 @@ import com.obverex.bean.DepotUserDetailBean
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.UserCenter3View
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -43,7 +44,7 @@ class UserCenter3Present : BasePresenter<UserCenter3View>() {
                         // untyped body becomes a DepotUserDetailBean.
                         val data = gson.fromJson(jsonStr, DepotUserDetailBean::class.java)
                         view.getDepotUserDetailSuccess(data)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     }
                 }
@@ -75,7 +76,7 @@ class UserCenter3Present : BasePresenter<UserCenter3View>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.loginOutSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.loginOutFail(t.message.toString())
@@ -117,7 +118,7 @@ class UserCenter3Present : BasePresenter<UserCenter3View>() {
                             UserCenter3UploadPictureType().type
                         )
                         view.upLoadPictureSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureFail(t.message.toString())

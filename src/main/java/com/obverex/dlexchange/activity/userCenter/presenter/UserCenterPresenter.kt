@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.login.model.LoginModel
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.activity.userCenter.view.UserCenterView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -39,7 +40,7 @@ class UserCenterPresenter : BasePresenter<UserCenterView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.loginOutSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.loginOutFail(t.message.toString())
@@ -82,7 +83,7 @@ class UserCenterPresenter : BasePresenter<UserCenterView>() {
                             UserCenterUploadPictureType().type
                         )
                         view.upLoadPictureSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureFail(t.message.toString())
@@ -120,7 +121,7 @@ class UserCenterPresenter : BasePresenter<UserCenterView>() {
                         // UserDetailBean.
                         val data = gson.fromJson(jsonStr, UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(data)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.fundManagement.bean.MoneyCashBean
 import com.obverex.dlexchange.activity.fundManagement.bean.MoneyRecord
 import com.obverex.dlexchange.activity.fundManagement.fragment.view.InCashView
 import com.obverex.dlexchange.activity.fundManagement.model.MoneyModel
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -51,8 +52,8 @@ class InCashPresent : BasePresenter<InCashView>() {
                         }
                         // Both of these status codes send the user to login instead of showing an
                         // error.
-                        1001,
-                        1002 ->{
+                        Constants.NET_TOKEN_INVI_1,
+                        Constants.NET_TOKEN_INVI_2 ->{
                             view.goLogin()
                         }
                         else -> {

@@ -10,6 +10,7 @@ import com.obverex.dlexchange.activity.home.fragment.view.HomeView
 import com.obverex.dlexchange.bean.BannerListBean
 import com.obverex.dlexchange.bean.FeedHistoryListBean
 import com.obverex.dlexchange.bean.HomePricesBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -62,7 +63,7 @@ class HomePresent : BasePresenter<HomeView>() {
                         }
                         // 1001 and 1002 mean the user must log in again. Here needToast is true,
                         // the spot offer call passes false, and the notice call uses the default.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin(true)
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin(true)
                         else-> view.getTradeAlertsFail(t.message.toString())
                     }
                 }
@@ -135,7 +136,7 @@ class HomePresent : BasePresenter<HomeView>() {
                             val response = gson.fromJson(gson.toJson(t.message), FeedHistoryListBean::class.java)
                             view.getNoticeListSuccess(response.records)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else-> view.getNoticeListFail(t.message.toString())
                     }
                 }
@@ -176,7 +177,7 @@ class HomePresent : BasePresenter<HomeView>() {
 
                             view.getSpotGoodsOfferSuccess(be)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin(false)
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin(false)
                         else-> view.getSpotGoodsOfferFail(t.message.toString())
                     }
                 }

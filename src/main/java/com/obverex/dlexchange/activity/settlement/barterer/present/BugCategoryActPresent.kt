@@ -8,6 +8,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.bean.BugCategoryBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.BugCategoryActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import com.obverex.dlexchange.core.utils.FileUtils
 
@@ -50,7 +51,7 @@ class BugCategoryActPresent : BasePresenter<BugCategoryActView>() {
                         val data = Gson().toJson(t.message)
                         val bean = Gson().fromJson<BugCategoryBean>(data, BugCategoryBean::class.java)
                         view.getBugCategorySuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getBugCategoryFail(t.message.toString())

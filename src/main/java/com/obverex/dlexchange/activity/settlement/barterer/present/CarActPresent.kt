@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.QualityInformati
 import com.obverex.dlexchange.activity.settlement.barterer.bean.WCCarDetailBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.CarActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -40,7 +41,7 @@ class CarActPresent : BasePresenter<CarActView>() {
                         val data = Gson().toJson(t.message)
                         val bean = Gson().fromJson<WCCarDetailBean>(data, WCCarDetailBean::class.java)
                         view.getCarDetailSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getCarDetailFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.CarDetailBean
 import com.obverex.dlexchange.activity.settlement.barterer.bean.FromDetailBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.CarDetailActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -41,7 +42,7 @@ class CarDetailActPresent : BasePresenter<CarDetailActView>() {
                         val data = Gson().toJson(t.message)
                         val bean = Gson().fromJson<CarDetailBean>(data, CarDetailBean::class.java)
                         view.getCarCarListSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getCarCarListFail(t.message.toString())
@@ -80,7 +81,7 @@ class CarDetailActPresent : BasePresenter<CarDetailActView>() {
                         val data = Gson().toJson(t.message)
                         val bean = Gson().fromJson<FromDetailBean>(data, FromDetailBean::class.java)
                         view.getCarOrderFormSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getCarOrderFormFail(t.message.toString())

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.bean.CarSearch2ListBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.CarSearch2View
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -39,7 +40,7 @@ class CarSearch2Present : BasePresenter<CarSearch2View>() {
                         // are dropped.
                         val bean = Gson().fromJson<CarSearch2ListBean>(data, CarSearch2ListBean::class.java)
                         view.getContractCarListSuccess(bean.outCarList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getContractCarListFail(t.message.toString())

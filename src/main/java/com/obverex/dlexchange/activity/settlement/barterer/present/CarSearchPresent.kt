@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.CarSearchBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.CarSearchView
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -49,7 +50,7 @@ class CarSearchPresent : BasePresenter<CarSearchView>() {
                         // totals are not passed on.
                         view.getCarListSuccess(bean.records)
 
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getCarListFail(t.message.toString())
@@ -89,7 +90,7 @@ class CarSearchPresent : BasePresenter<CarSearchView>() {
                         val bean = Gson().fromJson<GoodsTypeBean>(data, GoodsTypeBean::class.java)
                         view.getConfigTypeMapSuccess(bean.allGrainList)
 
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.CheckContract2View
 import com.obverex.dlexchange.bean.FileBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -37,7 +38,7 @@ class CheckContract2Present : BasePresenter<CheckContract2View>() {
                         }
                         // Status codes 1001 and 1002 both send the user to login instead of
                         // reporting a failure.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

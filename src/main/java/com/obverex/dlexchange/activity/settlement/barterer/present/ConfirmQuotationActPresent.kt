@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.bean.ConfirmQuotationBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.ConfirmQuotationActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -37,7 +38,7 @@ class ConfirmQuotationActPresent : BasePresenter<ConfirmQuotationActView>() {
                                     gs.fromJson(gs.toJson(data), ConfirmQuotationBean::class.java)
                             view.getOrderOutDetailSuccess(json)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.HistoryQueryReco
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.HistoryQuery2View
 import com.obverex.dlexchange.bean.SearchOrderBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -49,7 +50,7 @@ class HistoryQuery2Present : BasePresenter<HistoryQuery2View>() {
                         }
                         // A login status on either list call sends the user to login and does not
                         // call the fail callback.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -93,7 +94,7 @@ class HistoryQuery2Present : BasePresenter<HistoryQuery2View>() {
                                     )
                             view.getOrderOutSubHistoryListSuccess(json)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.HistoryQueryBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.HistoryQueryActView
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -53,7 +54,7 @@ class HistoryQueryActPresent : BasePresenter<HistoryQueryActView>() {
                             // parsed page are not passed on.
                             view.getOrderOutHistoryListSuccess(json.records)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -94,7 +95,7 @@ class HistoryQueryActPresent : BasePresenter<HistoryQueryActView>() {
                             // view.
                             view.getConfigTypeMapSuccess(json.allGrainList)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.Record
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.OutSettlement2View
 import com.obverex.dlexchange.bean.SearchOrderBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -42,7 +43,7 @@ class OutSettlement2Present : BasePresenter<OutSettlement2View>() {
                             // to the view.
                             view.getSubSeListSuccess(it)
                         }
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getSubSeListFail(t.message.toString())
@@ -80,7 +81,7 @@ class OutSettlement2Present : BasePresenter<OutSettlement2View>() {
                         bean.let {
                             view.getCarryforwardInfoListSuccess(it)
                         }
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // Codes 1001 and 1002 go to login, as they do in getSubSeList.
                         view.goLogin()
                     } else {

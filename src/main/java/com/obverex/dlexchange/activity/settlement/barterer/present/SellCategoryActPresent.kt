@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.SellCategoryActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -52,7 +53,7 @@ class SellCategoryActPresent : BasePresenter<SellCategoryActView>() {
                             // the same null.
                             view.upLoadPictureSuccess(bean, position)
                         }
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // Server errors and network errors both go to upLoadPictureString with the
@@ -94,7 +95,7 @@ class SellCategoryActPresent : BasePresenter<SellCategoryActView>() {
                         // A success reply carries no data, so the view gets only the fact that it
                         // succeeded.
                         view.uploadInvoiceSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.uploadInvoiceFail(t.message.toString())

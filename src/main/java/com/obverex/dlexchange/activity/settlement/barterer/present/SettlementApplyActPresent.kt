@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.bean.TransportBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.SettlementApplyActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -76,7 +77,7 @@ class SettlementApplyActPresent : BasePresenter<SettlementApplyActView>() {
                         }
                         // Status codes 1001 and 1002 send the user to login; any other nonzero
                         // code shows the server message.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.upLoadPictureString(t.message.toString())
@@ -120,7 +121,7 @@ class SettlementApplyActPresent : BasePresenter<SettlementApplyActView>() {
                             val listType: Type = object : TypeToken<List<TransportBean>>() {}.type
                             view.getTransportTypeSuccess(gson.fromJson(json, listType))
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.getTransportTypeFail(t.message.toString())

@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.ConfirmQuotation
 import com.obverex.dlexchange.activity.settlement.barterer.bean.TransportBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.SettlementApplyAgainActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -75,7 +76,7 @@ class SettlementApplyAgainActPresent : BasePresenter<SettlementApplyAgainActView
                         }
                         // Status codes 1001 and 1002 route the user to login; any other nonzero
                         // code is passed to getOrderOutDetailFail.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.getOrderOutDetailFail(t.message.toString())
@@ -125,7 +126,7 @@ class SettlementApplyAgainActPresent : BasePresenter<SettlementApplyAgainActView
                             // in the right image slot.
                             view.upLoadPictureSuccess(gson.fromJson(json, listType), types)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.upLoadPictureString(t.message.toString())
@@ -169,7 +170,7 @@ class SettlementApplyAgainActPresent : BasePresenter<SettlementApplyAgainActView
                             val listType: Type = object : TypeToken<List<TransportBean>>() {}.type
                             view.getTransportTypeSuccess(gson.fromJson(json, listType))
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> view.getTransportTypeFail(t.message.toString())

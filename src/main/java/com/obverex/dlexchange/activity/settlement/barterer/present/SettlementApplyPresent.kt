@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.barterer.bean.SettlementApplyBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.SettlementApplyView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -48,7 +49,7 @@ class SettlementApplyPresent : BasePresenter<SettlementApplyView>() {
                         val data =
                             gson.fromJson(gson.toJson(datas), SettlementApplyBean::class.java)
                         view.getSeAppListSuccess(data.records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getSeAppListFail(t.message.toString())
@@ -86,7 +87,7 @@ class SettlementApplyPresent : BasePresenter<SettlementApplyView>() {
                 if (isViewAttached()) {
                     if (t.statusCode == 0) {
                         view.endOrderContractSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.endOrderContractFail(t.message.toString())

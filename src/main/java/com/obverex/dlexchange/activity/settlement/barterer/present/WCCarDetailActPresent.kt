@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.QualityInformati
 import com.obverex.dlexchange.activity.settlement.barterer.bean.WCCarDetailBean
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.WCCarDetailActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -45,7 +46,7 @@ class WCCarDetailActPresent : BasePresenter<WCCarDetailActView>() {
                         val data: WCCarDetailBean =
                             gson.fromJson(gson.toJson(datas), WCCarDetailBean::class.java)
                         view.getWCCarDetailSuccess(data)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getWCCarDetailFail(t.message.toString())

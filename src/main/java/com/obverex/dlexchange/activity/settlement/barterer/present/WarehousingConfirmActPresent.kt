@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.ServerDetail
 import com.obverex.dlexchange.activity.settlement.barterer.bean.WarehousingConfirm
 import com.obverex.dlexchange.activity.settlement.barterer.model.BartererSettlementModel
 import com.obverex.dlexchange.activity.settlement.barterer.view.WarehousingConfirmActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -46,7 +47,7 @@ class WarehousingConfirmActPresent : BasePresenter<WarehousingConfirmActView>() 
                         val data: WarehousingConfirm =
                             gson.fromJson(gson.toJson(datas), WarehousingConfirm::class.java)
                         view.getWarehousingConfirmSuccess(data)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getWarehousingConfirmFail(t.message.toString())
@@ -164,7 +165,7 @@ class WarehousingConfirmActPresent : BasePresenter<WarehousingConfirmActView>() 
                         val data: OrderTransformBean =
                             gson.fromJson(gson.toJson(datas), OrderTransformBean::class.java)
                         view.getCarryforwardOrderInfoSuccess(data)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getCarryforwardOrderInfoFail(t.message.toString())
@@ -207,7 +208,7 @@ class WarehousingConfirmActPresent : BasePresenter<WarehousingConfirmActView>() 
                         val data: ServerDetail =
                             gson.fromJson(gson.toJson(datas), ServerDetail::class.java)
                         view.carryForwardOrderSuccess(data)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.carryForwardOrderFail(t.message.toString())

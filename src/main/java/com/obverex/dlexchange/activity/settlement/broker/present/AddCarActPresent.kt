@@ -10,6 +10,7 @@ import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementM
 import com.obverex.dlexchange.activity.settlement.broker.view.AddCarActView
 import com.obverex.dlexchange.bean.QulityConfigBean
 import com.obverex.dlexchange.bean.QulityConfigListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -51,7 +52,7 @@ class AddCarActPresent : BasePresenter<AddCarActView>() {
                         // otherwise Gson throws here, inside onNext, and no view callback runs.
                         val list: List<String> = Gson().fromJson(json, object : TypeToken<List<String>>(){}.type)
                         view.upLoadPicturesSuccess(list, position, type)
-                    } else if (response.statusCode == 1001 || response.statusCode == 1002) {
+                    } else if (response.statusCode == Constants.NET_TOKEN_INVI_1 || response.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPicturesString(response.message.toString(), position, type)
@@ -92,7 +93,7 @@ class AddCarActPresent : BasePresenter<AddCarActView>() {
                         val json = Gson().toJson(message)
                         val list: List<String> = Gson().fromJson(json, object : TypeToken<List<String>>(){}.type)
                         view.upLoadPictureSuccess(list, type)
-                    } else if (response.statusCode == 1001 || response.statusCode == 1002) {
+                    } else if (response.statusCode == Constants.NET_TOKEN_INVI_1 || response.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureString(response.message.toString())
@@ -158,7 +159,7 @@ class AddCarActPresent : BasePresenter<AddCarActView>() {
                         // null.
                         val bean = Gson().fromJson(json, QulityConfigListBean::class.java)
                         view.getQualitySuccess(bean.qulityConfigList)
-                    } else if (response.statusCode == 1001 || response.statusCode == 1002) {
+                    } else if (response.statusCode == Constants.NET_TOKEN_INVI_1 || response.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getQualityFail(response.message.toString())

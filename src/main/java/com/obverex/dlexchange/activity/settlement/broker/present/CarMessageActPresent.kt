@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.broker.bean.QualityInformation
 import com.obverex.dlexchange.activity.settlement.broker.bean.VTCarDetailBean
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.CarMessageActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -32,7 +33,7 @@ class CarMessageActPresent : BasePresenter<CarMessageActView>() {
                         val ob = gson.toJson(t.message)
                         val dataBean = gson.fromJson(ob, VTCarDetailBean::class.java)
                         view.getCarMessageSuccess(dataBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // these status codes require logging in again
                         view.goLogin()
                     } else {

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.bean.ConfirmOfferBean
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.ConfirmOfferActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -36,7 +37,7 @@ class ConfirmOfferActPresent : BasePresenter<ConfirmOfferActView>() {
                         val ob = gson.toJson(t.message)
                         val dataBean = gson.fromJson(ob, ConfirmOfferBean::class.java)
                         view.getOrderOutDetailSuccess(dataBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // these status codes require logging in again
                         view.goLogin()
                     } else {

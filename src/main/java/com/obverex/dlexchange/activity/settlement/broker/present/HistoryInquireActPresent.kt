@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.settlement.broker.bean.HistoryInquireBean
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.HistoryInquireActView
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -53,7 +54,7 @@ class HistoryInquireActPresent : BasePresenter<HistoryInquireActView>() {
                         // are dropped.
                         val dataBean = gson.fromJson(ob, HistoryInquireBean::class.java)
                         view.getOrderOutHistoryListSuccess(dataBean.records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // these status codes require logging in again
                         view.goLogin()
                     } else {
@@ -91,7 +92,7 @@ class HistoryInquireActPresent : BasePresenter<HistoryInquireActView>() {
                         val dataBean = gson.fromJson(ob, GoodsTypeBean::class.java)
                         // Only allGrainList from GoodsTypeBean is passed on.
                         view.getConfigTypeMapSuccess(dataBean.allGrainList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // these status codes require logging in again
                         view.goLogin()
                     } else {

@@ -8,6 +8,7 @@ import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementM
 import com.obverex.dlexchange.activity.settlement.broker.view.InCarActView
 import com.obverex.dlexchange.bean.QulityConfigBean
 import com.obverex.dlexchange.bean.QulityConfigListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -55,7 +56,7 @@ class InCarActPresent : BasePresenter<InCarActView>() {
                         // here, outside the view callbacks.
                         val list = json.fromJson<List<String>>(json.toJson(data), listType)
                         view.upLoadPicturesSuccess(list, position, types)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPicturesString(t.message.toString(), position, types)
@@ -126,7 +127,7 @@ class InCarActPresent : BasePresenter<InCarActView>() {
                         // qulityConfigList field instead of parsing a bare array.
                         val list = json.fromJson(json.toJson(data), QulityConfigListBean::class.java).qulityConfigList
                         view.getInQualitySuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getInQualityFail(t.message.toString())

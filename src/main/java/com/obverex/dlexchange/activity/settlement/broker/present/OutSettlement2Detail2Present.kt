@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.OutSettlement2Detail2View
 import com.obverex.dlexchange.bean.AgentCDDetail
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -48,7 +49,7 @@ class OutSettlement2Detail2Present : BasePresenter<OutSettlement2Detail2View>() 
                         view.getDepotOrderDetailSuccess(bean)
                     } else {
                         // 1001 / 1002: login required
-                        if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             // Any other non-zero code is shown to the user as the server's message

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.OutSettlementDetail2View
 import com.obverex.dlexchange.bean.AgentCDDetail
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -45,7 +46,7 @@ class OutSettlementDetail2Present : BasePresenter<OutSettlementDetail2View>() {
                         view.getDepotOrderDetailSuccess(bean)
                     } else {
                         // 1001 / 1002: login required
-                        if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             // Codes other than 0, 1001 and 1002 go to the view as failures,

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.bean.OutTaskBean
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.OutTaskActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -46,7 +47,7 @@ class OutTaskActPresent : BasePresenter<OutTaskActView>() {
                         view.getOutTaskDetailSuccess(bean)
                     } else {
                         // 1001 / 1002: login required
-                        if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             // Server failures other than the two login codes are passed to the

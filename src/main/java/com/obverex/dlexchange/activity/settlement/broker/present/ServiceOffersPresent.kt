@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.settlement.broker.bean.ServiceOffersBean
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.ServiceOffersView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -51,7 +52,7 @@ class ServiceOffersPresent : BasePresenter<ServiceOffersView>() {
                         view.getServiceOffersListSuccess(list)
                     } else {
                         // 1001 / 1002: login required
-                        if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             // Non-zero codes outside 1001/1002 are shown through the fail callback

@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.settlement.broker.bean.QualityInformation
 import com.obverex.dlexchange.activity.settlement.broker.bean.VTCarDetailBean
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.VTCarDetailActView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -45,7 +46,7 @@ class VTCarDetailActPresent : BasePresenter<VTCarDetailActView>() {
                         view.getVTCarDetailSuccess(bean)
                     } else {
                         // 1001 / 1002: login required
-                        if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             // Non-login failure codes are shown through the fail callback.

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.settlement.broker.bean.VehicleTrackingBea
 import com.obverex.dlexchange.activity.settlement.broker.model.BrokerSettlementModel
 import com.obverex.dlexchange.activity.settlement.broker.view.VehicleTrackingView
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -48,7 +49,7 @@ class VehicleTrackingPresent : BasePresenter<VehicleTrackingView>() {
                     } else {
                         // Status codes 1001 and 1002 route to login instead of the failure
                         // callback.
-                        if (t.statusCode==1001||t.statusCode==1002){
+                        if (t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2){
                             view.goLogin()
                         }else{
                             // On other non-zero codes the message object is stringified, so the
@@ -94,7 +95,7 @@ class VehicleTrackingPresent : BasePresenter<VehicleTrackingView>() {
                         val list = gradeData.allGrainList
                         view.getConfigTypeMapSuccess(list)
                     } else {
-                        if (t.statusCode==1001||t.statusCode==1002){
+                        if (t.statusCode==Constants.NET_TOKEN_INVI_1||t.statusCode==Constants.NET_TOKEN_INVI_2){
                             view.goLogin()
                         }else{
                             view.getConfigTypeMapFail(t.message.toString())

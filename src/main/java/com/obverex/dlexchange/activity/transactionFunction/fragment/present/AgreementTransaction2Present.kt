@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.transactionFunction.fragment.present
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.AgreementTransaction2View
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 
 import io.reactivex.Observer
@@ -50,7 +51,7 @@ class AgreementTransaction2Present : BasePresenter<AgreementTransaction2View>() 
                 when (t.statusCode) {
                     0 -> view!!.addOrderApartSuccess()
                     // Status codes 1001 and 1002 both route to login instead of showing an error.
-                    1001, 1002 -> view!!.goLogin()
+                    Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view!!.goLogin()
                     else -> view!!.addOrderApartFail(t.message.toString())
                 }
             }

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.AgreementTransactionHistory3View
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.BuyerEnquiryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -45,7 +46,7 @@ class AgreementTransactionHistory3Present :BasePresenter<AgreementTransactionHis
             view!!.getOrderApartsByIDSuccess(result!!)
           }
           // Codes 1001 and 1002 both send the user to log in.
-          1001, 1002 -> view!!.goLogin()
+          Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view!!.goLogin()
           else->view!!.getOrderApartsByIDFail(t.message.toString())
         }
       }

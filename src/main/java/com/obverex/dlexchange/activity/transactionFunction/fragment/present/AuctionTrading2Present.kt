@@ -9,6 +9,7 @@ import com.obverex.dlexchange.bean.BuyerEnquiryBean
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
 import com.obverex.dlexchange.bean.TransactionRankListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -110,7 +111,7 @@ class AuctionTrading2Present: BasePresenter<AuctionTrading2View>() {
                         // rankList throws if the ranking is absent.
                         var list = gson.fromJson(gson.toJson(data), TransactionRankListBean::class.java).rankList!!
                         view.getCompeteRankingSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getCompeteRankingFail(t.message.toString())
@@ -159,7 +160,7 @@ class AuctionTrading2Present: BasePresenter<AuctionTrading2View>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.addCompeteOrderApartSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.addCompeteOrderApartFail(t.message.toString())
@@ -199,7 +200,7 @@ class AuctionTrading2Present: BasePresenter<AuctionTrading2View>() {
                         // CountDownTimeBean.
                         var bean = gson.fromJson(gson.toJson(data), CountDownTimeBean::class.java) as CountDownTimeBean
                         view.getCountdownTimeSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getCountdownTimeFail(t.message.toString())
@@ -235,7 +236,7 @@ class AuctionTrading2Present: BasePresenter<AuctionTrading2View>() {
                         // re-parsing it.
                         var bean = gson.fromJson(gson.toJson(data), BuyerEnquiryBean::class.java) as BuyerEnquiryBean
                         view.getOrderApartsByIDSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getOrderApartsByIDFail(t.message.toString())
@@ -277,7 +278,7 @@ class AuctionTrading2Present: BasePresenter<AuctionTrading2View>() {
                         // OrderHistoryMoreBean.
                         var list = gson.fromJson(gson.toJson(data), object : TypeToken<List<OrderHistoryMoreBean>>() {}.type) as List<OrderHistoryMoreBean>
                         view.getOrderHistoryMoreSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getOrderHistoryMoreFail(t.message.toString())

@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.Auction
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.BuyerEnquiryBean
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -40,7 +41,7 @@ class AuctionTradingHistoryPresent: BasePresenter<AuctionTradingHistoryView>() {
                         // BuyerEnquiryBean.
                         var bean = gson.fromJson(gson.toJson(data), BuyerEnquiryBean::class.java) as BuyerEnquiryBean
                         view.getOrderApartsByIDSuccess(bean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getOrderApartsByIDFail(t.message.toString())
@@ -81,7 +82,7 @@ class AuctionTradingHistoryPresent: BasePresenter<AuctionTradingHistoryView>() {
                         // OrderHistoryMoreBean instead of maps.
                         var list = gson.fromJson(gson.toJson(data), object : TypeToken<List<OrderHistoryMoreBean>>() {}.type) as List<OrderHistoryMoreBean>
                         view.getOrderHistoryMoreSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // For non-zero codes other than 1001 and 1002, the server message text is

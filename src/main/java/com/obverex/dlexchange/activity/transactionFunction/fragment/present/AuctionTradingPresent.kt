@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.TransactionRankBean
 import com.obverex.dlexchange.bean.TransactionRankListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -80,7 +81,7 @@ class AuctionTradingPresent :
                 if (isViewAttached) {
                     if ((t.statusCode ?: -1) == 0) {
                         view.addCompeteOrderApartSuccess()
-                    } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    } else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     } else{
                         // toString() turns a null message into the text "null" rather than
@@ -126,7 +127,7 @@ class AuctionTradingPresent :
                         // rankList.
                         val rankList: MutableList<TransactionRankBean> = fromJson.rankList
                         view.getCompeteRankingSuccess(rankList)
-                    }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    }else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getCompeteRankingFail(t.message.toString())
@@ -179,7 +180,7 @@ class AuctionTradingPresent :
                         // CountDownTimeBean.
                         val fromJson = gson.fromJson(toJson1, CountDownTimeBean::class.java)
                         view.getCountdownTimeSuccess(fromJson)
-                    } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    } else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     } else{
                         view.getCountdownTimeFail(t.message.toString())
@@ -221,7 +222,7 @@ class AuctionTradingPresent :
                         // Throws if the parsed payload has no rankList, as in getCompeteRanking.
                         val rankList: MutableList<TransactionRankBean> = fromJson.rankList
                         view.getInRankingSuccess(rankList)
-                    }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    }else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getInRankingFail(t.message.toString())

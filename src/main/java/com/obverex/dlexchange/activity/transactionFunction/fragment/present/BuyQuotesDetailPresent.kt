@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.transactionFunction.fragment.present
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyQuotesDetailView
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 
 import io.reactivex.Observer
@@ -33,7 +34,7 @@ class BuyQuotesDetailPresent:BasePresenter<BuyQuotesDetailView>(){
                 if (isViewAttached) {
                     if ((t.statusCode ?: -1) == 0) {
                         view.updateMyOrderApartSuccess()
-                    } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    } else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         // The message is passed on without toString(), unlike the error path.

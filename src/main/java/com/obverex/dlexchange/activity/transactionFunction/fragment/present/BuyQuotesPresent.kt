@@ -8,6 +8,7 @@ import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.MyQuotePriceBean
 import com.obverex.dlexchange.bean.MyQuotePriceListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -44,7 +45,7 @@ class BuyQuotesPresent:BasePresenter<BuyQuotesView>() {
                         // allGrainList.
                         val allGrainList: MutableList<GoodsCateGoryBean> = fromJson.allGrainList
                         view.getConfigTypeMapSuccess(allGrainList)
-                    } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    } else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getConfigTypeMapFail(t.message.toString())
@@ -92,7 +93,7 @@ class BuyQuotesPresent:BasePresenter<BuyQuotesView>() {
                         val fromJson = gson.fromJson(toJson1, MyQuotePriceListBean::class.java)
                         val records: MutableList<MyQuotePriceBean> = fromJson.records
                         view.getMyQuotePriceListSuccess(records)
-                    }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    }else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getMyQuotePriceListFail(t.message.toString())

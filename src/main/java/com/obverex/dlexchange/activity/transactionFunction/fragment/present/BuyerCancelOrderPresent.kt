@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransa
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.MyRecedeListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -40,7 +41,7 @@ class BuyerCancelOrderPresent:BasePresenter<BuyerCancelOrderView>(){
                         // Throws if the payload has no allGrainList, because the type is non-null.
                         val allGrainList: MutableList<GoodsCateGoryBean> = fromJson.allGrainList
                         view.getConfigTypeMapSuccess(allGrainList)
-                    } else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    } else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getConfigTypeMapFail(t.message.toString())
@@ -87,7 +88,7 @@ class BuyerCancelOrderPresent:BasePresenter<BuyerCancelOrderView>(){
                         val fromJson = gson.fromJson(toJson, MyRecedeListBean::class.java)
                         val records = fromJson.records
                         view.getMyRecedeListSuccess(records)
-                    }else if ((t.statusCode ?: -1) == 1001 || (t.statusCode ?: -1) == 1002){
+                    }else if ((t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_1 || (t.statusCode ?: -1) == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getMyRecedeListFail(t.message.toString())

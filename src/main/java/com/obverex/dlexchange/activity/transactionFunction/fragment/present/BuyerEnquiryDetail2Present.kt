@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.transactionFunction.fragment.present
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyerEnquiryDetail2View
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -37,7 +38,7 @@ class BuyerEnquiryDetail2Present: BasePresenter<BuyerEnquiryDetail2View>() {
                         // state and position are handed back unchanged so the view can update the
                         // row that was examined.
                         view.verifyBuyInquirySuccess(state,position)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // message is turned into a string with toString(), so a null message shows

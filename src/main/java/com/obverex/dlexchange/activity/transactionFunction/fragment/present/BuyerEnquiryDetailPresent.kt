@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyerEnquiryDetailView
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.BuyerEnquiryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -45,7 +46,7 @@ class BuyerEnquiryDetailPresent: BasePresenter<BuyerEnquiryDetailView>() {
                         val enquiryBean = gson.fromJson(json, BuyerEnquiryBean::class.java)
 
                         view.getOrderApartsByIDSuccess(enquiryBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getOrderApartsByIDFail(t.message.toString())
@@ -84,7 +85,7 @@ class BuyerEnquiryDetailPresent: BasePresenter<BuyerEnquiryDetailView>() {
                         // Only type is echoed back, so the view must tell approval from refusal by
                         // that value alone.
                         view.verifyBuyInquirySuccess(type)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.verifyBuyInquiryFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyerEn
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.AgreementTransactionBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -41,7 +42,7 @@ class BuyerEnquiryPresent: BasePresenter<BuyerEnquiryView>() {
                         val list = typeBean.allGrainList
 
                         view.getConfigTypeMapSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())
@@ -91,7 +92,7 @@ class BuyerEnquiryPresent: BasePresenter<BuyerEnquiryView>() {
                         val recordList = list.records
 
                         view.getBuyInquiryOrderSuccess(recordList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getBuyInquiryOrderFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyerPr
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.MyInnovateCompeteListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -37,7 +38,7 @@ class BuyerPriceCompetitionPresent: BasePresenter<BuyerPriceCompetitionView>() {
                         val list = typeBean.allGrainList
 
                         view.getConfigTypeMapSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())
@@ -86,7 +87,7 @@ class BuyerPriceCompetitionPresent: BasePresenter<BuyerPriceCompetitionView>() {
 
                         // An empty page is passed on as an empty list rather than as a failure.
                         view.getMyInnovateCompeteListSuccess(recordList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getMyInnovateCompeteListFail(t.message.toString())

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.agentFunction.model.AgentFunctionModel
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.InTransactionDetailView
 import com.obverex.dlexchange.bean.AgentCDDetail
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -39,7 +40,7 @@ class InTransactionDetailPresent: BasePresenter<InTransactionDetailView>()  {
                         val orderDetail = Gson().fromJson(json, AgentCDDetail::class.java)
 
                         view.getDepotOrderDetailSuccess(orderDetail)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // A 1001 or 1002 status means the login is no longer valid, so the user is
                         // sent back to log in.
                         view.goLogin()

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.Innovat
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.InnovativeBiddingBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -71,7 +72,7 @@ class InnovativeBidding3Present:BasePresenter<InnovativeBidding3View>() {
                         // can map it onto InnovativeBiddingBean.
                         val bean = gson.fromJson(gson.toJson(message), InnovativeBiddingBean::class.java)
                         view.getCompeteRealtimeSuccess(bean)
-                    }else if(t.statusCode ==1001 || t.statusCode == 1002){
+                    }else if(t.statusCode ==Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getCompeteRealtimeFail(t.message.toString())
@@ -105,7 +106,7 @@ class InnovativeBidding3Present:BasePresenter<InnovativeBidding3View>() {
                 if (isViewAttached){
                     if(t.statusCode == 0){
                         view.auctionInnovateCompeteSuccess()
-                    }else if(t.statusCode ==1001 || t.statusCode == 1002){
+                    }else if(t.statusCode ==Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.auctionInnovateCompeteFail(t.message.toString())
@@ -141,7 +142,7 @@ class InnovativeBidding3Present:BasePresenter<InnovativeBidding3View>() {
                         val gson = Gson()
                         val bean = gson.fromJson(gson.toJson(message), CountDownTimeBean::class.java)
                         view.getCountdownTimeSuccess(bean)
-                    }else if(t.statusCode ==1001 || t.statusCode == 1002){
+                    }else if(t.statusCode ==Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getCountdownTimeFail(t.message.toString())

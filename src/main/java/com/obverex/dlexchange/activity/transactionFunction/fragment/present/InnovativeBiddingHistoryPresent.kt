@@ -7,6 +7,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.Innovat
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.BuyerEnquiryBean
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -34,7 +35,7 @@ class InnovativeBiddingHistoryPresent : BasePresenter<InnovativeBiddingHistoryVi
                         // build a BuyerEnquiryBean from it.
                         val bean = gson.fromJson(gson.toJson(message), BuyerEnquiryBean::class.java)
                         view.getOrderApartsByIDSuccess(bean)
-                    }else if(t.statusCode ==1001 || t.statusCode == 1002){
+                    }else if(t.statusCode ==Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getOrderApartsByIDFail(t.message.toString())
@@ -73,7 +74,7 @@ class InnovativeBiddingHistoryPresent : BasePresenter<InnovativeBiddingHistoryVi
                         // OrderHistoryMoreBean.
                         val bean = gson.fromJson<List<OrderHistoryMoreBean>>(gson.toJson(message), object : TypeToken<List<OrderHistoryMoreBean>>() {}.getType())
                         view.getOrderHistoryMoreSuccess(bean)
-                    }else if(t.statusCode ==1001 || t.statusCode == 1002){
+                    }else if(t.statusCode ==Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2){
                         view.goLogin()
                     }else{
                         view.getOrderHistoryMoreFail(t.message.toString())

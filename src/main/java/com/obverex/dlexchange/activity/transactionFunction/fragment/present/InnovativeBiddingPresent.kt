@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.Innovat
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.InnovativeBiddingBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -94,7 +95,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>() {
                         }
                         // Codes 1001 and 1002 send the user to login instead of reporting a
                         // failure.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getCompeteRealtimeFail(t.message.toString())
 
                     }
@@ -153,7 +154,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>() {
                         0 -> {
                             view.auctionInnovateCompeteSuccess()
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.auctionInnovateCompeteFail(t.message.toString())
 
                     }
@@ -201,7 +202,7 @@ class InnovativeBiddingPresent : BasePresenter<InnovativeBiddingView>() {
                                 gson.fromJson(json, CountDownTimeBean::class.java)
                             view.getCountdownTimeSuccess(countDownTimeBean)
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getCountdownTimeFail(t.message.toString())
 
                     }

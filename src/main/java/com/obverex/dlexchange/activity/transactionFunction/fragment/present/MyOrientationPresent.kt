@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MyOrien
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.AgreementTransactionBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -42,7 +43,7 @@ class MyOrientationPresent : BasePresenter<MyOrientationView>() {
                             view.getConfigTypeMapSuccess(goodsTypeBean.allGrainList)
                         }
                         // Codes 1001 and 1002 redirect to login rather than showing an error.
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getConfigTypeMapFail(t.message.toString())
 
                     }
@@ -100,7 +101,7 @@ class MyOrientationPresent : BasePresenter<MyOrientationView>() {
                             // bean are dropped.
                             view.sellerDirectionalListSuccess(fromJson1.records)
                         }
-                        1001, 1002 -> view.goLogin()
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.sellerDirectionalListFail(t.message.toString())
 
                     }

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MySpeci
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.AgreementTransactionBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -43,7 +44,7 @@ class MySpecialField2Present : BasePresenter<MySpecialField2View>() {
                         // because it arrives as a loosely typed object rather than the bean.
                         val allGrainList = gson.fromJson(gson.toJson(message), GoodsTypeBean::class.java).allGrainList
                         view.getConfigTypeMapSuccess(allGrainList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())
@@ -97,7 +98,7 @@ class MySpecialField2Present : BasePresenter<MySpecialField2View>() {
                         // parsed page are dropped here.
                         val records = gson.fromJson(gson.toJson(message), AgreementTransactionBean::class.java).records
                         view.getBuySpecialOrderListSuccess(records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getBuySpecialOrderListFail(t.message.toString())

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MySpeci
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.BuyOrderHistoryListBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -42,7 +43,7 @@ class MySpecialFieldHistory2Present : BasePresenter<MySpecialFieldHistory2View>(
                         // GoodsTypeBean; a shape mismatch fails inside onNext.
                         val allGrainList = gson.fromJson(gson.toJson(message), GoodsTypeBean::class.java).allGrainList
                         view.getConfigTypeMapSuccess(allGrainList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())
@@ -98,7 +99,7 @@ class MySpecialFieldHistory2Present : BasePresenter<MySpecialFieldHistory2View>(
                         // trip before its records are taken.
                         val records = gson.fromJson(gson.toJson(message), BuyOrderHistoryListBean::class.java).records
                         view.getSellOrderHistorySuccess(records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getSellOrderHistoryFail(t.message.toString())

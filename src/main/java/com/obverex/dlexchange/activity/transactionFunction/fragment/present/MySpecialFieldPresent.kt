@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MySpeci
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.SpecialFiedlBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -42,7 +43,7 @@ class MySpecialFieldPresent : BasePresenter<MySpecialFieldView>() {
                         // the grain list is read.
                         val allGrainList = gson.fromJson(gson.toJson(message), GoodsTypeBean::class.java).allGrainList
                         view.getConfigTypeMapSuccess(allGrainList)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getConfigTypeMapFail(t.message.toString())
@@ -94,7 +95,7 @@ class MySpecialFieldPresent : BasePresenter<MySpecialFieldView>() {
                         // its records go to the view.
                         val records = gson.fromJson(gson.toJson(message), SpecialFiedlBean::class.java).records
                         view.getSellSpecialOrderListSuccess(records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getSellSpecialOrderListFail(t.message.toString())

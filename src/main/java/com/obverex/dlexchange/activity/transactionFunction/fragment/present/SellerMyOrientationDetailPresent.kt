@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.transactionFunction.fragment.present
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.SellerMyOrientationDetailView
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 
 import io.reactivex.Observer
@@ -36,7 +37,7 @@ class SellerMyOrientationDetailPresent : BasePresenter<SellerMyOrientationDetail
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.agreeSellDirectionalSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {
@@ -73,7 +74,7 @@ class SellerMyOrientationDetailPresent : BasePresenter<SellerMyOrientationDetail
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.refuseSellDirectionalSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {

@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.SellerO
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.SellDirectionalListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -38,7 +39,7 @@ class SellerOrientationPresent : BasePresenter<SellerOrientationView>() {
                         // used by this screen.
                         val goodsCateGoryBeans = goodsTypeBean.allGrainList
                         view.getConfigTypeMapSuccess(goodsCateGoryBeans)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {
@@ -95,7 +96,7 @@ class SellerOrientationPresent : BasePresenter<SellerOrientationView>() {
                         val sellDirectional = gson.fromJson(gson.toJson(data), SellDirectionalListBean::class.java)
                         val list = sellDirectional.records
                         view.getListSellDirectional(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {

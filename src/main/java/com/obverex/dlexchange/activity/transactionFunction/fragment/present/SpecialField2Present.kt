@@ -9,6 +9,7 @@ import com.obverex.dlexchange.bean.BuyerEnquiryBean
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.SpecialDealerBean
 import com.obverex.dlexchange.bean.TransactionRankListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
@@ -114,7 +115,7 @@ class SpecialField2Present : BasePresenter<SpecialField2View>() {
                         // The position is echoed back so the view can update the row that was
                         // tapped without reloading the list.
                         view.updateSpecialOrderUserSuccess(position)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {
@@ -158,7 +159,7 @@ class SpecialField2Present : BasePresenter<SpecialField2View>() {
                         val list: MutableList<SpecialDealerBean> = gson.fromJson(gson.toJson(data),
                                 object : TypeToken<MutableList<SpecialDealerBean>>() {}.type)
                         view.getSpecialOrderUsersSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {
@@ -199,7 +200,7 @@ class SpecialField2Present : BasePresenter<SpecialField2View>() {
                         val gson = Gson()
                         val buyerBean = gson.fromJson(gson.toJson(data), BuyerEnquiryBean::class.java)
                         view.getOrderApartsByIDSuccess(buyerBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {
@@ -245,7 +246,7 @@ class SpecialField2Present : BasePresenter<SpecialField2View>() {
                         val rankListBean = gson.fromJson(gson.toJson(date), TransactionRankListBean::class.java)
                         val list = rankListBean.rankList
                         view.getCompeteRankingSuccess(list)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {
@@ -289,7 +290,7 @@ class SpecialField2Present : BasePresenter<SpecialField2View>() {
                         val gson = Gson()
                         val countDownTimeBean = gson.fromJson(gson.toJson(data), CountDownTimeBean::class.java)
                         view.getCountdownTimeSuccess(countDownTimeBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         //需要重新登录
                         view.goLogin()
                     } else {

@@ -9,6 +9,7 @@ import com.obverex.dlexchange.bean.BuyerEnquiryBean
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.InnovateCompeteOrderRecordsData
 import com.obverex.dlexchange.bean.SpecialDealerBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
@@ -120,7 +121,7 @@ class SpecialFieldPresent : BasePresenter<SpecialFieldView>() {
                         }
                         // Status 1001 and 1002 both send the user to login instead of showing an
                         // error.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getCompeteRealtimeFail(t.message.toString())
                     }
                 }
@@ -162,7 +163,7 @@ class SpecialFieldPresent : BasePresenter<SpecialFieldView>() {
                             }.type)
                             view.getSpecialOrderUsersSuccess(dealerBeans)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getSpecialOrderUsersFail(t.message.toString())
                     }
                 }
@@ -199,7 +200,7 @@ class SpecialFieldPresent : BasePresenter<SpecialFieldView>() {
                             val buyerEnquiryBean = Gson().fromJson(objectString, BuyerEnquiryBean::class.java)
                             view.getOrderApartsByIDSuccess(buyerEnquiryBean)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getOrderApartsByIDFail(t.message.toString())
                     }
                 }
@@ -239,7 +240,7 @@ class SpecialFieldPresent : BasePresenter<SpecialFieldView>() {
                             // list entry.
                             view.updateSpecialOrderUserSuccess(position)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.updateSpecialOrderUserFail(t.message.toString())
                     }
                 }
@@ -278,7 +279,7 @@ class SpecialFieldPresent : BasePresenter<SpecialFieldView>() {
                             val countDownTimeBean = Gson().fromJson(objectString, CountDownTimeBean::class.java)
                             view.getCountdownTimeSuccess(countDownTimeBean)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getCountdownTimeFail(t.message.toString())
                     }
                 }

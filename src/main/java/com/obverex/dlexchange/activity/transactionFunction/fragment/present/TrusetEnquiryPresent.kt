@@ -6,6 +6,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.TrusetE
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.TrusetEnquiryListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -41,7 +42,7 @@ class TrusetEnquiryPresent : BasePresenter<TrusetEnquiryView>() {
                             val cateGoryBeans = diyTypeBean.allGrainList
                             view.getConfigTypeMapSuccess(cateGoryBeans)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getConfigTypeMapFail(t.message.toString())
                     }
                 }
@@ -89,7 +90,7 @@ class TrusetEnquiryPresent : BasePresenter<TrusetEnquiryView>() {
                             val records = trusetEnquiryListBean.records
                             view.getBuyInquiryOrderSuccess(records)
                         }
-                        t.statusCode == 1001 || t.statusCode == 1002 -> view.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> view.goLogin()
                         else -> view.getBuyInquiryOrderFail(t.message.toString())
                     }
                 }

@@ -9,6 +9,7 @@ import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.bean.TrustSellOrderBean
 import com.obverex.dlexchange.bean.TrustSellOrderListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -50,7 +51,7 @@ class TrusetSellOrderPresent :BasePresenter<TrusetSellOrderView>(){
                             val list: List<GoodsCateGoryBean> = bean.allGrainList
                             view.getConfigTypeMapSuccess(list)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {
@@ -107,7 +108,7 @@ class TrusetSellOrderPresent :BasePresenter<TrusetSellOrderView>(){
                             val buyInList=transformList(list)
                             view.getMyProcessOrderSuccess(buyInList)
                         }
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

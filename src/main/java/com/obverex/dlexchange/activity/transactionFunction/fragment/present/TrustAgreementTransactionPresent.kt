@@ -3,6 +3,7 @@ package com.obverex.dlexchange.activity.transactionFunction.fragment.present
 import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.TrustAgreementTransactionView
 import com.obverex.dlexchange.activity.transactionFunction.model.AgreementTransactionModel
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -53,7 +54,7 @@ class TrustAgreementTransactionPresent :BasePresenter<TrustAgreementTransactionV
                         }
                         // Status 1001 and 1002 both mean the session is no longer valid, so the
                         // user is sent to login.
-                        1001, 1002 -> {
+                        Constants.NET_TOKEN_INVI_1, Constants.NET_TOKEN_INVI_2 -> {
                             view.goLogin()
                         }
                         else -> {

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.fragment.view.AllNewsView
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.bean.FeedHistoryListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -44,7 +45,7 @@ class AllNewsPresent : BasePresenter<AllNewsView>() {
                         val feedHistoryListBean = gson.fromJson(gson.toJson(message), FeedHistoryListBean::class.java)
 
                         view!!.getAllNoticeListSuccess(feedHistoryListBean.records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view!!.goLogin()
                     } else {
                         view!!.getAllNoticeListFail(t.message.toString())

@@ -5,6 +5,7 @@ import com.obverex.dlexchange.activity.base.basemvp.BasePresenter
 import com.obverex.dlexchange.activity.userCenter.fragment.view.MyNewsView
 import com.obverex.dlexchange.activity.userCenter.model.UserCenterModel
 import com.obverex.dlexchange.bean.FeedHistoryListBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 
 import io.reactivex.Observer
@@ -41,7 +42,7 @@ class MyNewsPresent : BasePresenter<MyNewsView>() {
                         val feedHistoryListBean = gson.fromJson(gson.toJson(message), FeedHistoryListBean::class.java)
 
                         view!!.getNoticeListSuccess(feedHistoryListBean.records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view!!.goLogin()
                     } else {
                         view!!.getNoticeListFail(t.message.toString())
