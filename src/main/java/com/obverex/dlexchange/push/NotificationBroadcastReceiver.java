@@ -13,6 +13,7 @@ import com.obverex.dlexchange.activity.transactionFunction.TransactionHistoryAct
 import com.obverex.dlexchange.activity.transactionFunction.TransactionManagementActivity;
 import com.obverex.dlexchange.activity.transactionFunction.TrustBuyActivity;
 import com.obverex.dlexchange.activity.transactionFunction.TrustSellActivity;
+import com.obverex.dlexchange.constants.Constants;
 import com.obverex.dlexchange.core.bean.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,12 +58,12 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     intent.setClass(context, MyBuyActivity.class);
                     // The sticky event is posted before startActivity so it is already there when
                     // the screen subscribes. Each event has a code and a string argument.
-                    EventBus.getDefault().postSticky(new MessageEvent(900005,"4"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_6,"4"));
                     context.startActivity(intent);
                     break;
                 case "20":
                     intent.setClass(context, MySellActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900004,"0"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_5,"0"));
                     context.startActivity(intent);
                     break;
                 case "19":
@@ -74,12 +75,12 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     break;
                 case "15":
                     intent.setClass(context, TransactionHistoryActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900006,"0"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_7,"0"));
                     context.startActivity(intent);
                     break;
                 case "14":
                     intent.setClass(context, MyBuyActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900002,"2"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_3,"2"));
                     context.startActivity(intent);
                     break;
                 case "13":
@@ -88,7 +89,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     break;
                 case "12":
                     intent.setClass(context, MySellActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900003,"2"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_4,"2"));
                     context.startActivity(intent);
                     break;
                 case "11":
@@ -97,7 +98,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     break;
                 case "10":
                     intent.setClass(context, MyBuyActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900002,"2"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_3,"2"));
                     context.startActivity(intent);
                     break;
                 case "9":
@@ -109,12 +110,12 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     break;
                 case "5":
                     intent.setClass(context, MySellActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900001,"1"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_2,"1"));
                     context.startActivity(intent);
                     break;
                 case "4":
                     intent.setClass(context, TrustSellActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900001,"1"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_2,"1"));
                     context.startActivity(intent);
                     break;
                 case "3":
@@ -127,7 +128,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                     break;
                 case "1":
                     intent.setClass(context, MySellActivity.class);
-                    EventBus.getDefault().postSticky(new MessageEvent(900000,"1"));
+                    EventBus.getDefault().postSticky(new MessageEvent(Constants.EVENTBUS_PUSH_JUMP_1,"1"));
                     context.startActivity(intent);
                     break;
 

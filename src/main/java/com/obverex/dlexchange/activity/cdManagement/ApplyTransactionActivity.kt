@@ -25,6 +25,7 @@ import com.obverex.dlexchange.bean.AgentCDManagementBean
 import com.obverex.dlexchange.bean.DepotGrainBean
 import com.obverex.dlexchange.bean.PublicSelectBean
 import com.obverex.dlexchange.bean.TransactionModelBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.MoneyValueFilter
 
@@ -519,7 +520,7 @@ class ApplyTransactionActivity : BaseActivity<ApplyTransactionView, ApplyTransac
         dismissProgressDialog()
         showToast("已提交申请！")
         // 100020 is the event code posted after a successful submit for other screens to react to.
-        EventBus.getDefault().post(MessageEvent(100020))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_CD_1))
         finishActivity()
     }
 

@@ -25,6 +25,7 @@ import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenD
 import com.obverex.dlexchange.bean.AgentCDManagementBean
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.GoodsTypeBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -342,7 +343,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
         // Event code 100020 makes the list reload from page 1.
-        if (messageEvent.code == 100020) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_CD_1) {
             refreshLayout.autoRefresh()
         }
     }

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.obverex.dlexchange.constants.Constants
 import com.previewlibrary.GPreviewBuilder
 import com.obverex.dlexchange.MyApplication
 import com.obverex.dlexchange.R
@@ -1227,7 +1228,7 @@ class AddDepotActivity : BaseActivity<AddDepotView, AddDepotPresent>(), AddDepot
             override fun run() {
                 // MessageEvent(300000) is posted so other listeners can react to a newly added
                 // depot.
-                EventBus.getDefault().post(MessageEvent(300000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEPOT))
                 runOnUiThread {
                     if (isFinishing || isDestroyed) {
                         return@runOnUiThread

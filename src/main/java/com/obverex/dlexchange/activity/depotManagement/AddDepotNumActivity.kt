@@ -25,6 +25,7 @@ import com.obverex.dlexchange.bean.AddDepotConfigType
 import com.obverex.dlexchange.bean.AddDepotConfigTypeBean
 import com.obverex.dlexchange.bean.DepotBean
 import com.obverex.dlexchange.bean.JsonBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.text.SimpleDateFormat
@@ -264,7 +265,7 @@ class AddDepotNumActivity : BaseActivity<AddDepotNumView, AddDepotNumPresent>(),
         timer.schedule(object : TimerTask() {
             override fun run() {
                 // Other screens listen for this event code to refresh after a depot is added.
-                EventBus.getDefault().post(MessageEvent(300000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEPOT))
                 runOnUiThread {
                     if (isFinishing || isDestroyed) {
                         return@runOnUiThread

@@ -17,6 +17,7 @@ import com.obverex.dlexchange.activity.depotManagement.adapter.DepotManagementAd
 import com.obverex.dlexchange.activity.depotManagement.present.DepotManagementPresent
 import com.obverex.dlexchange.activity.depotManagement.view.DepotManagementView
 import com.obverex.dlexchange.bean.DepotBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -155,7 +156,7 @@ class DepotManagementActivity : BaseActivity<DepotManagementView, DepotManagemen
     fun onEventBusData(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             // This event code reloads the list from page 1.
-            300000 -> refreshLayout.autoRefresh()
+            Constants.EVENTBUS_REFRESH_LIST_DEPOT -> refreshLayout.autoRefresh()
         }
     }
 }

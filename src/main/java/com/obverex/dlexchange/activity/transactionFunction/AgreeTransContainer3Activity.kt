@@ -23,6 +23,7 @@ import com.obverex.dlexchange.activity.transactionFunction.view.AgreeTransContai
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.DimSearchBean
 import com.obverex.dlexchange.bean.InnovateCompeteOrderData
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.DisplayHelper
 import com.obverex.dlexchange.ui.NoScrollViewPager
@@ -252,7 +253,7 @@ class AgreeTransContainer3Activity : BaseActivity<AgreeTransContainer3View, Agre
     override fun updateSpecialOrderUserSuccess() {
         showReauestSuccessDialog()
         // Other subscribers learn through code 600000 that the order's buyer changed.
-        EventBus.getDefault().post(MessageEvent(600000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEALER))
     }
 
     override fun updateSpecialOrderUserFail(message: String) {
@@ -275,11 +276,11 @@ class AgreeTransContainer3Activity : BaseActivity<AgreeTransContainer3View, Agre
     fun onEventBusData(messageEvent: MessageEvent) {
         // Codes 400000 and 400001 toggle the add button; other codes are ignored.
         when (messageEvent.code) {
-            400000 -> {
+            Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG -> {
                 rightIv.visibility = View.GONE
 
             }
-            400001 -> {
+            Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG_2 -> {
                 rightIv.visibility = View.VISIBLE
 
             }

@@ -45,6 +45,7 @@ import com.obverex.dlexchange.bean.MyQuotePriceBean
 import com.obverex.dlexchange.bean.SellDirectionalBean
 import com.obverex.dlexchange.bean.TrusetEnquiryBean
 import com.obverex.dlexchange.bean.TrustBuyBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.DisplayHelper
 import com.obverex.dlexchange.ui.NoScrollViewPager
@@ -700,8 +701,8 @@ class AgreeTransContainerActivity : BaseActivity<AgreeTransContainerView, AgreeT
         }
         // Both events are posted after every successful change, add or remove, so that any screen
         // listening for these two codes is notified.
-        EventBus.getDefault().post(MessageEvent(100030))
-        EventBus.getDefault().post(MessageEvent(100040))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_2))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_3))
     }
 
     /**

@@ -42,6 +42,7 @@ import com.obverex.dlexchange.activity.transactionFunction.view.AgreementTransac
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.AgentDepotOrderTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.DisplayHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -402,7 +403,7 @@ class AgreementTransactionActivity:BaseActivity<AgreementTransactionView, Agreem
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent){
-        if (messageEvent.code == 100030)
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_LIST_2)
             refreshLayout.autoRefresh()
     }
 }

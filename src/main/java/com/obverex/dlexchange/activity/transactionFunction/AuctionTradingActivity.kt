@@ -36,6 +36,7 @@ import com.obverex.dlexchange.activity.transactionFunction.view.AuctionTradingVi
 import com.obverex.dlexchange.bean.CompeteOrderBean
 import com.obverex.dlexchange.bean.CompeteOrderBeanTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.DisplayHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -363,7 +364,7 @@ class AuctionTradingActivity : BaseActivity<AuctionTradingView, AuctionTradingPr
     when {
       // Event code 100040 makes the list reload through the refresh gesture, so the normal refresh
       // path runs.
-      messageEvent.code == 100040 -> {
+      messageEvent.code == Constants.EVENTBUS_REFRESH_LIST_3 -> {
         refreshLayout.autoRefresh()
       }
     }

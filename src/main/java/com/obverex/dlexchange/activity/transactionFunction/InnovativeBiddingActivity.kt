@@ -41,6 +41,7 @@ import com.obverex.dlexchange.activity.transactionFunction.view.InnovativeBiddin
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.InnovateCompeteOrderData
 import com.obverex.dlexchange.bean.InnovateCompeteOrderDataTable
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.DisplayHelper
 import com.obverex.dlexchange.ui.CustomHorizontalScrollView
@@ -544,7 +545,7 @@ class InnovativeBiddingActivity : BaseActivity<InnovativeBiddingView, Innovative
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
         // Event code 100050 starts an automatic pull refresh, which reloads page 1.
-        if (messageEvent.code == 100050) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_LIST_4) {
             refreshLayout.autoRefresh()
         }
     }

@@ -18,6 +18,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFie
 import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerOrientationFragment
 import com.obverex.dlexchange.activity.transactionFunction.present.MyBuyPresent
 import com.obverex.dlexchange.activity.transactionFunction.view.MyBuyView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -97,11 +98,11 @@ class MyBuyActivity : BaseActivity<MyBuyView, MyBuyPresent>(), MyBuyView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
-        if (messageEvent.code == 900002) {
+        if (messageEvent.code == Constants.EVENTBUS_PUSH_JUMP_3) {
             // Selects the third tab, the seller orientation fragment.
             bb1.currentItem = 2
         }
-        if (messageEvent.code == 900005) {
+        if (messageEvent.code == Constants.EVENTBUS_PUSH_JUMP_6) {
             // Selects the fifth tab, the special field fragment.
             bb1.currentItem = 4
         }

@@ -17,6 +17,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.MySellOrderF
 import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFieldFragment
 import com.obverex.dlexchange.activity.transactionFunction.present.MySellPresent
 import com.obverex.dlexchange.activity.transactionFunction.view.MySellView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -89,15 +90,15 @@ class MySellActivity : BaseActivity<MySellView, MySellPresent>(), MySellView {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
-        if (messageEvent.code == 900000) {
+        if (messageEvent.code == Constants.EVENTBUS_PUSH_JUMP_1) {
             // Opens the buyer enquiry tab.
             bb1.currentItem = 1
         }
-        if (messageEvent.code == 900003) {
+        if (messageEvent.code == Constants.EVENTBUS_PUSH_JUMP_4) {
             // Opens the orientation tab.
             bb1.currentItem = 2
         }
-        if (messageEvent.code == 900004) {
+        if (messageEvent.code == Constants.EVENTBUS_PUSH_JUMP_5) {
             // Returns to the first tab, the sell order list.
             bb1.currentItem = 0
         }

@@ -19,6 +19,7 @@ import com.obverex.dlexchange.activity.transactionFunction.present.SellPresent
 import com.obverex.dlexchange.activity.transactionFunction.view.SellView
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.DimSearchBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.math.BigDecimal
@@ -287,7 +288,7 @@ class SellActivity : BaseActivity<SellView, SellPresent>(), SellView {
         dismissProgressDialog()
         // Other screens listening on EventBus for this event code learn that the directional sale
         // went through before this screen closes.
-        EventBus.getDefault().post(MessageEvent(100060))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_5))
         showReauestSuccessDialog()
     }
 

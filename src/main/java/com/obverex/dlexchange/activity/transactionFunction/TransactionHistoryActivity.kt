@@ -15,6 +15,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFie
 import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFieldHistoryFragment
 import com.obverex.dlexchange.activity.transactionFunction.present.TransactionHistoryPresent
 import com.obverex.dlexchange.activity.transactionFunction.view.TransactionHistoryView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -92,7 +93,7 @@ class TransactionHistoryActivity : BaseActivity<TransactionHistoryView, Transact
     fun onEventBusData(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             //切换到第一页
-            900006 -> {
+            Constants.EVENTBUS_PUSH_JUMP_7 -> {
                 // Code 900006 returns the bottom bar, and through it the pager, to the first page.
                 bb1.setCurrentItem(0)
             }

@@ -42,6 +42,7 @@ import com.obverex.dlexchange.activity.transactionFunction.view.TrustBuyView
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.TrustBuyBean
 import com.obverex.dlexchange.bean.TrustBuyBeanTable
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -421,7 +422,7 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
             }
             R.id.right_iv -> {
                 // Posts 200000 to subscribers, then finishes the activities above HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
         }
@@ -527,7 +528,7 @@ class TrustBuyActivity : BaseActivity<TrustBuyView, TrustBuyPresent>(), TrustBuy
         when (messageEvent.code) {
             // Event 100090 triggers a pull-to-refresh, which reloads page 1 through the refresh
             // listener.
-            100090 -> {
+            Constants.EVENTBUS_REFRESH_LIST_8 -> {
                 refreshLayout.autoRefresh()
             }
         }

@@ -15,6 +15,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.TrusetEnquir
 import com.obverex.dlexchange.activity.transactionFunction.fragment.TrusetSellOrderFragment
 import com.obverex.dlexchange.activity.transactionFunction.present.MySellPresent
 import com.obverex.dlexchange.activity.transactionFunction.view.MySellView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -84,7 +85,7 @@ class TrustSellActivity : BaseActivity<MySellView, MySellPresent>(), MySellView 
     fun onEventBusData(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             //切换到第二页
-            900001 -> {
+            Constants.EVENTBUS_PUSH_JUMP_2 -> {
                 // The bottom bar selection and the pager are both set to page 1; the pager moves
                 // without a scroll animation (false).
                 bb1.setCurrentItem(1)

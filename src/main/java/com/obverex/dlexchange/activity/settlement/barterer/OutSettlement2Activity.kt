@@ -18,6 +18,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.dialog.SearchOrderDia
 import com.obverex.dlexchange.activity.settlement.barterer.present.OutSettlement2Present
 import com.obverex.dlexchange.activity.settlement.barterer.view.OutSettlement2View
 import com.obverex.dlexchange.bean.SearchOrderBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -157,7 +158,7 @@ class OutSettlement2Activity : BaseActivity<OutSettlement2View, OutSettlement2Pr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
         // Only event code 800000 triggers a reload of the records for the current contract.
-        if (messageEvent.code == 800000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_LIST_SETTLEMENT_APPLY) {
             presenter.getSubSeList(orderContract!!)
         }
 

@@ -35,6 +35,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.obverex.dlexchange.constants.Constants
 import com.previewlibrary.GPreviewBuilder
 import com.obverex.app.AppConstant
 import com.obverex.dlexchange.MyApplication
@@ -717,7 +718,7 @@ class SettlementApplyActivity : BaseActivity<SettlementApplyActView, SettlementA
     override fun applySettlementSuccess() {
         dismissProgressDialog()
         // Tells other screens that a settlement was applied before this one closes.
-        EventBus.getDefault().post(MessageEvent(800000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_SETTLEMENT_APPLY))
         finishActivity()
     }
 

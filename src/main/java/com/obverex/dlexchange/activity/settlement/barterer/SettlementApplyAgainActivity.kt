@@ -33,6 +33,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.obverex.dlexchange.constants.Constants
 import com.previewlibrary.GPreviewBuilder
 import com.obverex.app.AppConstant
 import com.obverex.dlexchange.MyApplication
@@ -959,7 +960,7 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
 
     override fun applySettlementSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(800000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_SETTLEMENT_APPLY))
         finishActivity()
     }
 

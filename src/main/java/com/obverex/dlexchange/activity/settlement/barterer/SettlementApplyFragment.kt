@@ -15,6 +15,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.bean.Record
 import com.obverex.dlexchange.activity.settlement.barterer.dialog.ConstractDialog
 import com.obverex.dlexchange.activity.settlement.barterer.present.SettlementApplyPresent
 import com.obverex.dlexchange.activity.settlement.barterer.view.SettlementApplyView
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -155,7 +156,7 @@ class SettlementApplyFragment : BaseFragment<SettlementApplyView, SettlementAppl
     fun onEventBusData(messageEvent: MessageEvent) {
         // Event code 800000 triggers a reload of the list
         when (messageEvent.code) {
-            800000 -> refreshLayout.autoRefresh()
+            Constants.EVENTBUS_REFRESH_LIST_SETTLEMENT_APPLY -> refreshLayout.autoRefresh()
         }
     }
 }

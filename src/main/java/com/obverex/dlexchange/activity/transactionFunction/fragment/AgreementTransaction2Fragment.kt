@@ -22,6 +22,7 @@ import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransact
 import com.obverex.dlexchange.activity.transactionFunction.fragment.present.AgreementTransaction2Present
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.AgreementTransaction2View
 import com.obverex.dlexchange.bean.AgentDepotOrder
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.MoneyValueFilter
 import com.obverex.dlexchange.core.utils.UtilsBigDecimal
@@ -236,7 +237,7 @@ class AgreementTransaction2Fragment : BaseFragment<AgreementTransaction2View, Ag
         }
 
         // Event 100030 is posted so that subscribers know a trade succeeded.
-        EventBus.getDefault().post(MessageEvent(100030))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_2))
 
         // After 2000 ms, if the host activity is still attached, the success dialog closes and the
         // host is finished. The host must be an AgreeTransContainerActivity, or the cast fails.

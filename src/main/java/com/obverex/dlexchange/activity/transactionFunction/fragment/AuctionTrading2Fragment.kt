@@ -36,6 +36,7 @@ import com.obverex.dlexchange.bean.BuyerEnquiryListItemBean
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
 import com.obverex.dlexchange.bean.TransactionRankBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.MoneyValueFilter
 import com.obverex.dlexchange.core.utils.UtilsBigDecimal
@@ -311,7 +312,7 @@ class AuctionTrading2Fragment : BaseFragment<AuctionTrading2View, AuctionTrading
                         // UI-thread hop.
                         leftTime--
                         if (leftTime <= 0) {
-                            EventBus.getDefault().post(MessageEvent(700000))
+                            EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEALER_BUY))
                             presenter.getCountdownTime(agentDepotOrder?.orderID ?: "", "2")
                             // This cancels only the countdown future. The response to the new
                             // getCountdownTime call decides the next phase and may start a new
@@ -337,7 +338,7 @@ class AuctionTrading2Fragment : BaseFragment<AuctionTrading2View, AuctionTrading
                             timeTv.text = time
                         }
                     } else {
-                        EventBus.getDefault().post(MessageEvent(700000))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEALER_BUY))
                         presenter.getCountdownTime(agentDepotOrder?.orderID ?: "", "2")
                         scheduledFuture?.cancel(true)
                     }

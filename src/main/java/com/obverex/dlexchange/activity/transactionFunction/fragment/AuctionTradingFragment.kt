@@ -38,6 +38,7 @@ import com.obverex.dlexchange.bean.CompeteOrderBean
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
 import com.obverex.dlexchange.bean.TransactionRankBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.MoneyValueFilter
 import com.obverex.dlexchange.core.utils.UtilsBigDecimal
@@ -264,7 +265,7 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
                 // countdown and cancels this ticker. The fresh response re-enters
                 // setCountDownTime, which may start a new ticker.
                 if (leftTime <= 0) {
-                    EventBus.getDefault().post(MessageEvent(100040))
+                    EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_3))
                     presenter.getCountdownTime(competeOrderBean!!.orderId, competeOrderBean?.orderSpecial.toString() ?: "1")
                     scheduledFuture?.cancel(true)
                 }
@@ -284,7 +285,7 @@ class AuctionTradingFragment : BaseFragment<AuctionTradingView, AuctionTradingPr
                         dayTv.text = presenter.formatLongToTimeStr(leftTime)
                     }
                 } else {
-                    EventBus.getDefault().post(MessageEvent(100040))
+                    EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_3))
                     presenter.getCountdownTime(competeOrderBean!!.orderId, competeOrderBean?.orderSpecial.toString() ?: "1")
                     dayTv.text = "--"
                     scheduledFuture?.cancel(true)

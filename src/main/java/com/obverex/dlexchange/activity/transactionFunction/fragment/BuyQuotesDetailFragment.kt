@@ -19,6 +19,7 @@ import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransact
 import com.obverex.dlexchange.activity.transactionFunction.fragment.present.BuyQuotesDetailPresent
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyQuotesDetailView
 import com.obverex.dlexchange.bean.MyQuotePriceBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.util.Timer
@@ -177,7 +178,7 @@ class BuyQuotesDetailFragment : BaseFragment<BuyQuotesDetailView, BuyQuotesDetai
         dismissProgressDialog()
         showReauestSuccessDialog()
         // Event 100070 tells other EventBus subscribers that this order has been withdrawn.
-        EventBus.getDefault().post(MessageEvent(100070))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_6))
     }
 
     override fun updateMyOrderApartFail(string: String) {

@@ -42,6 +42,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyQuot
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.MyQuotePriceBean
 import com.obverex.dlexchange.bean.MyQuotePriceBeanTable
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -467,7 +468,7 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
             }
             R.id.right_iv -> {
                 // Posts code 200000 before closing the activities that sit above HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
             R.id.screen_layout -> {
@@ -479,7 +480,7 @@ class BuyQuotesFragment : BaseFragment<BuyQuotesView, BuyQuotesPresent>(), BuyQu
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
         // Only event code 100070 triggers a refresh here. Other codes are ignored.
-        if (messageEvent.code == 100070) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_LIST_6) {
             refreshLayout.autoRefresh()
         }
     }

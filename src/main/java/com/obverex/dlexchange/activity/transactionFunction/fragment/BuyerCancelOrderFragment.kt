@@ -44,6 +44,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyerCa
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.MyRecedeBean
 import com.obverex.dlexchange.bean.MyRecedeBeanTable
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -471,7 +472,7 @@ class BuyerCancelOrderFragment : BaseFragment<BuyerCancelOrderView, BuyerCancelO
 
             R.id.right_iv -> {
                 // The event is posted before the activities above HomeActivity are closed.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
 

@@ -43,6 +43,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyerEn
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.AgentDepotOrderTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -420,7 +421,7 @@ class BuyerEnquiryFragment : BaseFragment<BuyerEnquiryView, BuyerEnquiryPresent>
             R.id.back_iv -> (context as MySellActivity).finishActivity()
             R.id.right_iv -> {
                 // Posts event code 200000, then closes the activities stacked above HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
         }

@@ -42,6 +42,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.BuyerPr
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.MyInnovateCompeteBean
 import com.obverex.dlexchange.bean.MyInnovateCompeteBeanTable
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -543,7 +544,7 @@ class BuyerPriceCompetitionFragment : BaseFragment<BuyerPriceCompetitionView, Bu
             }
             R.id.right_iv -> {
                 // Posts event code 200000 before closing every activity above HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
         }

@@ -26,6 +26,7 @@ import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.InnovativeBiddingBean
 import com.obverex.dlexchange.bean.RankingList
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.UtilsBigDecimal
 
@@ -202,7 +203,7 @@ class InnovativeBidding2Fragment : BaseFragment<InnovativeBidding2View, Innovati
             // submit button and post event 700000 without starting a countdown.
             if (bean.endCountDownTime.isBlank()) {
                 initView(3)
-                EventBus.getDefault().post(MessageEvent(700000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEALER_BUY))
                 return
             }
             // The dialog is shown once and stays until a later response has auctionFlag set, which
@@ -218,7 +219,7 @@ class InnovativeBidding2Fragment : BaseFragment<InnovativeBidding2View, Innovati
                     // leftTime minus one.
                     leftTime--
                     if (leftTime <= 0) {
-                        EventBus.getDefault().post(MessageEvent(700000))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEALER_BUY))
                         presenter.getCountdownTime(agentDepotOrder?.orderID ?: "", "2")
                         // Cancelling stops this countdown, and the fresh countdown request may
                         // start the next phase through startScheduled.
@@ -242,7 +243,7 @@ class InnovativeBidding2Fragment : BaseFragment<InnovativeBidding2View, Innovati
                             }
                         })
                     } else {
-                        EventBus.getDefault().post(MessageEvent(700000))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_DEALER_BUY))
                         presenter.getCountdownTime(agentDepotOrder?.orderID ?: "", "2")
                         scheduledFuture?.cancel(true)
                         return

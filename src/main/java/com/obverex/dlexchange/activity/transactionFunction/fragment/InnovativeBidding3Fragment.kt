@@ -24,6 +24,7 @@ import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.InnovativeBiddingBean
 import com.obverex.dlexchange.bean.MyInnovateCompeteBean
 import com.obverex.dlexchange.bean.RankingList
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.util.Date
@@ -182,7 +183,7 @@ class InnovativeBidding3Fragment : BaseFragment<InnovativeBidding3View, Innovati
                 override fun run() {
                     leftTime--
                     if(leftTime <= 0){
-                        EventBus.getDefault().post(MessageEvent(100050))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_4))
                         presenter.getCountdownTime(myInnovateCompeteBean?.orderId?:"", myInnovateCompeteBean?.orderSpecial.toString())
                         scheduledFuture?.cancel(true)
                     }
@@ -204,7 +205,7 @@ class InnovativeBidding3Fragment : BaseFragment<InnovativeBidding3View, Innovati
                         }
                     } else {
                         activity?.runOnUiThread {
-                            EventBus.getDefault().post(MessageEvent(100050))
+                            EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_4))
                             timeTv.text = "--"
                         }
                         // Cleared outside the UI block so the flag drops at once, even with no

@@ -30,6 +30,7 @@ import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.InnovateCompeteOrderData
 import com.obverex.dlexchange.bean.InnovativeBiddingBean
 import com.obverex.dlexchange.bean.RankingList
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.utils.UtilsBigDecimal
 import com.obverex.dlexchange.core.bean.MessageEvent
 
@@ -198,7 +199,7 @@ class InnovativeBiddingFragment : BaseFragment<InnovativeBiddingView, Innovative
                 // reply starts a fresh schedule through setCountDownTime, so cancelling the
                 // current future keeps two countdowns from decrementing leftTime together.
                 if (leftTime <= 0) {
-                    EventBus.getDefault().post(MessageEvent(100050))
+                    EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_4))
 //                    重新请求当前状态
                     presenter.getCountdownTime(innovateCompeteOrderData!!.orderId, innovateCompeteOrderData?.orderSpecial.toString())
                     scheduledFuture?.cancel(true)
@@ -221,7 +222,7 @@ class InnovativeBiddingFragment : BaseFragment<InnovativeBiddingView, Innovative
                     // The event is posted on the UI thread here, while the pre-auction branch
                     // posts from the executor thread.
                     activity?.runOnUiThread {
-                        EventBus.getDefault().post(MessageEvent(100050))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_4))
                         timeTv.text = "--"
 
                     }

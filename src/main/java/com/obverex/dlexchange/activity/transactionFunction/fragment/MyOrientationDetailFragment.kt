@@ -17,6 +17,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MyOrien
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.BuyerEnquiryBean
 import com.obverex.dlexchange.bean.BuyerEnquiryListItemBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -197,7 +198,7 @@ class MyOrientationDetailFragment : BaseFragment<MyOrientationDetailView, MyOrie
         when (messageEvent.code) {
 
             // Reloads the split list for the same order ID whenever this code is posted.
-            100060 -> {
+            Constants.EVENTBUS_REFRESH_LIST_5 -> {
                 //刷新挂拆列表
                 showProgressDialog("")
                 presenter.getOrderApartsByID(agentDepotOrder?.orderID ?: "")

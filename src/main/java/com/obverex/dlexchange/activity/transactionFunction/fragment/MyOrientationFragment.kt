@@ -42,6 +42,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MyOrien
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.AgentDepotOrderTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -347,7 +348,7 @@ class MyOrientationFragment : BaseFragment<MyOrientationView, MyOrientationPrese
             R.id.right_iv -> {
                 // Posts the event before closing the activities above HomeActivity so listeners
                 // get it while still alive.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
             R.id.screen_layout -> showScreenDialog()

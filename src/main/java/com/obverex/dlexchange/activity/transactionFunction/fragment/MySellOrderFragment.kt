@@ -42,6 +42,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MySellO
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.AgentDepotOrderTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -459,7 +460,7 @@ class MySellOrderFragment: BaseFragment<MySellOrderView, MySellOrderPresent>(), 
             }
             R.id.right_iv -> {
                 //首页
-                val reStatsFrag = MessageEvent(200000)
+                val reStatsFrag = MessageEvent(Constants.EVENTBUS_GO_HOME)
                 EventBus.getDefault().post(reStatsFrag)
                 // The home event is posted first, then activities are closed back to HomeActivity.
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)

@@ -44,6 +44,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MySpeci
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.AgentDepotOrderTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -402,7 +403,7 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
             }
             R.id.right_iv -> {
                 // Posts code 200000 before closing the activities above HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity<HomeActivity>(HomeActivity::class.java)
             }
             R.id.screen_layout -> {
@@ -469,7 +470,7 @@ class MySpecialField2Fragment : BaseFragment<MySpecialField2View, MySpecialField
     fun onEventBusData(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             // Code 700000 triggers the refresh listener, which reloads page 1.
-            700000 -> {
+            Constants.EVENTBUS_REFRESH_LIST_DEALER_BUY -> {
                 refreshLayout.autoRefresh()
             }
         }

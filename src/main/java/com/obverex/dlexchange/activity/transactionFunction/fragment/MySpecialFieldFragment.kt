@@ -44,6 +44,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MySpeci
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.AgentDepotOrderTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -494,7 +495,7 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
             R.id.right_iv -> {
                 // Code 200000 is posted before the activities above HomeActivity are finished, so
                 // subscribers get it while they still exist.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
             R.id.back_iv -> {
@@ -523,7 +524,7 @@ class MySpecialFieldFragment : BaseFragment<MySpecialFieldView, MySpecialFieldPr
     fun onEventBusData(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             // A refresh triggered this way runs the same page-1 refresh listener as a pull.
-            500000 -> {//刷新交易列表
+            Constants.EVENTBUS_REFRESH_LIST_ZHUAN -> {//刷新交易列表
                 refreshLayout.autoRefresh()
             }
         }

@@ -43,6 +43,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.MySpeci
 import com.obverex.dlexchange.bean.BuyOrderHistoryBean
 import com.obverex.dlexchange.bean.BuyOrderHistoryBeanTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -473,7 +474,7 @@ class MySpecialFieldHistory2Fragment : BaseFragment<MySpecialFieldHistory2View, 
             R.id.right_iv -> {
                 // The event posted with code 200000 is sent before closing the activities above
                 // HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
             R.id.screen_layout -> {

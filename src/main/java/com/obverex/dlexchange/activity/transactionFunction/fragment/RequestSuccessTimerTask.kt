@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.activity.transactionFunction.fragment
 
 import com.obverex.dlexchange.activity.base.dialog.RequestSuccessDialog
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.util.TimerTask
@@ -20,6 +21,6 @@ class RequestSuccessTimerTask(private val requestSuccessDialog: RequestSuccessDi
             requestSuccessDialog.dismissAllowingStateLoss()
         }
         // Event code 100090 tells subscribers the quote succeeded once the prompt closes.
-        EventBus.getDefault().post(MessageEvent(100090))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_8))
     }
 }

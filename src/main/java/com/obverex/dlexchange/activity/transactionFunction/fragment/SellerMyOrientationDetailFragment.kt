@@ -17,6 +17,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.present.Sell
 import com.obverex.dlexchange.activity.transactionFunction.fragment.view.SellerMyOrientationDetailView
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.SellDirectionalBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.utils.UtilsBigDecimal
 
@@ -194,7 +195,7 @@ class SellerMyOrientationDetailFragment : BaseFragment<SellerMyOrientationDetail
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 // Code 100080 tells subscribers to refresh after this screen agreed or refused.
-                EventBus.getDefault().post(MessageEvent(100080))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_7))
                 val host = activity ?: return
                 host.runOnUiThread {
                     dialog.dismissAllowingStateLoss()

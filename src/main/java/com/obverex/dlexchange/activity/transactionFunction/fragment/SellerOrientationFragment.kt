@@ -43,6 +43,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.SellerO
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.SellDirectionalBean
 import com.obverex.dlexchange.bean.SellDirectionalBeanTable
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -463,7 +464,7 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
             }
             R.id.right_iv -> {
                 // Posts event 200000, then finishes the activities stacked above HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
             R.id.screen_layout -> showScreenDialog()
@@ -488,7 +489,7 @@ class SellerOrientationFragment : BaseFragment<SellerOrientationView, SellerOrie
         when (messageEvent.code) {
             // Event 100080 triggers a pull-to-refresh, which reloads page 1 with the current
             // filters.
-            100080 -> refreshLayout.autoRefresh()
+            Constants.EVENTBUS_REFRESH_LIST_7 -> refreshLayout.autoRefresh()
         }
     }
 

@@ -36,6 +36,7 @@ import com.obverex.dlexchange.bean.CountDownTimeBean
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
 import com.obverex.dlexchange.bean.SpecialDealerBean
 import com.obverex.dlexchange.bean.TransactionRankBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.math.BigDecimal
@@ -264,14 +265,14 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
             1-> {
                 // Codes 400001 and 400000 tell subscribers whether the session is still in state 1
                 // or has moved on to state 2 or 3.
-                EventBus.getDefault().post(MessageEvent(400001))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG_2))
                 changeView("1")
 
                 adapter2?.setType(1)
                 presenter.getSpecialOrderUsers(agentDepotOrder?.orderID?:"")
             }
             2->{
-                EventBus.getDefault().post(MessageEvent(400000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG))
                 changeView("2")
 
                 adapter2?.setType(2)
@@ -279,7 +280,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
                 presenter.getSpecialOrderUsers(agentDepotOrder?.orderID?:"")
             }
             3->{
-                EventBus.getDefault().post(MessageEvent(400000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG))
                 // dataList4 is a copy of dataList1, so the ended list shows the ranking as it
                 // stood when state 3 was entered. getCompeteRankingSuccess refreshes it later.
                 dataList4.clear()
@@ -390,7 +391,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
                             // When the countdown ends it asks for the countdown time again. The
                             // reply picks the next state through setCountDownTime, and this task
                             // cancels itself so it stops ticking.
-                            EventBus.getDefault().post(MessageEvent(500000))
+                            EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_ZHUAN))
                             presenter.getCountdownTime(agentDepotOrder?.orderID?:"","2")
                             scheduledFuture?.cancel(true)
                         }
@@ -412,7 +413,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
                             }
                         }
                     } else {
-                        EventBus.getDefault().post(MessageEvent(500000))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_ZHUAN))
                         presenter.getCountdownTime(agentDepotOrder?.orderID?:"","2")
                         scheduledFuture?.cancel(true)
                     }
@@ -600,7 +601,7 @@ class SpecialField2Fragment : BaseFragment<SpecialField2View, SpecialField2Prese
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventBusData(messageEvent: MessageEvent) {
-        if (messageEvent.code==600000){
+        if (messageEvent.code==Constants.EVENTBUS_REFRESH_LIST_DEALER){
             presenter.getSpecialOrderUsers(agentDepotOrder?.orderID?:"")
         }
     }

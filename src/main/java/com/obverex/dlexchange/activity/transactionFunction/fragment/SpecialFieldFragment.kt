@@ -35,6 +35,7 @@ import com.obverex.dlexchange.bean.InnovateCompeteOrderData
 import com.obverex.dlexchange.bean.InnovateCompeteOrderRecordsData
 import com.obverex.dlexchange.bean.OrderHistoryMoreBean
 import com.obverex.dlexchange.bean.SpecialDealerBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 
 import java.util.Date
@@ -245,7 +246,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
     private fun initView(status:Int){
         when(status){
             1 -> {
-                EventBus.getDefault().post(MessageEvent(400001))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG_2))
                 changeView("1")
                 adapter2?.setType(1)
                 // 经销商管理
@@ -253,7 +254,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
                 timeTv.text = "--"
             }
             2 -> {
-                EventBus.getDefault().post(MessageEvent(400000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG))
                 // 经销商统计
                 changeView("2")
                 adapter2?.setType(2)
@@ -263,7 +264,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
                 getPresenter().getSpecialOrderUsers(agentDepotOrder?.orderID?:"")
             }
             3 -> {
-                EventBus.getDefault().post(MessageEvent(400000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_RIGHT_IMG))
                 // 成交订单
                 changeView("3")
                 timeTv.text = "--"
@@ -316,7 +317,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
                             })
                         } else {
                                 // 倒计时结束，重新获取状态
-                                EventBus.getDefault().post(MessageEvent(500000))
+                                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_ZHUAN))
                                 getPresenter().getCountdownTime(agentDepotOrder?.orderID?:"","2")
                                 // Cancels only this countdown's future; the realtime polling task
                                 // started in init has its own schedule on the same executor and
@@ -331,7 +332,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
             }else{
                 initView(3)
                 countDownDialog?.dismiss()
-                EventBus.getDefault().post(MessageEvent(500000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_ZHUAN))
             }
         } else {
             countDownDialog?.dismiss()
@@ -347,7 +348,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
 
                         })
                     } else {
-                            EventBus.getDefault().post(MessageEvent(500000))
+                            EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_LIST_ZHUAN))
                             getPresenter().getCountdownTime(agentDepotOrder?.orderID?:"","2")
                             scheduledFuture?.cancel(true)
                     }
@@ -532,7 +533,7 @@ class SpecialFieldFragment : BaseFragment<SpecialFieldView, SpecialFieldPresent>
     fun onEventBusData(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             // 经销商管理更新
-            600000 -> getPresenter().getSpecialOrderUsers(agentDepotOrder?.orderID?:"")
+            Constants.EVENTBUS_REFRESH_LIST_DEALER -> getPresenter().getSpecialOrderUsers(agentDepotOrder?.orderID?:"")
         }
     }
 

@@ -43,6 +43,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.TrusetE
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
 import com.obverex.dlexchange.bean.TrusetEnquiryBean
 import com.obverex.dlexchange.bean.TrusetEnquiryBeanTable
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -440,7 +441,7 @@ class TrusetEnquiryFragment : BaseFragment<TrusetEnquiryView, TrusetEnquiryPrese
             R.id.right_iv -> {
                 // Posts event code 200000 and then closes the activities opened after
                 // HomeActivity.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 (ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java))
             }
             R.id.screen_layout ->

@@ -43,6 +43,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.view.TrusetS
 import com.obverex.dlexchange.bean.AgentDepotOrder
 import com.obverex.dlexchange.bean.AgentDepotOrderTable
 import com.obverex.dlexchange.bean.GoodsCateGoryBean
+import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.bean.MessageEvent
 import com.obverex.dlexchange.core.managers.ActivitiesManager
 import com.obverex.dlexchange.core.utils.DisplayHelper
@@ -457,7 +458,7 @@ class TrusetSellOrderFragment : BaseFragment<TrusetSellOrderView, TrusetSellOrde
             }
             R.id.right_iv -> {
                 // The event is posted before the activities above HomeActivity are finished.
-                EventBus.getDefault().post(MessageEvent(200000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_GO_HOME))
                 ActivitiesManager.getInstance().finishBrforeAppointActivity(HomeActivity::class.java)
             }
             R.id.screen_layout -> {
