@@ -162,8 +162,9 @@ public class OlderDealerJobsTest {
   @Test public void tradeTabButtonsByRole() {
     MainActivity main = loggedInMain(backend, "3");
     click(main, R.id.tv_tab_trade);
-    click(main, R.id.tv_sell);
-    assertEquals("当前角色不支持该项操作", toast());
+    main.findViewById(R.id.tv_sell).performClick();
+    assertEquals("当前角色不支持该项操作", toast()); // read before the answers to the screen's other requests, which may toast
+    shadowOf(Looper.getMainLooper()).idle();
     assertNull(shadowOf(main).getNextStartedActivity());
     click(main, R.id.tv_position);
     assertEquals(MyReceiptActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
