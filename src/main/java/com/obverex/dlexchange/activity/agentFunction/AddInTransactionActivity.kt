@@ -1308,7 +1308,7 @@ class AddInTransactionActivity : BaseActivity<AddInTransactionView, AddInTransac
                 }
 
                 val options = ImagePreviewLoader.getInstance().load(data)
-                options?.setContext(this)?.setCurrentIndex_2(0)?.setFullscreen_2(true)?.setIndicatorType_2(ImagePreviewOptions.IndicatorType.Number)?.setShow_2(true)?.setSingleFling_2(true)?.start()
+                options?.setContext(this)?.setCurrentIndex(0)?.setFullscreen(true)?.setIndicatorType(ImagePreviewOptions.IndicatorType.Number)?.setShow(true)?.setSingleFling(true)?.start()
             }
         }
     }

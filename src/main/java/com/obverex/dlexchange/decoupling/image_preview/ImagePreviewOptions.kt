@@ -103,13 +103,6 @@ class ImagePreviewOptions (datas : MutableList<String>){
         return this
     }
 
-    // Some callers use these names for the setters above.
-    fun setCurrentIndex_2(currentIndex: Int) = setCurrentIndex(currentIndex)
-    fun setFullscreen_2(isFullscreen: Boolean) = setFullscreen(isFullscreen)
-    fun setIndicatorType_2(indicatorType: IndicatorType) = setIndicatorType(indicatorType)
-    fun setShow_2(isShow: Boolean) = setShow(isShow)
-    fun setSingleFling_2(isSingleFling: Boolean) = setSingleFling(isSingleFling)
-
     /**
      * 外部调用
      */

@@ -233,11 +233,11 @@ class WCCarDetailActivity : BaseActivity<WCCarDetailActView, WCCarDetailActPrese
         // The preview shows a single image, so the index is 0 and the counter indicator reads as a
         // number.
         imagePreviewOptions?.setContext(this)
-            ?.setCurrentIndex_2(0)
-            ?.setFullscreen_2(true)
-            ?.setIndicatorType_2(ImagePreviewOptions.IndicatorType.Number)
-            ?.setShow_2(true)
-            ?.setSingleFling_2(true)
+            ?.setCurrentIndex(0)
+            ?.setFullscreen(true)
+            ?.setIndicatorType(ImagePreviewOptions.IndicatorType.Number)
+            ?.setShow(true)
+            ?.setSingleFling(true)
             ?.start()
     }
 

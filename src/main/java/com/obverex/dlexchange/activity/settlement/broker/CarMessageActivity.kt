@@ -269,9 +269,9 @@ class CarMessageActivity : BaseActivity<CarMessageActView, CarMessageActPresent>
         val photos  = mutableListOf<String>()
         data.imageUrl?.let { photos.add(it) }
 
-        ImagePreviewLoader.getInstance().load(photos)?.setContext(this)?.setCurrentIndex_2(0)
-            ?.setFullscreen_2(true)?.setIndicatorType_2(ImagePreviewOptions.IndicatorType.Number)
-            ?.setShow_2(true)?.setSingleFling_2(true)?.start()
+        ImagePreviewLoader.getInstance().load(photos)?.setContext(this)?.setCurrentIndex(0)
+            ?.setFullscreen(true)?.setIndicatorType(ImagePreviewOptions.IndicatorType.Number)
+            ?.setShow(true)?.setSingleFling(true)?.start()
 
     }
 

@@ -417,11 +417,11 @@ class InCarActivity : BaseActivity<InCarActView, InCarActPresent>(), InCarActVie
                 }
                 val imagePreviewOptions = ImagePreviewLoader.getInstance().load(list)
                 imagePreviewOptions?.setContext(this)
-                        ?.setCurrentIndex_2(0)
-                        ?.setFullscreen_2(true)
-                        ?.setIndicatorType_2(ImagePreviewOptions.IndicatorType.Number)
-                        ?.setShow_2(true)
-                        ?.setSingleFling_2(true)
+                        ?.setCurrentIndex(0)
+                        ?.setFullscreen(true)
+                        ?.setIndicatorType(ImagePreviewOptions.IndicatorType.Number)
+                        ?.setShow(true)
+                        ?.setSingleFling(true)
                         ?.start()
             }
        else->{}
