@@ -186,8 +186,12 @@ public class OlderStartLoginJobsTest {
       goods.append(i > 1 ? "," : "").append("{\"instrumentName\":\"品种").append(i).append("\",\"avgPrice\":\"1760\"}");
     }
     ok(backend, "appGeneralService/getCashQuoteMarket", "{\"result\":[" + goods + "]}");
+    // the news list the market heads is answered, so a failed first page does not hide it
+    ok(backend, "appGeneralService/findByInformationManagement",
+        "{\"pageNo\":1,\"pageSize\":20,\"content\":[{\"msgTitle\":\"快讯\",\"msgBody\":\"玉米价格小幅上涨\"}]}");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     backend.await("POST", SERVICE + "appGeneralService/getCashQuoteMarket");
+    backend.await("POST", SERVICE + "appGeneralService/findByInformationManagement");
     ViewPager market = main.findViewById(R.id.viewPager_home_market);
     market.setCurrentItem(1);
     idle();
