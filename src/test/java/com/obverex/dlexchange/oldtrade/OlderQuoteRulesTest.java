@@ -44,20 +44,9 @@ public class OlderQuoteRulesTest {
    * as a percentage of the settlement (+100.59%) instead of its rise (+0.59%).
    */
   @Test public void timeShareFillersCarryTheFirstTicksRise() {
-    backend.server.answer("GET", "/hismin?datatype=1", "[]");
-    backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"SR\",\"Exchangid\":\"CZCE\",\"DayType\":1,"
-        + "\"Volume\":10,\"Time\":[{\"Starttime\":\"09:00:00\",\"Endtime\":\"10:15:00\"},"
-        + "{\"Starttime\":\"10:30:00\",\"Endtime\":\"11:30:00\"}]}]");
     backend.server.answer("GET", "/hismin?datatype=0", "[" + tick("10:32:00", 2720, 20) + "," + tick("10:31:00", 2716, 10) + "]");
-    InfinyInstrumentModel sugar = new InfinyInstrumentModel();
-    sugar.exchangeId = "CZCE";
-    sugar.instrumentId = "SR305";
-    sugar.productId = "SR";
-    sugar.priceTick = 1.0;
-    sugar.instrumentOptionalModel.preSettlementPrice = 2700;
-    sugar.instrumentOptionalModel.lastPrice = 2720;
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionalChartActivity.class).putExtra("instrument", sugar);
-    Activity chart = Robolectric.buildActivity(OptionalChartActivity.class, intent).setup().get();
+    Activity chart = openSugarChart("{\"Starttime\":\"09:00:00\",\"Endtime\":\"10:15:00\"},"
+        + "{\"Starttime\":\"10:30:00\",\"Endtime\":\"11:30:00\"}", 2720);
     chart.findViewById(R.id.tv_receipt_state).performClick();
     backend.await("GET", "/hismin");
     TimeChartView time = chart.findViewById(R.id.time_chart_view);
@@ -75,7 +64,7 @@ public class OlderQuoteRulesTest {
   /** On a device whose locale writes decimals with a comma the time-share line is still drawn. */
   @Test @Config(qualifiers = "de-rDE") public void timeShareDrawsUnderACommaDecimalLocale() {
     backend.server.answer("GET", "/hismin?datatype=0", "[" + tick("09:02:00", 2720, 20) + "," + tick("09:01:00", 2716, 10) + "]");
-    Activity chart = openSugarChart();
+    Activity chart = openSugarChart(MORNING, 0);
     chart.findViewById(R.id.tv_receipt_state).performClick();
     TimeChartView time = chart.findViewById(R.id.time_chart_view);
     backend.until(() -> OlderQuoteJobsTest.lineColors(draw(time)).contains(time.getBlueColor()), "the time-share line");
@@ -84,7 +73,7 @@ public class OlderQuoteRulesTest {
   /** Ticks that did not come (none yet before the open) are asked for again on the next tap on the time-share tab. */
   @Test public void timeShareAsksAgainAfterNoTicks() {
     backend.server.answer("GET", "/hismin?datatype=0", "[]");
-    Activity chart = openSugarChart();
+    Activity chart = openSugarChart(MORNING, 0);
     chart.findViewById(R.id.tv_receipt_state).performClick();
     // the day K and the product's sessions come first
     while (!backend.await("GET", "/hismin").url().contains("datatype=0")) {
@@ -93,17 +82,21 @@ public class OlderQuoteRulesTest {
     assertTrue(backend.await("GET", "/hismin").url().contains("datatype=0"));
   }
 
-  /** The chart of sugar SR305, whose product trades 09:00 to 11:30 and has no day K yet. */
-  Activity openSugarChart() {
+  /** One session, 09:00 to 11:30. */
+  private static final String MORNING = "{\"Starttime\":\"09:00:00\",\"Endtime\":\"11:30:00\"}";
+
+  /** The chart of sugar SR305, whose product trades in {@code sessions} and has no day K yet. */
+  Activity openSugarChart(String sessions, double lastPrice) {
     backend.server.answer("GET", "/hismin?datatype=1", "[]");
     backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"SR\",\"Exchangid\":\"CZCE\",\"DayType\":1,"
-        + "\"Volume\":10,\"Time\":[{\"Starttime\":\"09:00:00\",\"Endtime\":\"11:30:00\"}]}]");
+        + "\"Volume\":10,\"Time\":[" + sessions + "]}]");
     InfinyInstrumentModel sugar = new InfinyInstrumentModel();
     sugar.exchangeId = "CZCE";
     sugar.instrumentId = "SR305";
     sugar.productId = "SR";
     sugar.priceTick = 1.0;
     sugar.instrumentOptionalModel.preSettlementPrice = 2700;
+    sugar.instrumentOptionalModel.lastPrice = lastPrice;
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionalChartActivity.class).putExtra("instrument", sugar);
     return Robolectric.buildActivity(OptionalChartActivity.class, intent).setup().get();
   }
