@@ -20,7 +20,7 @@ public interface SetFundPassWordApi {
 
     //资金密码短信校验完成
     @FormUrlEncoded
-    @POST("WebGeneralService/messageCheckOver")
+    @POST("webGeneralService/messageCheckOver")
     Observable<CommonResult<String>> setFundSMSCheckOver(@Field("params") String params);
 
 }

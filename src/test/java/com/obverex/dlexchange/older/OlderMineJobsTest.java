@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import com.obverex.commonlibrary.utils.EncryptUtils;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.contract.SetFundPassWordContract;
 import com.obverex.dlexchange.presenter.SetFundPassWordGooglePresenter;
 import com.obverex.dlexchange.view.base.BaseActivity;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
@@ -85,6 +86,20 @@ public class OlderMineJobsTest {
     assertEquals("[\"wang\",\"246810\",\"5\",\"135790\"]",
         params(backend.await("POST", SERVICE + "webGeneralService/setAccountPassword")));
     assertEquals("资金密码设置成功", toast());
+  }
+
+  @Test public void phoneFundPasswordScreenChecksTheSmsCode() throws Exception {
+    answer("webGeneralService/messageCheckOver", "\"ok\"");
+    Activity host = mineTab("5");
+    host.findViewById(R.id.item_capital_password).performClick();
+    Intent next = shadowOf(host).getNextStartedActivity();
+    Activity screen = Robolectric.buildActivity(resolve(host, next), next).setup().get();
+    backend.until(() -> shown(screen, "13800000000") != null, "the user");
+    java.lang.reflect.Field presenter = BaseActivity.class.getDeclaredField("mPresenter");
+    presenter.setAccessible(true);
+    ((SetFundPassWordContract.Presenter) presenter.get(screen)).CheckOverSMS("246810", "13800000000");
+    assertEquals("[\"246810\",\"wang\",\"13800000000\"]",
+        params(backend.await("POST", SERVICE + "webGeneralService/messageCheckOver")));
   }
 
   @Test public void googleVerificationFromTheMineTab() {
