@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.obverex.commonlibrary.network.http.DefaultObserver;
 import com.obverex.commonlibrary.network.http.ErrorException;
 import com.obverex.commonlibrary.network.http.RetrofitClient;
+import com.obverex.commonlibrary.utils.EncryptUtils;
 import com.obverex.commonlibrary.utils.StringUtils;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.api.SetFundPassWordApi;
@@ -96,7 +97,7 @@ public class SetFundPassWordPhonePresenter extends BasePresenter<SetFundPassWord
             mView.setFundPwdFailed();
         } else {
             mView.showLoadingDialog();
-            getData(mSetFundPassWordApi.setFundPwd(buildRequestParams(mUserModel.registeredName, verificationCode, verificationType, fundPwd)), new DefaultObserver<Object>() {
+            getData(mSetFundPassWordApi.setFundPwd(buildRequestParams(mUserModel.registeredName, verificationCode, verificationType, EncryptUtils.md5Encrypt(fundPwd))), new DefaultObserver<Object>() {
                 @Override
                 public void onSuccess(Object o) {
                     mView.dismissLoadingDialog();

@@ -83,7 +83,7 @@ public class OlderMineJobsTest {
 
     ((EditText) screen.findViewById(R.id.et_fund_pwd_confirm)).setText("135790");
     screen.findViewById(R.id.btn_confirm).performClick();
-    assertEquals("[\"wang\",\"246810\",\"5\",\"135790\"]",
+    assertEquals("[\"wang\",\"246810\",\"5\",\"" + EncryptUtils.md5Encrypt("135790") + "\"]",
         params(backend.await("POST", SERVICE + "webGeneralService/setAccountPassword")));
     assertEquals("资金密码设置成功", toast());
   }
