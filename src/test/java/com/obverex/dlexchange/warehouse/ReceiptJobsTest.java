@@ -278,6 +278,16 @@ public class ReceiptJobsTest {
     assertEquals("松原粮库", text(detail, R.id.saller_tv));
   }
 
+  /** An outbound order's details show its buyer. */
+  @Test public void brokerOutboundOrderDetailShowsTheBuyer() throws Exception {
+    FragmentActivity orders = brokerOrders(page(order("YS002")));
+    click(row(orders.getWindow().getDecorView()).findViewById(R.id.detail_button));
+    backend.server.answer("GET", APP + "agent/getDepotOrderDetail", ok("{\"depotOrder\":{\"buyUserName\":\"吉粮贸易\",\"sellUserName\":\"松原粮库\"}}"));
+    Activity detail = build(next(orders, OutSettlementDetailActivity.class));
+    backend.await("GET", APP + "agent/getDepotOrderDetail");
+    assertEquals("吉粮贸易", text(detail, R.id.buyer_tv));
+  }
+
   /** The outbound form is one long column too. */
   @Config(qualifiers = "w400dp-h3000dp")
   @Test public void brokerAddsAnOutboundOrderBetweenTwoClients() throws Exception {

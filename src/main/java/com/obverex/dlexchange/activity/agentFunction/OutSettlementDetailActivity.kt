@@ -433,6 +433,7 @@ class OutSettlementDetailActivity : BaseActivity<OutSettlementDetailView, OutSet
         totalPriceTv.text = depotOrder?.orderTargetpriceStr
         priceTv.text = depotOrder?.orderBugpriceStr
         sallerTv.text = depotOrder?.sellUserName
+        buyerTv.text = depotOrder?.buyUserName
 
         // The path is kept only when present, so tapping an empty card does nothing; a card left
         // without an image keeps its layout default.

@@ -433,6 +433,7 @@ class OutSettlement2DetailActivity : BaseActivity<OutSettlement2DetailView, OutS
         totalPriceTv.text = depotOrder?.orderTargetpriceStr
         priceTv.text = depotOrder?.orderBugpriceStr
         sallerTv.text = depotOrder?.sellUserName
+        buyerTv.text = depotOrder?.buyUserName
         // imagePath1 is set only when an image exists, which keeps the tap on this card inert
         // otherwise.
         if (depotOrder?.orderQualityimg != null && !depotOrder.orderQualityimg.isBlank()) {

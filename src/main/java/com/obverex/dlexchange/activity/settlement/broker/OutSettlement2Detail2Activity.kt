@@ -209,6 +209,7 @@ class OutSettlement2Detail2Activity : BaseActivity<OutSettlement2Detail2View, Ou
         totalPriceTv.text = order?.orderTargetpriceStr
         priceTv.text = order?.orderBugpriceStr
         sallerTv.text = order?.sellUserName
+        buyerTv.text = order?.buyUserName
         if (!order?.orderQualityimg.isNullOrBlank()) {
             // The stored path is what a tap on the card image previews; it stays empty when there
             // is no image.

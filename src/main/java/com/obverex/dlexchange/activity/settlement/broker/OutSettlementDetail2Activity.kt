@@ -357,6 +357,7 @@ class OutSettlementDetail2Activity : BaseActivity<OutSettlementDetail2View, OutS
         totalPriceTv!!.text = detail?.orderTargetpriceStr
         priceTv!!.text = detail?.orderBugpriceStr
         sallerTv!!.text = detail?.sellUserName
+        buyerTv!!.text = detail?.buyUserName
 
         //正面
         if (!detail?.orderQualityimg.isNullOrBlank()) {
