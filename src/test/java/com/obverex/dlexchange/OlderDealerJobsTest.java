@@ -25,7 +25,10 @@ import android.widget.TextView;
 import com.obverex.commonlibrary.utils.PreferencesUtils;
 import com.obverex.commonlibrary.widget.SingleEditItem;
 import com.obverex.commonlibrary.widget.SingleItem;
+import com.obverex.dlexchange.datarepository.commission.CommissionRepository;
 import com.obverex.dlexchange.model.DalTradeModel;
+import com.obverex.dlexchange.model.InquiryRecordModel;
+import com.obverex.dlexchange.model.PageModel;
 import com.obverex.dlexchange.view.activity.BrokerReceiptManageActivity;
 import com.obverex.dlexchange.view.activity.CashInOutActivity;
 import com.obverex.dlexchange.view.activity.DealerPayManageActivity;
@@ -213,6 +216,18 @@ public class OlderDealerJobsTest {
     assertEquals("R9", sent.getString("orignRecordID"));
     assertEquals("P9", sent.getString("postersID"));
     assertEquals("撤单成功", toast());
+  }
+
+  /** Buy commissions are asked for with the caller's page and criteria. */
+  @Test public void buyCommissionsAskForTheGivenPageAndCriteria() throws Exception {
+    post(backend, "buyerInquiryService/findByInquiryRecord", "{\"content\":[]}");
+    InquiryRecordModel filter = new InquiryRecordModel();
+    filter.postersID = "P9";
+    CommissionRepository.getInstance().findBuyCommission(filter, new PageModel(2, 20)).blockingFirst();
+    BackendServer.Request request = backend.await("POST", S + "buyerInquiryService/findByInquiryRecord");
+    assertEquals("P9", param(request, 0).getString("postersID"));
+    assertEquals(2, param(request, 1).getInt("pageNo"));
+    assertEquals(20, param(request, 1).getInt("pageSize"));
   }
 
   private static String deal(String tradeID, String depotID, String payStatus, String direction) {

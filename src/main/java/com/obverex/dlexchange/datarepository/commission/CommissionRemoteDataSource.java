@@ -1,5 +1,6 @@
 package com.obverex.dlexchange.datarepository.commission;
 
+import com.google.gson.Gson;
 import com.obverex.commonlibrary.app.Remote;
 import com.obverex.commonlibrary.network.http.CommonResult;
 import com.obverex.commonlibrary.network.http.PageResult;
@@ -20,20 +21,18 @@ public class CommissionRemoteDataSource extends Remote implements CommissionData
 
     @Override
     public Observable<CommonResult<PageResult<List<InquiryRecordModel>>>> findBuyCommission(InquiryRecordModel recordModel, PageModel page) {
-        // The request body always asks for page 1 with 10 rows. recordModel and page are not read,
-        // so callers cannot change the paging through this method.
         JSONObject json = new JSONObject();
         try {
-            json.put("pageNo", 1);
-            json.put("pageSize", 10);
+            json.put("pageNo", page.pageNo);
+            json.put("pageSize", page.pageSize);
         } catch (JSONException e) {
             // A JSONException is only printed, and the request still goes out with whatever keys
             // were put before it.
             e.printStackTrace();
         }
-        // The paging object goes in as the second argument of buildRequestParams, and an empty
-        // JSONObject fills the first.
-        return mCommissionApi.findBuyCommission(buildRequestParams(new JSONObject(), json));
+        // The criteria go in as the first argument of buildRequestParams, the paging object as the
+        // second.
+        return mCommissionApi.findBuyCommission(buildRequestParams(new Gson().toJson(recordModel), json));
     }
 
 
