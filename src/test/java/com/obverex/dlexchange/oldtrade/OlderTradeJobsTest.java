@@ -25,6 +25,7 @@ import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.api.ws.WsApi;
 import com.obverex.dlexchange.datarepository.capital.CapitalRepository;
+import com.obverex.dlexchange.datarepository.instrument.InstrumentRepository;
 import com.obverex.dlexchange.datarepository.instrumentoptional.InstrumentOptionalRepository;
 import com.obverex.dlexchange.datarepository.order.OrderRepository;
 import com.obverex.dlexchange.datarepository.trade.TradeRepository;
@@ -194,6 +195,13 @@ public class OlderTradeJobsTest {
     click(start);
     click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_quding));
     assertEquals(query.getString(R.string.end_time_not_exceed_start_time), toast());
+  }
+
+  /** An error answer to the instrument list, with no data, reaches the subscriber as that answer. */
+  @Test public void instrumentListErrorWithoutDataIsDelivered() {
+    backend.server.answer("POST", SERVICE + "tradeService/listInstrument", "{\"errorCode\":9,\"errorMsg\":\"busy\",\"data\":null}",
+        "error_code", "200");
+    assertEquals(9, InstrumentRepository.getInstance().getInstrumentList(false).blockingFirst().getErrorCode());
   }
 
   /** Turns the open date picker's year wheel to the year and confirms. */

@@ -64,8 +64,10 @@ public class BaseInfoRepository implements BaseInfoDataSource {
                     .doOnNext(new Consumer<CommonResult<List<ExchangeRateModel>>>() {
                         @Override
                         public void accept(CommonResult<List<ExchangeRateModel>> listCommonResult) throws Exception {
-                            // Copying getData throws if it is null, which turns into an error on this
-                            // stream before the cached list is touched.
+                            // A result whose data is null passes on as it is and leaves the cached list.
+                            if (listCommonResult.getData() == null) {
+                                return;
+                            }
                             List<ExchangeRateModel> data = new ArrayList<>(listCommonResult.getData());
 
                             // The same list instance is reused and refilled, so references already
@@ -100,6 +102,9 @@ public class BaseInfoRepository implements BaseInfoDataSource {
             return mBaseInfoRemoteDataSource.getAllCountry(false).doOnNext(new Consumer<CommonResult<List<CountryModel>>>() {
                 @Override
                 public void accept(CommonResult<List<CountryModel>> listCommonResult) throws Exception {
+                    if (listCommonResult.getData() == null) {
+                        return;
+                    }
                     List<CountryModel> data = new ArrayList<>(listCommonResult.getData());
 
                     // Refilled in place on each remote success, replacing all previous entries.

@@ -91,8 +91,10 @@ public class CapitalRepository implements CapitalDataSource {
                         @Override
                         public void accept(CommonResult<List<CapitalModel>> listCommonResult)
                             throws Exception {
-                            // Copying getData throws if it is null, which turns into an error on this
-                            // stream before the cached list is touched.
+                            // A result whose data is null passes on as it is and leaves the cached list.
+                            if (listCommonResult.getData() == null) {
+                                return;
+                            }
                             List<CapitalModel> data = new ArrayList<>(listCommonResult.getData());
 
                             // Replaces the whole cached list in place; WebSocket updates since the

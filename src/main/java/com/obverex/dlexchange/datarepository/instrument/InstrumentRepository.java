@@ -81,8 +81,10 @@ public class InstrumentRepository implements InstrumentDataSource {
                 .doOnNext(new Consumer<CommonResult<List<InstrumentModel>>>() {
                     @Override
                     public void accept(CommonResult<List<InstrumentModel>> listCommonResult) throws Exception {
-                        // A result whose data is null makes the copy throw inside doOnNext, which
-                        // ends the stream with an error before the cached list is touched.
+                        // A result whose data is null passes on as it is and leaves the cached list.
+                        if (listCommonResult.getData() == null) {
+                            return;
+                        }
                         List<InstrumentModel> data = new ArrayList<>(listCommonResult.getData());
 
                         // The list is refilled in place rather than replaced, so callers already
