@@ -348,6 +348,29 @@ public class SettlementApplyJobsTest {
     assertTrue(again.isFinishing());
   }
 
+  /** Applying again with the ID card photos the server already holds sends their stored keys. */
+  @Test public void applyingAgainKeepsTheStoredIdCardPhotos() throws Exception {
+    answerLists();
+    backend.server.answer("GET", CUSTOMER + "getSettlementList", page(ORDER.replace("\"outStep\":7", "\"outStep\":1")));
+    Session.login(1);
+    Activity home = Session.launch(backend);
+    OutInOrderFragment orders = tabPage(openTab(home), 1);
+    backend.await("GET", CUSTOMER + "getSettlementList");
+    backend.server.answer("GET", CUSTOMER + "getLogisticsList", ok("[]"));
+    backend.server.answer("GET", CUSTOMER + "getOrderOutDetail", ok("{\"outID\":\"o7\",\"outOutdate\":\"2024-04-01\",\"outProvince\":\"吉林省\","
+        + "\"outCity\":\"长春市\",\"outCounty\":\"朝阳区\",\"outAddress\":\"工业路2号\",\"outClientname\":\"李四\",\"outClientphone\":\"13800000000\",\"outCardid\":\"220102199001010033\","
+        + "\"outCardimg\":\"http://files.example/front.jpg,k1\",\"outCardbackimg\":\"http://files.example/back.jpg,k2\",\"outMytake\":\"1\",\"outInvoice\":\"2\"}"));
+    click(row(orders.getView(), R.id.frag_outinorder_rv, 0).findViewById(R.id.outinorder_tv_out));
+    FragmentActivity again = build(next(home, SettlementApplyAgainActivity.class));
+    backend.await("GET", CUSTOMER + "getLogisticsList");
+    backend.await("GET", CUSTOMER + "getOrderOutDetail");
+    type(again, R.id.act_settlementapply_et_password, "9900");
+    backend.server.answer("POST", "/dljy-userservice/customer/applySettlement", ok("\"\""));
+    click(again.findViewById(R.id.act_settlementapply_btn_submit));
+    Map<String, String> sent = form(backend.await("POST", "/dljy-userservice/customer/applySettlement"));
+    assertEquals(Arrays.asList("k1", "k2"), Arrays.asList(sent.get("outCardimg"), sent.get("outCardbackimg")));
+  }
+
   /**
    * A buyer's order offers what its step allows: a rejected one changes its pick-up password (not
    * an empty one) or is withdrawn; a self pick-up being delivered is put in storage once checked,

@@ -792,7 +792,7 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
                 // from the fields revealed by the logistics "yes" option.
                 presenter.applySettlement(tvOutdate.text.toString(), userProvince, userCity, userCounty, etDetailaddress.text.toString(),
                         etAgent.text.toString(), etAgentphone.text.toString(), etAgentic.text.toString(),
-                        frontImgUrl, backImgUrl, etPassword.text.toString(), if (needBill) "1" else "2", slectServe?.serveID
+                        frontImgUrl.ifBlank { hasFrontkey }, backImgUrl.ifBlank { hasReversekey }, etPassword.text.toString(), if (needBill) "1" else "2", slectServe?.serveID
                         ?: ""
                         , if (isAgent) "1" else "2", if (isOut) "1" else "2"
                         , "1", etPirce.text.toString(), data?.orderID
@@ -804,7 +804,7 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
             } else {
                 presenter.applySettlement(tvOutdate.text.toString(), userProvince, userCity, userCounty, etDetailaddress.text.toString(),
                         etAgent.text.toString(), etAgentphone.text.toString(), etAgentic.text.toString(),
-                        frontImgUrl, backImgUrl, etPassword.text.toString(), if (needBill) "1" else "2", slectServe?.serveID
+                        frontImgUrl.ifBlank { hasFrontkey }, backImgUrl.ifBlank { hasReversekey }, etPassword.text.toString(), if (needBill) "1" else "2", slectServe?.serveID
                         ?: ""
                         , if (isAgent) "1" else "2", if (isOut) "1" else "2",
                         "", "", data?.orderID ?: "", netData?.outID!!, "")
@@ -815,7 +815,7 @@ class SettlementApplyAgainActivity : BaseActivity<SettlementApplyAgainActView, S
             // dereferenced with !!, so both must be set by this point.
             presenter.applySettlement(tvOutdate.text.toString(), userProvince, userCity, userCounty, etDetailaddress.text.toString(),
                     etAgent.text.toString(), etAgentphone.text.toString(), etAgentic.text.toString(),
-                    frontImgUrl, backImgUrl, etPassword.text.toString(), if (needBill) "1" else "2", slectServe!!.serveID
+                    frontImgUrl.ifBlank { hasFrontkey }, backImgUrl.ifBlank { hasReversekey }, etPassword.text.toString(), if (needBill) "1" else "2", slectServe!!.serveID
                     , if (isAgent) "1" else "2", if (isOut) "1" else "2",
                     "", "", data!!.orderID, netData?.outID!!, "")
 
