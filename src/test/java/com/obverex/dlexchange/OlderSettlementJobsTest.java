@@ -46,6 +46,7 @@ import com.obverex.dlexchange.view.activity.AvailableReceiptRegisterEntrustActiv
 import com.obverex.dlexchange.view.activity.BrokerAddDepotActivity;
 import com.obverex.dlexchange.view.activity.BrokerDepotManageActivity;
 import com.obverex.dlexchange.view.activity.BrokerInquiryActivity;
+import com.obverex.dlexchange.view.activity.BrokerReceiptManageActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MyReceiptActivity;
 import com.obverex.dlexchange.view.activity.OutStorageConfirmActivity;
@@ -298,6 +299,16 @@ public class OlderSettlementJobsTest {
     Activity entrust = open(receipts, AvailableReceiptRegisterEntrustActivity.class);
     click(entrust, R.id.btn_receipt_entrust);
     assertEquals("请输入挂牌价和出售数量", toast());
+  }
+
+  /** A broker's finished receipt opens its details from its row. */
+  @Test public void brokerFinishedReceiptOpensItsDetails() throws Exception {
+    post(backend, "appGeneralDepotService/findDepotNumForAppBroker", "[{\"originVoucherID\":\"V2\"}]");
+    Activity receipts = start(BrokerReceiptManageActivity.class, null);
+    awaitWith(backend, "appGeneralDepotService/findDepotNumForAppBroker", "YES");
+    selectTab(receipts, "已完成");
+    rowWith(receipts, "V2").performClick();
+    open(receipts, ReceiptRegisterEntrustActivity.class);
   }
 
   /** A broker's inquiries by state, from the home quick button: price an open one, accept a quote. */

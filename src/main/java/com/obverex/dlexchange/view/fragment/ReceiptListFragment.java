@@ -100,7 +100,7 @@ public class ReceiptListFragment extends BaseListFragment<ReceiptListContract.Pr
             ReceiptRegisterEntrustActivity.start(getActivity(), depotNumModel);
         else if (RECEIPT_TYPE_BROKER_NO_FINISHED.equals(receiptType))
             ReceiptRegisterEntrustActivity.start(getActivity(), depotNumModel);
-        else if (RECEIPT_TYPE_BROKER_NO_FINISHED.equals(receiptType))
+        else if (RECEIPT_TYPE_BROKER_HAS_FINISHED.equals(receiptType))
             ReceiptRegisterEntrustActivity.start(getActivity(), depotNumModel);
     }
 
