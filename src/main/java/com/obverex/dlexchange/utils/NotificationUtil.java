@@ -3,10 +3,12 @@ package com.obverex.dlexchange.utils;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
 import android.util.SparseArray;
 
@@ -46,7 +48,7 @@ public class NotificationUtil {
         // Sound and vibration each play only when their stored preference is enabled; both default
         // to off.
         if (soundIsOpen()) {                           // 声音开关是否开启
-            playSound((int) resourceMap.get(0));
+            RingtoneManager.getRingtone(DLApplication.getInstance(), Settings.System.DEFAULT_NOTIFICATION_URI).play();
         }
         if (vibrateIsOpen()) {                         // 震动开关是否开启
             vibrate((long[]) resourceMap.get(1));
@@ -80,9 +82,8 @@ public class NotificationUtil {
         SparseArray<Object> resourceMap = getNotifySourceMap(type);
 
         if (soundIsOpen()) {                           // 声音开关是否开启
-            // Builds an android.resource URI from the resource id stored under key 0 of the
-            // resource map.
-            Uri uri = Uri.parse("android.resource://" + DLApplication.getInstance().getPackageName() + "/" + resourceMap.get(0));
+            // The app has no sound of its own, so the system's default notification sound plays.
+            Uri uri = Settings.System.DEFAULT_NOTIFICATION_URI;
             mBuilder.setSound(uri);
         }
         if (vibrateIsOpen()) {                         // 震动开关是否开启

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.obverex.commonlibrary.app.EnforceDownloadDialog;
 import com.obverex.commonlibrary.utils.PreferencesUtils;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.utils.NotificationUtil;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MineActivity;
 import com.obverex.dlexchange.view.activity.PhotoActivity;
@@ -148,6 +151,13 @@ public class OlderToolsJobsTest {
     } finally {
       RxJavaPlugins.setComputationSchedulerHandler(null);
     }
+  }
+
+  @Test public void tradeNotificationWithSoundOnSoundsTheNotificationSound() {
+    NotificationUtil.saveSoundStatus(true);
+    NotificationUtil.notifyMessage("成交回报", "Order 12 filled", "", NotificationUtil.Type.TRADE_RETURN);
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, shadowOf(manager).getNotification(1).sound);
   }
 
   @Test public void scannedTextBecomesAQrCodeAndThePhotoViewerCloses() {
