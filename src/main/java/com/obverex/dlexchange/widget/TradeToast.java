@@ -1,6 +1,7 @@
 package com.obverex.dlexchange.widget;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -84,6 +85,14 @@ public class TradeToast {
                     mToast.show();
                     // 非主线程中需要运行Looper才能显示
                     if (mLoop) {
+                        // Quits the looper once the toast has hidden (a long toast shows 3.5 s, a short one 2 s),
+                        // so the thread goes on.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                Looper.myLooper().quitSafely();
+                            }
+                        }, mToast.getDuration() == android.widget.Toast.LENGTH_LONG ? 4500 : 3000);
                         Looper.loop();
                     }
                 }

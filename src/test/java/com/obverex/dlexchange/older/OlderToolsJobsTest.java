@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obverex.commonlibrary.app.EnforceDownloadDialog;
 import com.obverex.commonlibrary.utils.PreferencesUtils;
@@ -37,6 +38,7 @@ import com.obverex.dlexchange.view.activity.QRCodeScanActivity;
 import com.obverex.dlexchange.view.activity.QrGenerateActivity;
 import com.obverex.dlexchange.view.activity.testui.TestActivity;
 import com.obverex.dlexchange.view.dialog.MessageListDialog;
+import com.obverex.dlexchange.widget.TradeToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -44,6 +46,7 @@ import io.reactivex.schedulers.TestScheduler;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -61,6 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older version's tools and background work: QR scan and generate, photo viewer, forced-update download, location, trade reminders. */
@@ -158,6 +162,18 @@ public class OlderToolsJobsTest {
     NotificationUtil.notifyMessage("成交回报", "Order 12 filled", "", NotificationUtil.Type.TRADE_RETURN);
     NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, shadowOf(manager).getNotification(1).sound);
+  }
+
+  @Test public void workerThreadGoesOnAfterShowingATradeToast() throws Exception {
+    Thread worker = new Thread(() -> TradeToast.makeText(RuntimeEnvironment.getApplication(), "成交回报", "Order 12 filled", Toast.LENGTH_SHORT).show());
+    worker.setDaemon(true);
+    worker.start();
+    for (int i = 0; i < 20 && worker.isAlive(); i++) {
+      ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+      worker.join(200);
+    }
+    assertFalse("the worker still waits on its looper", worker.isAlive());
+    assertEquals("Order 12 filled", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
   }
 
   @Test public void scannedTextBecomesAQrCodeAndThePhotoViewerCloses() {
