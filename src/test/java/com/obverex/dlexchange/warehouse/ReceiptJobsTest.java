@@ -50,10 +50,12 @@ import com.obverex.dlexchange.activity.cdManagement.ApplyTransactionActivity;
 import com.obverex.dlexchange.activity.cdManagement.CDHistoryActivity;
 import com.obverex.dlexchange.activity.cdManagement.CDManagementActivity;
 import com.obverex.dlexchange.activity.cdManagement.InTransactionFragment;
+import com.obverex.dlexchange.activity.cdManagement.InTransactionHistoryFragment;
 import com.obverex.dlexchange.activity.cdManagement.OutSettlement2DetailActivity;
 import com.obverex.dlexchange.activity.cdManagement.OutSettlementFragment;
 import com.obverex.dlexchange.activity.cdManagement.dialog.CancleTransactionDailog;
 import com.obverex.dlexchange.activity.home.fragment.HomeFragment;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenDialog;
 import com.sahooz.library.Country;
 import com.sahooz.library.PickActivity;
 
@@ -158,6 +160,23 @@ public class ReceiptJobsTest {
     assertEquals("o1", query(backend.await("GET", APP + "agent/getDepotOrderDetail"), "orderID"));
     assertEquals("出库单号:CK001", text(detail, R.id.title_tv));
     assertEquals("长春一库", text(detail, R.id.depot_tv));
+  }
+
+  /** The inbound history's filter reset after a further page starts again from page 1 and replaces the rows. */
+  @Test public void inboundHistoryFilterResetAfterAPageStartsOver() throws Exception {
+    Session.login(1);
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "depot/getListDepotOrderHistory", page(RECEIPT));
+    FragmentActivity history = build(new Intent(MyApplication.getInstance(), CDHistoryActivity.class));
+    backend.await("GET", APP + "depot/getListDepotOrderHistory");
+    backend.await("GET", APP + "depot/getListDepotOrderHistory");
+    InTransactionHistoryFragment inbound = fragment(history, InTransactionHistoryFragment.class);
+    pull(inbound.refreshLayout, 1200, 200);
+    assertEquals("2", query(backend.await("GET", APP + "depot/getListDepotOrderHistory"), "currentPage"));
+    click(inbound.screenLayout);
+    click(fragment(history, TransacScreenDialog.class).resetTv);
+    assertEquals("1", query(backend.await("GET", APP + "depot/getListDepotOrderHistory"), "currentPage"));
+    assertEquals(1, inbound.recyclerView.getAdapter().getItemCount());
   }
 
   /** A transferred-out receipt's cancel goes to the row it was opened from, after another row opened the dialog first. */
