@@ -37,6 +37,7 @@ import com.obverex.dlexchange.activity.settlement.broker.VehicleTrackingFragment
 import com.obverex.dlexchange.activity.settlement.broker.dialog.CarPlateDialog;
 import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumber2Dialog;
 import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumberDialog;
+import com.obverex.dlexchange.home.Shown;
 
 import java.util.List;
 import java.util.Map;
@@ -244,6 +245,20 @@ public class BrokerHandlingJobsTest {
     assertTrue(quality.toString(), quality.containsAll(List.of("水分", "14")));
     assertEquals(1, car.rvOut.getAdapter().getItemCount());
     assertEquals(0, car.rvIn.getAdapter().getItemCount());
+  }
+
+  /** Pulled up, cars in transit found by a plate ask for the next page of that plate. */
+  @Test public void vehicleTrackingFoundByPlatePagesOnWithinThePlate() throws Exception {
+    SettlementTab.login(backend, 3);
+    Session.serve(backend.server, "settlement/tracking");
+    VehicleTrackingFragment page = SettlementTab.page(backend, 4);
+    backend.await("GET", "/dljy-userservice/app/agent/getCarList");
+    page.searchEdit.setText("吉A");
+    backend.await("GET", "/dljy-userservice/app/agent/getCarList");
+    Shown.pull(page.refreshLayout, -600);
+    HttpUrl more = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/agent/getCarList").url());
+    assertEquals("2", more.queryParameter("currentPage"));
+    assertEquals("吉A", more.queryParameter("carLicense"));
   }
 
   /** The broker's outbound page, its order opened for handling. */
