@@ -238,6 +238,7 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
                 @Override
                 public void onSuccess(List<KLineModel> optionalString) {
                     Log.d(TAG, "onSuccess: " + optionalString);
+                    timeDatas = parseTimeData(optionalString);
                     // Collections.max and min need timeDatas to be non-empty and TimeData to be
                     // Comparable. An empty list throws NoSuchElementException.
                     highPrice = Collections.max(timeDatas).getClose();
@@ -556,30 +557,28 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
     }
 
     /**
-     * Parses comma-separated time-line rows. Field 0 is the day, 1 the time, 2 the volume and 6
-     * the close. An empty or null list gives an empty result. A row with fewer than 7 fields
-     * throws ArrayIndexOutOfBoundsException.
+     * Parses the time-line candles: the day, the time, the volume and the close of each. An empty
+     * or null list gives an empty result.
      */
-    private ArrayList<TimeData> parseTimeData(List<String> optionalString) {
+    private ArrayList<TimeData> parseTimeData(List<KLineModel> optionalString) {
         ArrayList<TimeData> timeDatas = new ArrayList<>();
         if (optionalString != null && optionalString.size() > 0) {
             double cjlYS = 0;
             for (int i = 0; i < optionalString.size(); i++) {
-                String str = optionalString.get(i);
+                KLineModel kLineModel = optionalString.get(i);
                 TimeData timeData = new TimeData();
-                String[] strings = str.split(",");
-                double close = Parse.getInstance().parseDouble(strings[6]);
+                double close = kLineModel.getClosePrice();
                 double preClose = preSettlementPrice;
                 if (i > 0) {
-                    preClose = Parse.getInstance().parseDouble((optionalString.get(i - 1)).split(",")[6]);
+                    preClose = optionalString.get(i - 1).getClosePrice();
                 }
 
                 // A zero close is drawn at the previous settlement price, so gaps do not drop the
                 // line to zero.
                 timeData.setClose(close == 0 ? preSettlementPrice : close);
-                double cjl = Parse.getInstance().parseDouble(strings[2]);
+                double cjl = kLineModel.getVolume();
                 timeData.setCjl(cjl);
-                StringBuilder time = new StringBuilder(Parse.getInstance().isNull(strings[0]) + " " + Parse.getInstance().isNull(strings[1]));
+                StringBuilder time = new StringBuilder(Parse.getInstance().isNull(kLineModel.getTradingDay()) + " " + Parse.getInstance().isNull(kLineModel.getTime()));
                 time.insert(4, "/");
                 time.insert(7, "/");
                 timeData.setTimeString(time.toString());

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.obverex.commonlibrary.widget.NavigationBar;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
@@ -30,11 +33,13 @@ import com.obverex.dlexchange.datarepository.instrumentoptional.InstrumentOption
 import com.obverex.dlexchange.datarepository.order.OrderRepository;
 import com.obverex.dlexchange.datarepository.trade.TradeRepository;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
+import com.obverex.dlexchange.model.InstrumentModel;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.instrumentoptional.InstrumentOptionalActivity;
 import com.obverex.dlexchange.view.fragment.MainTradeFragment;
 import com.obverex.dlexchange.view.fragment.Trade3Fragment;
 import com.obverex.dlexchange.view.fragment.TradeQueryChargeProvidedFragment;
+import com.talranix.kedelllibrary.stock.TimeChartView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -49,7 +54,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Older version, trading screens, hosted by class in the main screen's content (not a tab of it). */
@@ -163,6 +170,22 @@ public class OlderTradeJobsTest {
     assertEquals("0", order.getString("direction"));
     assertEquals(2710.0, order.getDouble("limitPrice"), 0);
     assertEquals(5, order.getLong("volumeTotalOriginal"));
+  }
+
+  /** The quote page opened on an instrument draws its time line from the one-minute candles. */
+  @Test @GraphicsMode(GraphicsMode.Mode.LEGACY) public void quotePageDrawsItsTimeLine() {
+    post("kLineService/listOneMinKline", "[{\"tradingDay\":\"20230510\",\"time\":\"09:01:00\",\"closePrice\":2704,\"volume\":10},"
+        + "{\"tradingDay\":\"20230510\",\"time\":\"09:02:00\",\"closePrice\":2716,\"volume\":20}]");
+    Intent quote = new Intent(RuntimeEnvironment.getApplication(), InstrumentOptionalActivity.class)
+        .putExtra("currentInstrument", new Gson().fromJson(INSTRUMENT, InstrumentModel.class));
+    Activity page = Robolectric.buildActivity(InstrumentOptionalActivity.class, quote).setup().get();
+    backend.await("POST", SERVICE + "kLineService/listOneMinKline");
+    TimeChartView time = page.findViewById(R.id.time_chart_view);
+    backend.until(() -> {
+      Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(time.getWidth(), 1), Math.max(time.getHeight(), 1), Bitmap.Config.ARGB_8888));
+      time.draw(canvas);
+      return OlderQuoteJobsTest.lineColors(shadowOf(canvas)).contains(time.getBlueColor());
+    }, "the time line drawn");
   }
 
   /** A volume left as a lone point (its first point becomes "0.", then the 0 is deleted) counts as none. */
