@@ -1,5 +1,8 @@
 package com.obverex.dlexchange.presenter;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.obverex.commonlibrary.network.http.DefaultObserver;
 import com.obverex.commonlibrary.network.http.ErrorException;
@@ -7,6 +10,7 @@ import com.obverex.commonlibrary.network.http.RetrofitClient;
 import com.obverex.commonlibrary.utils.StringUtils;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.api.TradeApi;
+import com.obverex.dlexchange.api.ws.WsApi;
 import com.obverex.dlexchange.api.ws.WsMessageListener;
 import com.obverex.dlexchange.contract.TradeContract;
 import com.obverex.dlexchange.datarepository.capital.CapitalRepository;
@@ -53,6 +57,7 @@ public class TradePresenter extends BaseListPresenter<TradeContract.View> implem
     @Override
     public void start() {
         mView.showListView();
+        WsApi.getInstance().addOrderListener(mOrderListener);
         getUserInfo();
         // A blank placeholder lets the view and the null checks work before the instrument list
         // arrives. order() rejects it because its instrumentId is empty.
@@ -326,7 +331,17 @@ public class TradePresenter extends BaseListPresenter<TradeContract.View> implem
 
     private WsMessageListener<OrderModel> mOrderListener = new WsMessageListener<OrderModel>() {
         @Override
-        public void onMessage(OrderModel orderModel) {
+        public void onMessage(final OrderModel orderModel) {
+            // Pushes arrive on the socket's thread; the outcome is shown from the main thread.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onMessage(orderModel);
+                    }
+                });
+                return;
+            }
             // A non-zero errorId is a rejection. Otherwise an empty orderSysId reads as accepted
             // and a present one as an order return.
             if (orderModel.errorId != 0) {
@@ -364,6 +379,12 @@ public class TradePresenter extends BaseListPresenter<TradeContract.View> implem
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        WsApi.getInstance().removeOrderListener(mOrderListener);
     }
 
     private void getUserInfo(){

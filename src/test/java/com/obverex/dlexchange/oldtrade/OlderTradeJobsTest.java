@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Older version, trading screens, hosted by class in the main screen's content (not a tab of it). */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +71,9 @@ public class OlderTradeJobsTest {
   @Rule public final Backend backend = new Backend();
 
   @Before public void loggedIn() throws Exception {
-    // the app's socket and the stores listening on it live as long as the process: start them afresh
+    // the app's socket and the stores listening on it (and the instrument list's) live as long as the process: start them afresh
     for (Class<?> store : new Class<?>[] {WsApi.class, InstrumentOptionalRepository.class, OrderRepository.class,
-        CapitalRepository.class, TradeRepository.class}) {
+        CapitalRepository.class, TradeRepository.class, InstrumentRepository.class}) {
       for (java.lang.reflect.Field field : store.getDeclaredFields()) {
         if (field.getType() == store) {
           field.setAccessible(true);
@@ -170,6 +171,17 @@ public class OlderTradeJobsTest {
     assertEquals("0", order.getString("direction"));
     assertEquals(2710.0, order.getDouble("limitPrice"), 0);
     assertEquals(5, order.getLong("volumeTotalOriginal"));
+  }
+
+  /** A refusal of an order, pushed on the user's order returns, is shown on the cockpit. */
+  @Test public void cockpitShowsAnOrderRefusal() {
+    MainTradeFragment cockpit = new MainTradeFragment();
+    host(cockpit);
+    backend.until(() -> find(cockpit.getView(), "可用：100000") != null, "the balances");
+    backend.server.webSocket("/dalExchange/wsMessage", "{\"oper\":\"subscribe\",\"topic\":\"orderReturn.8800000001\",\"data\":\""
+        + "{\\\"instrumentId\\\":\\\"C2305\\\",\\\"errorId\\\":1,\\\"errorMsg\\\":\\\"资金不足\\\"}\"}");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    backend.until(() -> ShadowToast.getLatestToast() != null && "下单失败：资金不足".equals(toast()), "the refusal");
   }
 
   /** The quote page opened on an instrument draws its time line from the one-minute candles. */

@@ -96,6 +96,10 @@ public class WsApi {
         mOrderListeners.add(l);
     }
 
+    public void removeOrderListener(WsMessageListener<OrderModel> l) {
+        mOrderListeners.remove(l);
+    }
+
     public void addTradeListener(WsMessageListener<TradeModel> l) {
         mTradeListeners.add(l);
     }
