@@ -14,18 +14,26 @@ import java.util.List;
  */
 public class BlankPresenter extends BaseListPresenter<BlankContract.View> implements BlankContract.Presenter {
 
+    private SelfChooseInstrumentChangeListener mLocalInstrumentChangeListener;
+
     public BlankPresenter(BlankContract.View view) {
         super(view);
 
-        // The listener is registered on a singleton and holds this presenter; nothing shown here
-        // removes it.
+        // The listener is registered on a singleton and holds this presenter; onDestroy removes
+        // it.
         InstrumentRepository.getInstance()
-                .addLocalInstrumentChangeListener(new SelfChooseInstrumentChangeListener() {
+                .addLocalInstrumentChangeListener(mLocalInstrumentChangeListener = new SelfChooseInstrumentChangeListener() {
                     @Override
                     public void onChange() {
                         getSelfChooseInstrument();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        InstrumentRepository.getInstance().removeLocalInstrumentChangeListener(mLocalInstrumentChangeListener);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.datarepository.instrument.InstrumentRepository;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.infiny.OptionalChartActivity;
 import com.talranix.kedelllibrary.stock.KLineChartView;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowToast;
@@ -104,6 +106,24 @@ public class OlderQuoteJobsTest {
     int red = chart.getResources().getColor(R.color.color_red_night);
     int green = chart.getResources().getColor(R.color.color_green_night);
     assertEquals(List.of(time.getBlueColor(), time.getBlueColor(), red, green, red), lines);
+  }
+
+  /** The instrument tab's own-choice list, its screen closed: the instrument store lets go of it. */
+  @Test public void closedInstrumentTabLeavesNoListener() throws Exception {
+    List<?> listeners = listeners("mSelfChooseInstrumentChangeListener");
+    int before = listeners.size();
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    main.get().findViewById(R.id.tv_tab_instrument).performClick();
+    idle();
+    main.destroy();
+    assertEquals(before, listeners.size());
+  }
+
+  /** The instrument store's listeners of one kind, by the store's field name. */
+  static List<?> listeners(String field) throws ReflectiveOperationException {
+    java.lang.reflect.Field list = InstrumentRepository.class.getDeclaredField(field);
+    list.setAccessible(true);
+    return (List<?>) list.get(InstrumentRepository.getInstance());
   }
 
   static String bar(String day, double open, double close, double high, double low, double volume) {

@@ -212,6 +212,10 @@ public class InstrumentRepository implements InstrumentDataSource {
         }
     }
 
+    public void removeLocalInstrumentChangeListener(SelfChooseInstrumentChangeListener listener) {
+        mSelfChooseInstrumentChangeListener.remove(listener);
+    }
+
     /**
      * Called after self-chosen instrument saves and deletes.
      */
