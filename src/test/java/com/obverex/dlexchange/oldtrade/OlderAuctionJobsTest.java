@@ -23,11 +23,15 @@ import android.widget.TextView;
 
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
+import com.obverex.dlexchange.datarepository.InstrumentType;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.view.activity.AuctionTraderActivity;
 import com.obverex.dlexchange.view.activity.BiddingPostersDetailActivity;
+import com.obverex.dlexchange.view.activity.DalInstrumentActivity;
 import com.obverex.dlexchange.view.activity.MainActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -138,6 +143,16 @@ public class OlderAuctionJobsTest {
     backend.await("POST", SERVICE + "basicInformation");
     assertEquals(2, detail.get().getSupportFragmentManager().getFragments().size());
     backend.until(() -> find(detail.get(), "一号库") != null, "the poster's depot on the restored screen");
+  }
+
+  /** The own-choice posters' screen closed: the instrument store lets go of it. */
+  @Test public void closedOwnPostersLeaveNoListener() throws Exception {
+    List<?> listeners = OlderQuoteJobsTest.listeners("mSelfChooseBiddingPosterChangeListener");
+    int before = listeners.size();
+    Intent own = new Intent(RuntimeEnvironment.getApplication(), DalInstrumentActivity.class)
+        .putExtra("flag", InstrumentType.PROTOCOLINFORMATION.getFlag()).putExtra("isSelf", true);
+    Robolectric.buildActivity(DalInstrumentActivity.class, own).setup().destroy();
+    assertEquals(before, listeners.size());
   }
 
   /** Opens the instrument tab (its first market table loads at once) and taps the poster's row. */

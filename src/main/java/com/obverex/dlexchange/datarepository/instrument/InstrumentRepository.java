@@ -193,6 +193,10 @@ public class InstrumentRepository implements InstrumentDataSource {
         }
     }
 
+    public void removeSelfChooseBiddingPosterChangeListener(SelfChooseInstrumentChangeListener listener) {
+        mSelfChooseBiddingPosterChangeListener.remove(listener);
+    }
+
 
     /**
      * Runs listeners on the caller's thread in registration order; a listener that throws stops

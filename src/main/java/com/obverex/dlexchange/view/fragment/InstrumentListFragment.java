@@ -41,6 +41,7 @@ public class InstrumentListFragment extends BaseFragment<InstrumentListContract.
 
     private String section;
     private boolean isSelf;
+    private SelfChooseInstrumentChangeListener mSelfChooseBiddingPosterChangeListener;
 
     /**
      * Arguments go through a Bundle so the fragment can be recreated by the system with the same
@@ -85,15 +86,21 @@ public class InstrumentListFragment extends BaseFragment<InstrumentListContract.
             mPresenter.getBiddingPosters(section, false);
         } else {
             mPresenter.getSelfBiddingPosters();
-            // A new listener is registered on every init call and nothing here removes it, so each
-            // call adds another refetch.
-            InstrumentRepository.getInstance().addSelfChooseBiddingPosterChangeListener(new SelfChooseInstrumentChangeListener() {
+            // A new listener is registered on every init call, once per view; onDestroyView removes
+            // it.
+            InstrumentRepository.getInstance().addSelfChooseBiddingPosterChangeListener(mSelfChooseBiddingPosterChangeListener = new SelfChooseInstrumentChangeListener() {
                 @Override
                 public void onChange() {
                     mPresenter.getSelfBiddingPosters();
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        InstrumentRepository.getInstance().removeSelfChooseBiddingPosterChangeListener(mSelfChooseBiddingPosterChangeListener);
+        super.onDestroyView();
     }
 
     @Override
