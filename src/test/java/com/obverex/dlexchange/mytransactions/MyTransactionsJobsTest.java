@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,9 @@ import com.obverex.dlexchange.activity.transactionFunction.dialog.AddDealerDialo
 import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction2Dialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction3Dialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransaction4Dialog;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.CommitTransactionDialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.DeleteDealerDialog;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.ShipmentDialog;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenDialog;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyQuotesFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.BuyerCancelOrderFragment;
@@ -49,6 +53,7 @@ import com.obverex.dlexchange.activity.transactionFunction.fragment.MySpecialFie
 import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerMyOrientationDetailFragment;
 import com.obverex.dlexchange.activity.transactionFunction.fragment.SellerOrientationFragment;
 import com.obverex.dlexchange.bean.AgentDepotOrder;
+import com.obverex.dlexchange.bean.BuyerEnquiryListItemBean;
 import com.obverex.dlexchange.home.Shown;
 
 import java.util.Arrays;
@@ -353,6 +358,19 @@ public class MyTransactionsJobsTest {
     assertEquals(View.VISIBLE, page.findViewById(R.id.state_2_tv).getVisibility());
     assertEquals(View.GONE, page.findViewById(R.id.bottom_layout).getVisibility());
     backend.until(offer::isFinishing, "the offer screen closing");
+  }
+
+  /** A screen recreated (a rotation) while a confirming sheet shows: each sheet, its figures and its answer gone, closes without a crash. */
+  @Test public void confirmingSheetsCloseWhenTheirScreenIsRecreated() {
+    FragmentActivity sell = (FragmentActivity) screens.open(SellActivity.class, new Intent());
+    new CommitTransactionDialog(new AgentDepotOrder(), "10", "2000", "30").show(sell.getSupportFragmentManager(), "");
+    new CommitTransaction2Dialog(new BuyerEnquiryListItemBean(), new AgentDepotOrder()).show(sell.getSupportFragmentManager(), "");
+    new CommitTransaction3Dialog(new AgentDepotOrder(), "2000", "30").show(sell.getSupportFragmentManager(), "");
+    new ShipmentDialog("30").show(sell.getSupportFragmentManager(), "");
+    Screens.idle();
+    FragmentActivity again = (FragmentActivity) screens.recreate(sell);
+    assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(DialogFragment.class::isInstance));
+    assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
   }
 
   /** The buying side's five lists, one row each. */

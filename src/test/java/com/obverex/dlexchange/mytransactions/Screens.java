@@ -56,6 +56,18 @@ final class Screens extends ExternalResource {
     return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
   }
 
+  /** Recreates a screen built here, as the system does on a rotation, and returns the new one. */
+  Activity recreate(Activity screen) {
+    for (ActivityController<? extends Activity> built : opened) {
+      if (built.get() == screen) {
+        built.recreate();
+        idle();
+        return built.get();
+      }
+    }
+    throw new AssertionError(screen + " not built here");
+  }
+
   static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }

@@ -34,6 +34,7 @@ import com.obverex.dlexchange.activity.settlement.broker.OutStorageFragment;
 import com.obverex.dlexchange.activity.settlement.broker.OutTaskActivity;
 import com.obverex.dlexchange.activity.settlement.broker.VTCarDetailActivity;
 import com.obverex.dlexchange.activity.settlement.broker.VehicleTrackingFragment;
+import com.obverex.dlexchange.activity.settlement.broker.bean.LogisticsNumberBean;
 import com.obverex.dlexchange.activity.settlement.broker.dialog.CarPlateDialog;
 import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumber2Dialog;
 import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumberDialog;
@@ -47,8 +48,10 @@ import okhttp3.HttpUrl;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -259,6 +262,16 @@ public class BrokerHandlingJobsTest {
     HttpUrl more = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/agent/getCarList").url());
     assertEquals("2", more.queryParameter("currentPage"));
     assertEquals("吉A", more.queryParameter("carLicense"));
+  }
+
+  /** The car form recreated (a rotation) while a scanned car's sheet shows: the sheet, its car and its answer gone, closes. */
+  @Test public void scannedCarSheetClosesWhenTheCarFormIsRecreated() {
+    ActivityController<AddCarActivity> add = Robolectric.buildActivity(AddCarActivity.class).setup();
+    new LogisticsNumberDialog(new LogisticsNumberBean()).show(add.get().getSupportFragmentManager(), "");
+    idle();
+    add.recreate();
+    idle();
+    assertTrue(add.get().getSupportFragmentManager().getFragments().stream().noneMatch(LogisticsNumberDialog.class::isInstance));
   }
 
   /** The broker's outbound page, its order opened for handling. */

@@ -57,6 +57,7 @@ import com.obverex.dlexchange.activity.settlement.barterer.SettlementApplyAgainA
 import com.obverex.dlexchange.activity.settlement.barterer.SettlementApplyFragment;
 import com.obverex.dlexchange.activity.settlement.barterer.WCCarDetailActivity;
 import com.obverex.dlexchange.activity.settlement.barterer.WarehousingConfirmActivity;
+import com.obverex.dlexchange.activity.settlement.barterer.bean.OrderTransformBean;
 import com.obverex.dlexchange.activity.settlement.barterer.bean.Record;
 import com.obverex.dlexchange.activity.settlement.barterer.dialog.ChangePassWordDialog;
 import com.obverex.dlexchange.activity.settlement.barterer.dialog.ConstractDialog;
@@ -279,6 +280,16 @@ public class SettlementApplyJobsTest {
     assertEquals("o8", form(backend.await("POST", CUSTOMER + "buyerCancel")).get("outID"));
     assertEquals("确认报价，拒绝操作成功", ShadowToast.getTextOfLatestToast());
     assertTrue(quote.isFinishing());
+  }
+
+  /** The warehousing screen recreated (a rotation) while the carry-forward sheet shows: the sheet, its orders and its answer gone, closes. */
+  @Test public void carryForwardSheetClosesWhenItsScreenIsRecreated() {
+    ActivityController<WarehousingConfirmActivity> storage = Robolectric.buildActivity(WarehousingConfirmActivity.class).setup();
+    new OutOrderTransformDialog(new OrderTransformBean()).show(storage.get().getSupportFragmentManager(), "");
+    shadowOf(Looper.getMainLooper()).idle();
+    storage.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(storage.get().getSupportFragmentManager().getFragments().stream().noneMatch(OutOrderTransformDialog.class::isInstance));
   }
 
   /**

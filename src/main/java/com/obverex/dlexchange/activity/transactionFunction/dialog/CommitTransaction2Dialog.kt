@@ -33,8 +33,7 @@ class CommitTransaction2Dialog() :DialogFragment(){
     private var agentDepotOrder: AgentDepotOrder?=null
     /**
      * The extra constructor only sets fields on this instance; after the system recreates the
-     * fragment through the no-arg constructor both beans are null and every field falls back to
-     * null, "--" or "0".
+     * fragment through the no-arg constructor both beans are null, so onCreate closes it.
      */
     constructor(buyerEnquiryListItemBean: BuyerEnquiryListItemBean,agentDepotOrder: AgentDepotOrder):this(){
         this.buyerEnquiryListItemBean=buyerEnquiryListItemBean
@@ -74,6 +73,13 @@ class CommitTransaction2Dialog() :DialogFragment(){
     @BindView(R.id.commit_tv)
     lateinit var commitTv: TextView
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -34,7 +34,7 @@ class ShipmentDialog : DialogFragment {
     constructor() : super()
     /**
      * The weight sits in a plain field, so it comes back empty if the system recreates the
-     * fragment.
+     * fragment; onCreate closes such a fragment.
      */
     constructor(weight: String):this(){
         this.weight = weight
@@ -61,6 +61,13 @@ class ShipmentDialog : DialogFragment {
      */
     fun setOnCommitClickedListener(listener: OnButtonClickedListener) {
         this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

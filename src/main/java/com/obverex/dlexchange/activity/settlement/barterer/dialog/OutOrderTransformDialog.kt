@@ -34,7 +34,7 @@ class OutOrderTransformDialog : DialogFragment {
 
     /**
      * The bean lives only in this field, so a dialog rebuilt by the no-arg constructor has a null
-     * bean and every field shows empty.
+     * bean; onCreate closes such a dialog.
      */
     constructor(orderTransformBean: OrderTransformBean){
         this.orderTransformBean = orderTransformBean
@@ -61,6 +61,13 @@ class OutOrderTransformDialog : DialogFragment {
     lateinit var transformTv: TextView
     @BindView(R.id.transform_num_tv)
     lateinit var transformNumTv: TextView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)

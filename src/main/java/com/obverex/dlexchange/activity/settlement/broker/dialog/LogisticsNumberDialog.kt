@@ -49,13 +49,19 @@ class LogisticsNumberDialog : DialogFragment {
 
     /**
      * The system re-creates the fragment through this empty constructor; data set through the
-     * other constructor is not saved, so a restored dialog shows blank fields and submit only
-     * dismisses.
+     * other constructor is not saved, so onCreate closes a restored dialog.
      */
     constructor()
 
     constructor(data: LogisticsNumberBean) : this() {
         this.data = data
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
