@@ -77,6 +77,13 @@ class AgentCDScreenDialog : DialogFragment() {
         this.listener = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                                      savedInstanceState: Bundle?): View? {
         val dialog: Dialog?

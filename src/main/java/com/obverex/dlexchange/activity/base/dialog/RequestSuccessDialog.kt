@@ -42,6 +42,13 @@ class RequestSuccessDialog : DialogFragment {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its text and image and no
+        // screen holds it to close it, so it closes before its dialog is built.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     /**
      * 该方法会在onCreateView方法前调用 可在此方法中去操作
      */

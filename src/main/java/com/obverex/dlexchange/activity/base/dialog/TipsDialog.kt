@@ -47,6 +47,13 @@ class TipsDialog : DialogFragment {
         tipText = tips
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     /**
      * Views are inflated here rather than in onCreateDialog, so the title feature is requested on
      * the framework dialog before content is set.

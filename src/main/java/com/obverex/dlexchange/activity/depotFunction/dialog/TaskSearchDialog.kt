@@ -73,6 +73,13 @@ class TaskSearchDialog : DialogFragment() {
         this.listener = listener
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

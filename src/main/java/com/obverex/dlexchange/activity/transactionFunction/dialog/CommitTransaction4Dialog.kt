@@ -78,7 +78,7 @@ class CommitTransaction4Dialog : DialogFragment {
 
     /**
      * After the system recreates this fragment, only the no-arg constructor runs, so
-     * myQuotePriceBean stays null and initData fills the fields with empty text or "--".
+     * myQuotePriceBean stays null; onCreate closes such a fragment.
      */
     constructor(myQuotePriceBean: MyQuotePriceBean) : this() {
         this.myQuotePriceBean = myQuotePriceBean
@@ -86,6 +86,13 @@ class CommitTransaction4Dialog : DialogFragment {
 
     fun setOnButtonClickedListener(listener: OnButtonClickedListener) {
         this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

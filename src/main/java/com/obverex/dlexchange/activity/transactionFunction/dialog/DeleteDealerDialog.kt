@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Confirmation dialog that shows a dealer's account and name and reports only a confirm click. The
- * arguments sit in plain fields, so a recreated instance falls back to empty strings.
+ * arguments sit in plain fields, so onCreate closes a recreated instance.
  */
 class DeleteDealerDialog : DialogFragment {
     private var account: String = ""
@@ -62,6 +62,13 @@ class DeleteDealerDialog : DialogFragment {
      */
     fun setOnCommitClickedListener(listener: OnButtonClickedListener) {
         this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

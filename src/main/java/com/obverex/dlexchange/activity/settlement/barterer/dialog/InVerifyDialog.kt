@@ -74,6 +74,9 @@ class InVerifyDialog : DialogFragment() {
         // With no argument under this key data stays null: every field shows empty, and both
         // buttons dismiss without calling the listener.
         data = arguments?.getParcelable(AppConstant.item_to_InVerifyDialog)
+        // Rebuilt by the system (rotation, restored process), it has lost its listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -53,6 +53,13 @@ class SearchOrderDialog :DialogFragment {
         this.dataList = dataList
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val v = inflater.inflate(R.layout.dialog_search_order, null)

@@ -63,11 +63,18 @@ class SettlementApplyDialog() : DialogFragment() {
     private var isSelected: Boolean = false
     private var serverDetail: ServerDetail? = null
     /**
-     * serverDetail is held only in a field, not in arguments, so a fragment recreated through the
-     * no-arg constructor shows the null fallbacks.
+     * serverDetail is held only in a field, not in arguments, so onCreate closes a fragment recreated
+     * through the no-arg constructor.
      */
     constructor(serverDetail: ServerDetail) : this() {
         this.serverDetail = serverDetail
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

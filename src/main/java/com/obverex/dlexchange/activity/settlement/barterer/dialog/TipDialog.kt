@@ -34,10 +34,17 @@ class TipDialog() : DialogFragment() {
 
 
     /**
-     * tipText lives only in a field, so a recreated instance shows the empty default text.
+     * tipText lives only in a field, so onCreate closes a recreated instance.
      */
     constructor(tips: String): this () {
         this.tipText = tips
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

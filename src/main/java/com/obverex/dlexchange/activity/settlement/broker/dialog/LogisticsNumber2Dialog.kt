@@ -49,12 +49,19 @@ class LogisticsNumber2Dialog : DialogFragment {
 
     /**
      * A no-argument constructor is kept so the fragment can be re-created by the system; data is
-     * lost then and the dialog shows empty fields.
+     * lost then, so onCreate closes the re-created dialog.
      */
     constructor()
 
     constructor(data: MappingCarInfo) : this() {
         this.data = data
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, restored process), it has lost its data and listener,
+        // so it closes before any view is built; the user starts again from the screen.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
