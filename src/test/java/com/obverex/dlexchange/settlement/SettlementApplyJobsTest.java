@@ -408,14 +408,14 @@ public class SettlementApplyJobsTest {
     click(password.getView().findViewById(R.id.commit_tv));
     Map<String, String> sent = form(backend.await("POST", CUSTOMER + "revisePw"));
     assertEquals(Arrays.asList("o7", "7788"), Arrays.asList(sent.get("outID"), sent.get("password")));
-    assertTrue(texts(home).contains("提货密码已修改"));
+    backend.until(() -> texts(home).contains("提货密码已修改"), "the password's snackbar");
 
     click(rejected.findViewById(R.id.outinorder_tv_detail));
     TipsDialog withdraw = fragment(orders.getChildFragmentManager(), TipsDialog.class);
     backend.server.answer("POST", CUSTOMER + "buyerKillOrder", ok("\"\""));
     click(withdraw.getView().findViewById(R.id.commit_tv));
     assertEquals("o7", form(backend.await("POST", CUSTOMER + "buyerKillOrder")).get("outID"));
-    assertTrue(texts(home).contains("撤单成功"));
+    backend.until(() -> texts(home).contains("撤单成功"), "the withdrawal's snackbar");
     backend.await("GET", CUSTOMER + "getSettlementList");
 
     View self = row(orders.getView(), R.id.frag_outinorder_rv, 1);
