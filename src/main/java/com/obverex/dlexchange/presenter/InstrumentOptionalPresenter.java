@@ -239,8 +239,12 @@ public class InstrumentOptionalPresenter extends BasePresenter<InstrumentOptiona
                 public void onSuccess(List<KLineModel> optionalString) {
                     Log.d(TAG, "onSuccess: " + optionalString);
                     timeDatas = parseTimeData(optionalString);
-                    // Collections.max and min need timeDatas to be non-empty and TimeData to be
-                    // Comparable. An empty list throws NoSuchElementException.
+                    // Collections.max and min need timeDatas to be non-empty: with no candle yet
+                    // (before the session opens) the chart stays as it is.
+                    if (timeDatas.isEmpty()) {
+                        mView.dismissLoadingDialog();
+                        return;
+                    }
                     highPrice = Collections.max(timeDatas).getClose();
                     lowPrice = Collections.min(timeDatas).getClose();
                     mView.dismissLoadingDialog();

@@ -41,9 +41,13 @@ import com.obverex.dlexchange.view.fragment.Trade3Fragment;
 import com.obverex.dlexchange.view.fragment.TradeQueryChargeProvidedFragment;
 import com.talranix.kedelllibrary.stock.TimeChartView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -188,16 +192,36 @@ public class OlderTradeJobsTest {
   @Test @GraphicsMode(GraphicsMode.Mode.LEGACY) public void quotePageDrawsItsTimeLine() {
     post("kLineService/listOneMinKline", "[{\"tradingDay\":\"20230510\",\"time\":\"09:01:00\",\"closePrice\":2704,\"volume\":10},"
         + "{\"tradingDay\":\"20230510\",\"time\":\"09:02:00\",\"closePrice\":2716,\"volume\":20}]");
-    Intent quote = new Intent(RuntimeEnvironment.getApplication(), InstrumentOptionalActivity.class)
-        .putExtra("currentInstrument", new Gson().fromJson(INSTRUMENT, InstrumentModel.class));
-    Activity page = Robolectric.buildActivity(InstrumentOptionalActivity.class, quote).setup().get();
-    backend.await("POST", SERVICE + "kLineService/listOneMinKline");
+    Activity page = quotePage();
     TimeChartView time = page.findViewById(R.id.time_chart_view);
     backend.until(() -> {
       Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(time.getWidth(), 1), Math.max(time.getHeight(), 1), Bitmap.Config.ARGB_8888));
       time.draw(canvas);
       return OlderQuoteJobsTest.lineColors(shadowOf(canvas)).contains(time.getBlueColor());
     }, "the time line drawn");
+  }
+
+  /** A quote page whose instrument has no one-minute candle yet (before the session opens) does not crash. */
+  @Test public void quotePageTakesAnEmptyTimeLine() {
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    try {
+      post("kLineService/listOneMinKline", "[]");
+      quotePage();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(List.of(), crashes);
+    } finally {
+      RxJavaPlugins.setErrorHandler(null);
+    }
+  }
+
+  /** The quote page opened on the instrument, once its one-minute candles were asked for. */
+  private Activity quotePage() {
+    Intent quote = new Intent(RuntimeEnvironment.getApplication(), InstrumentOptionalActivity.class)
+        .putExtra("currentInstrument", new Gson().fromJson(INSTRUMENT, InstrumentModel.class));
+    Activity page = Robolectric.buildActivity(InstrumentOptionalActivity.class, quote).setup().get();
+    backend.await("POST", SERVICE + "kLineService/listOneMinKline");
+    return page;
   }
 
   /** A volume left as a lone point (its first point becomes "0.", then the 0 is deleted) counts as none. */
