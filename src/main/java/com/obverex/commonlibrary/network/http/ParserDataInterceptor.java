@@ -34,8 +34,8 @@ public class ParserDataInterceptor implements Interceptor {
         //通过chain还原进行得到请求得到结果
         Response response = chain.proceed(request);
         //对数据结果进行解析
-        //判断回应码
-        if (response.code() != 200) {
+        //判断回应码（304：缓存重新验证通过，OkHttp 用已缓存的结果作答）
+        if (response.code() != 200 && response.code() != 304) {
             throw new ErrorException(response.code());
         }
         //请求方式为POST时，错误号不为200则抛出异常
