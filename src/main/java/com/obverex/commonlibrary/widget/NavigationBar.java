@@ -19,8 +19,8 @@ import com.obverex.commonlibrary.R;
 import com.obverex.commonlibrary.utils.DensityUtils;
 
 /**
- * Toolbar whose title, back button and action items come from an inflated layout; every child
- * reference is null until onFinishInflate runs.
+ * Toolbar whose title, back button and action items come from a layout inflated and looked up in
+ * the constructor.
  */
 public class NavigationBar extends Toolbar {
     private ImageButton homeAsUp;
@@ -44,14 +44,9 @@ public class NavigationBar extends Toolbar {
     }
 
     private void init(Context context) {
-        // Inflated here but looked up in onFinishInflate, so code-created instances never fill the
-        // child fields and most setters do nothing.
+        // Looked up right after inflating, so bars built in code get their child fields too
+        // (onFinishInflate runs only for bars inflated from XML).
         inflate(context, R.layout.layout_navigation_bar, this);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
         titleContainer = (LinearLayout) findViewById(R.id.ds_title_container);
         customTitleContainer = (FrameLayout) findViewById(R.id.ds_custom_title);
         homeAsUpContainer = (LinearLayout) findViewById(R.id.ds_home_as_up_container);
@@ -62,9 +57,6 @@ public class NavigationBar extends Toolbar {
         subHomeAsUp = (ImageButton) findViewById(R.id.ds_home_sub_as_up);
     }
 
-    /**
-     * Ignored until the title view has been found.
-     */
     public void setCustomerTitle(CharSequence title) {
         if (titleView != null) titleView.setText(title);
     }
@@ -164,7 +156,7 @@ public class NavigationBar extends Toolbar {
     }
 
     /**
-     * Raw pixels, no dp conversion; no null check, so it throws if the button was never found.
+     * Raw pixels, no dp conversion.
      */
     public void setHomeAsUpPadding(int left, int top, int right, int bottom) {
         homeAsUp.setPadding(left, top, right, bottom);

@@ -263,6 +263,15 @@ public class OlderTradeJobsTest {
     assertEquals(9, InstrumentRepository.getInstance().getInstrumentList(false).blockingFirst().getErrorCode());
   }
 
+  /** A navigation bar built in code, not inflated from XML, takes its title and back button padding. */
+  @Test public void navigationBarBuiltInCodeTakesTitleAndPadding() {
+    NavigationBar bar = new NavigationBar(RuntimeEnvironment.getApplication());
+    bar.setCustomerTitle("玉米2305");
+    bar.setHomeAsUpPaddingTop(10);
+    assertEquals("玉米2305", ((TextView) bar.findViewById(R.id.ds_title)).getText().toString());
+    assertTrue(bar.findViewById(R.id.ds_home_as_up).getPaddingTop() > 0);
+  }
+
   /** Turns the open date picker's year wheel to the year and confirms. */
   static void pickYear(int year) {
     android.app.Dialog picker = ShadowDialog.getLatestDialog();
