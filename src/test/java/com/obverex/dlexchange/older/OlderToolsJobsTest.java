@@ -4,6 +4,7 @@ import static com.obverex.dlexchange.older.OlderInformationJobsTest.params;
 import static com.obverex.dlexchange.older.OlderInformationJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +93,18 @@ public class OlderToolsJobsTest {
     File saved = new File(Environment.getExternalStorageDirectory(), "大粮App/合同文件/QQ.apk");
     assertEquals("APK-BYTES", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     assertTrue(install.getData().getPath().endsWith("QQ.apk"));
+  }
+
+  @Test public void encryptionRoundTripGivesTheTextBackUnderANewCipherTextEachTime() {
+    Activity test = Robolectric.buildActivity(TestActivity.class).setup().get();
+    test.findViewById(R.id.btn_realm_save).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    test.findViewById(R.id.btn_realm_save).performClick();
+
+    List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("EEEEE"); // cipher text, clear text, twice
+    assertEquals("test", logged.get(1).msg);
+    assertEquals("test", logged.get(3).msg);
+    assertNotEquals(logged.get(0).msg, logged.get(2).msg);
   }
 
   @Test
