@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obverex.app.AppConstant;
 import com.obverex.bean.UserDetailBean;
 import com.obverex.dlexchange.Backend;
+import com.obverex.dlexchange.MyApplication;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.Session;
 import com.obverex.dlexchange.activity.fundManagement.FundManagementActivity;
@@ -23,6 +25,7 @@ import com.obverex.dlexchange.activity.fundManagement.PaidDetailsActivity;
 import com.obverex.dlexchange.activity.fundManagement.PaymentDetailActivity;
 import com.obverex.dlexchange.activity.fundManagement.PaymentForGoodsActivity;
 import com.obverex.dlexchange.activity.fundManagement.ServiceChargeActivity;
+import com.obverex.dlexchange.activity.fundManagement.bean.MoneyRecord;
 
 import java.time.Duration;
 import java.util.List;
@@ -98,6 +101,15 @@ public class FundsJobsTest {
     assertTrue(texts(funds.getWindow().getDecorView()).contains("暂无权限查看入金"));
     // the message's snackbar times out here, so that it holds back no snackbar of a later test
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+  }
+
+  /** A paid record's details show its order number, as the due record's details do. */
+  @Test public void paidDetailsShowTheRecordsOrderNumber() {
+    MoneyRecord record = new MoneyRecord();
+    record.setOrderOutnum("CK01");
+    Activity paid = Robolectric.buildActivity(PaidDetailsActivity.class, new Intent(MyApplication.getInstance(), PaidDetailsActivity.class)
+        .putExtra(AppConstant.Companion.getItem_to_PaidDetailsActivity(), record)).setup().get();
+    assertEquals("CK01", ((TextView) paid.findViewById(R.id.odd_numbers_tv)).getText().toString());
   }
 
   private static Activity open(Activity from, RecyclerView rows, int row, Class<? extends Activity> screen) {

@@ -33,6 +33,7 @@ class PaidDetailsActivity : BaseActivity<PaidDetailsView, PaidDetailsPresent>(),
         // When the extra is absent or the intent is null, every field keeps its layout text and
         // the screen still opens without a crash.
         if (data != null){
+            oddNumbersTv.setText(data!!.orderOutnum)
             contractNumTv.setText(data!!.orderContract)
             creatTimeTv.setText(data!!.crttime)
             categoryTv.setText(data!!.grainTypeName)
