@@ -14,9 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obverex.commonlibrary.network.http.CommonResult;
 import com.obverex.dlexchange.Backend;
 import com.obverex.dlexchange.R;
 import com.obverex.dlexchange.datarepository.instrument.InstrumentRepository;
+import com.obverex.dlexchange.datarepository.product.ProductRepository;
+import com.obverex.dlexchange.model.ProductModel;
 import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.infiny.OptionalChartActivity;
 import com.talranix.kedelllibrary.stock.KLineChartView;
@@ -106,6 +109,16 @@ public class OlderQuoteJobsTest {
     int red = chart.getResources().getColor(R.color.color_red_night);
     int green = chart.getResources().getColor(R.color.color_green_night);
     assertEquals(List.of(time.getBlueColor(), time.getBlueColor(), red, green, red), lines);
+  }
+
+  /** A failure answer to an exchange's products reaches the caller as that failure; the next call asks again. */
+  @Test public void productListFailureIsDeliveredAndNotKept() {
+    backend.server.answer("GET", "/hismin?datatype=999", "rejected");
+    CommonResult<List<ProductModel>> failed = ProductRepository.getInstance().getProductListByExchangeId("SHFE").blockingFirst();
+    assertEquals("rejected", failed.getErrorMsg());
+    assertTrue(failed.getErrorCode() != 0);
+    backend.server.answer("GET", "/hismin?datatype=999", "[{\"Productid\":\"cu\",\"Exchangid\":\"SHFE\",\"DayType\":1,\"Volume\":5,\"Time\":[]}]");
+    assertEquals("cu", ProductRepository.getInstance().getProductListByExchangeId("SHFE").blockingFirst().getData().get(0).productId);
   }
 
   /** The instrument tab's own-choice list, its screen closed: the instrument store lets go of it. */

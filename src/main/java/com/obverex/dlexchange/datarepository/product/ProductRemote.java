@@ -40,6 +40,11 @@ public class ProductRemote extends Remote implements ProductDataSource {
         return mBaseInfoApi.getProductList(params).flatMap(new Function<CommonResult<String>, ObservableSource<CommonResult<List<ProductModel>>>>() {
             @Override
             public ObservableSource<CommonResult<List<ProductModel>>> apply(CommonResult<String> stringCommonResult) throws Exception {
+                // A failure result passes on with the server's code and message and no list, so it
+                // reaches the caller as a failure and the repository keeps no list to serve later.
+                if (stringCommonResult.getErrorCode() != 0) {
+                    return Observable.just(new CommonResult<List<ProductModel>>(stringCommonResult.getErrorCode(), stringCommonResult.getErrorMsg()));
+                }
                 // The loop stops at the first malformed entry and the JSON error is passed
                 // downstream instead of a partial list.
                 ArrayList<ProductModel> productModels = new ArrayList();
@@ -75,8 +80,7 @@ public class ProductRemote extends Remote implements ProductDataSource {
                     throw e;
                 }
 
-                // The result is always built with code 0, regardless of the server's own result
-                // code.
+                // Only a successful result reaches here, so it is built with code 0.
                 final CommonResult<List<ProductModel>> commonResult = new CommonResult<>(0);
                 commonResult.setData(productModels);
 
