@@ -218,6 +218,20 @@ public class OlderDealerJobsTest {
     assertEquals("撤单成功", toast());
   }
 
+  /** Buy commissions that fail to load still close their loading dialog. */
+  @Test public void failedBuyCommissionsCloseTheLoadingDialog() throws Exception {
+    post(backend, "appGeneralService/findByBiddingPosters", "{\"content\":[]}");
+    backend.server.answer("POST", S + "buyerInquiryService/findByInquiryRecord",
+        "{\"errorCode\":1,\"errorMsg\":\"查询失败\",\"data\":null}", "error_code", "200");
+    Activity commissions = start(MyCommissionActivity.class, null);
+    backend.await("POST", S + "appGeneralService/findByBiddingPosters");
+    ((TabLayout) commissions.findViewById(R.id.tab)).getTabAt(1).select();
+    backend.await("POST", S + "buyerInquiryService/findByInquiryRecord");
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      assertFalse(dialog.isShowing());
+    }
+  }
+
   /** Buy commissions are asked for with the caller's page and criteria. */
   @Test public void buyCommissionsAskForTheGivenPageAndCriteria() throws Exception {
     post(backend, "buyerInquiryService/findByInquiryRecord", "{\"content\":[]}");

@@ -63,14 +63,19 @@ public class CommissionPresenter extends BasePresenter<CommissionContract.View>
     @Override
     public void getBuyCommissions() {
         mView.showLoadingDialog();
-        // Buy commissions come through the repository, one page of 10 entries. Errors use the
-        // default handling, which may leave the loading dialog open.
+        // Buy commissions come through the repository, one page of 10 entries.
         getData(CommissionRepository.getInstance().findBuyCommission(new InquiryRecordModel(),
                 new PageModel(1,10)), new DefaultObserver<PageResult<List<InquiryRecordModel>>>() {
             @Override
             public void onSuccess(PageResult<List<InquiryRecordModel>> inquiryRecordModels) {
                 mView.dismissLoadingDialog();
                 mView.setBuyCommissions(inquiryRecordModels.getContent());
+            }
+
+            @Override
+            public void onError(ErrorException e) {
+                super.onError(e);
+                mView.dismissLoadingDialog();
             }
         });
     }
