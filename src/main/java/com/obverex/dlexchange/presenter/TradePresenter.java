@@ -15,6 +15,7 @@ import com.obverex.dlexchange.api.ws.WsMessageListener;
 import com.obverex.dlexchange.contract.TradeContract;
 import com.obverex.dlexchange.datarepository.capital.CapitalRepository;
 import com.obverex.dlexchange.datarepository.instrument.InstrumentRepository;
+import com.obverex.dlexchange.datarepository.instrumentoptional.InstrumentOptionalRepository;
 import com.obverex.dlexchange.datarepository.user.UserRepository;
 import com.obverex.dlexchange.model.BidAskModel;
 import com.obverex.dlexchange.model.CapitalModel;
@@ -75,8 +76,7 @@ public class TradePresenter extends BaseListPresenter<TradeContract.View> implem
                         // An empty list keeps the placeholder. Otherwise the first instrument
                         // becomes the default selection.
                         if (instrumentModelList.size() > 0) {
-                            mCurrentInstrumentModel = instrumentModelList.get(0);
-                            addInstrumentOptionalSubscribe(mCurrentInstrumentModel);
+                            addInstrumentOptionalSubscribe(instrumentModelList.get(0));
                         }
                     }
                 });
@@ -120,7 +120,11 @@ public class TradePresenter extends BaseListPresenter<TradeContract.View> implem
 
     @Override
     public void addInstrumentOptionalSubscribe(InstrumentModel instrumentModel) {
+        // The old instrument is unsubscribed before the new one is subscribed. The key is this
+        // presenter, since the cockpit's buy and sell pages each hold one.
+        InstrumentOptionalRepository.getInstance().unSubscribeInstrumentOptional(toString(), mCurrentInstrumentModel);
         mCurrentInstrumentModel = instrumentModel;
+        InstrumentOptionalRepository.getInstance().addInstrumentOptionalSubscribe(toString(), instrumentModel, mInstrumentOptionalListener);
         mView.setCurrentInstrument(instrumentModel);
         // Shows the depth snapshot carried on the instrument until live updates arrive.
         getBidAskList(instrumentModel.instrumentOptionalModel);
@@ -385,6 +389,7 @@ public class TradePresenter extends BaseListPresenter<TradeContract.View> implem
     public void onDestroy() {
         super.onDestroy();
         WsApi.getInstance().removeOrderListener(mOrderListener);
+        InstrumentOptionalRepository.getInstance().unSubscribeInstrumentOptional(toString(), mCurrentInstrumentModel);
     }
 
     private void getUserInfo(){

@@ -188,6 +188,19 @@ public class OlderTradeJobsTest {
     backend.until(() -> ShadowToast.getLatestToast() != null && "下单失败：资金不足".equals(toast()), "the refusal");
   }
 
+  /** The cockpit's buy page subscribes its instrument's quote and shows the depth the socket pushes. */
+  @Test public void cockpitShowsPushedDepth() {
+    MainTradeFragment cockpit = new MainTradeFragment();
+    host(cockpit);
+    backend.until(() -> find(cockpit.getView(), "可用：100000") != null, "the balances");
+    backend.server.webSocket("/dalExchange/wsPublicMessage", "{\"oper\":\"subscribe\",\"topic\":\"instrumentOptional.C2305\",\"data\":\""
+        + "{\\\"instrumentId\\\":\\\"C2305\\\",\\\"bidPrice1\\\":2700,\\\"bidVolume1\\\":12}\"}");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    backend.until(() -> backend.server.framesReceived().contains("{\"oper\":\"subscribe\",\"topic\":\"instrumentOptional.C2305\"}"),
+        "the quote's subscription");
+    backend.until(() -> find(cockpit.getView(), "2700.0") != null, "the pushed best bid");
+  }
+
   /** The quote page opened on an instrument draws its time line from the one-minute candles. */
   @Test @GraphicsMode(GraphicsMode.Mode.LEGACY) public void quotePageDrawsItsTimeLine() {
     post("kLineService/listOneMinKline", "[{\"tradingDay\":\"20230510\",\"time\":\"09:01:00\",\"closePrice\":2704,\"volume\":10},"
