@@ -56,6 +56,7 @@ import com.obverex.dlexchange.activity.cdManagement.OutSettlementFragment;
 import com.obverex.dlexchange.activity.cdManagement.dialog.CancleTransactionDailog;
 import com.obverex.dlexchange.activity.home.fragment.HomeFragment;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenDialog;
+import com.obverex.stubs.backend.BackendServer;
 import com.sahooz.library.Country;
 import com.sahooz.library.PickActivity;
 
@@ -177,6 +178,22 @@ public class ReceiptJobsTest {
     click(fragment(history, TransacScreenDialog.class).resetTv);
     assertEquals("1", query(backend.await("GET", APP + "depot/getListDepotOrderHistory"), "currentPage"));
     assertEquals(1, inbound.recyclerView.getAdapter().getItemCount());
+  }
+
+  /** A keyword typed into the inbound history but not searched stays out of a further page of the list shown. */
+  @Test public void inboundHistoryFurtherPageKeepsTheShownListsKeyword() throws Exception {
+    Session.login(1);
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "depot/getListDepotOrderHistory", page(RECEIPT));
+    FragmentActivity history = build(new Intent(MyApplication.getInstance(), CDHistoryActivity.class));
+    backend.await("GET", APP + "depot/getListDepotOrderHistory");
+    backend.await("GET", APP + "depot/getListDepotOrderHistory");
+    InTransactionHistoryFragment inbound = fragment(history, InTransactionHistoryFragment.class);
+    inbound.searchEdit.setText("YS9");
+    pull(inbound.refreshLayout, 1200, 200);
+    BackendServer.Request more = backend.await("GET", APP + "depot/getListDepotOrderHistory");
+    assertEquals("2", query(more, "currentPage"));
+    assertEquals("", query(more, "orderOrinum"));
   }
 
   /** A transferred-out receipt's cancel goes to the row it was opened from, after another row opened the dialog first. */

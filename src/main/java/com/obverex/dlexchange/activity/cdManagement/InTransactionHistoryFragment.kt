@@ -50,6 +50,8 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
     private var pageSize: Int = 10
     private var isRefresh: Boolean = false
     private var dataList: MutableList<AgentCDManagementBean> = mutableListOf()
+    // Keyword of the list currently shown; load-more keeps using it.
+    private var searchKeyword = ""
     //年份
     private var orderYear = ""
     //品种Id
@@ -74,25 +76,25 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
             isRefresh = false
             // The page number is incremented before the request, so page 1 loaded on init makes
             // the first load-more ask for page 2; a failed request steps currentPage back.
-            presenter.getMyMessionHistoryList("1", grainIDs, orderYear,orderGbgrade, searchEdit.text.toString(), (++currentPage).toString(), pageSize.toString())
+            presenter.getMyMessionHistoryList("1", grainIDs, orderYear,orderGbgrade, searchKeyword, (++currentPage).toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener {
             isRefresh = true
             currentPage = 1
-            presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+            presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
         }
         // Loads the grain categories that the filter dialog offers; this runs alongside the first
         // list request.
         presenter.getConfigTypeMap()
         showProgressDialog("")
-        presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+        presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
         //设置软键盘监听事件回调
         searchEdit.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     isRefresh = true
                     currentPage = 1
-                    presenter.getMyMessionHistoryList("1", grainIDs, orderYear,orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                    presenter.getMyMessionHistoryList("1", grainIDs, orderYear,orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
                 }
                 // Returning false lets the editor continue its default handling of the action.
                 return false
@@ -132,7 +134,7 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
                 grainIDs = grainID
                 orderYear = startTime
                 showProgressDialog("")
-                presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
                 dialog.dismiss()
             }
 
@@ -145,7 +147,7 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
                 grainIDs = ""
                 orderYear = ""
                 showProgressDialog("")
-                presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
             }
         })
         //设置上次筛选的结果
@@ -207,7 +209,7 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
         if (s.isBlank()) {
             isRefresh = true
             currentPage = 1
-            presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+            presenter.getMyMessionHistoryList("1", grainIDs, orderYear, orderGbgrade,searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
         }
     }
 
