@@ -48,6 +48,7 @@ import com.obverex.dlexchange.activity.depotManagement.AddDepotNumActivity;
 import com.obverex.dlexchange.activity.depotManagement.DepotManagementActivity;
 import com.obverex.dlexchange.activity.depotManagement.DepotNumListActivity;
 import com.obverex.dlexchange.activity.home.fragment.HomeFragment;
+import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -245,6 +246,20 @@ public class DepotJobsTest {
     Activity past = build(next(history, HistoryTaskOrderDetailActivity.class));
     assertEquals("out1", query(backend.await("GET", APP + "depot/getDepotOrderOutDetail"), "outID"));
     assertTrue(texts(past).contains("出库单号:CK003"));
+  }
+
+  /** A grade committed in the stock-out tasks' filter goes out with the list request. */
+  @Test public void depotTaskFilterSendsTheChosenGrade() throws Exception {
+    Session.login(5);
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", GRAINS);
+    backend.server.answer("GET", APP + "depot/getMyMessionList", page(TASK));
+    FragmentActivity tasks = build(new Intent(MyApplication.getInstance(), DepotMyTaskActivity.class));
+    backend.await("GET", APP + "depot/getMyMessionList");
+    click(tasks.findViewById(R.id.search_layout));
+    TransacScreenDialog filter = fragment(tasks, TransacScreenDialog.class);
+    click(filter.level2Tv);
+    click(filter.commitTv);
+    assertEquals("二等", query(backend.await("GET", APP + "depot/getMyMessionList"), "orderGbgrade"));
   }
 
   /** Fills the add-depot form (without photos); the password is abc123, confirmed as {@code confirmation}. */

@@ -52,11 +52,11 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
         recyclerView.adapter = adapter
         // Load-more advances currentPage before requesting, so with pageSize 10 the second page
         // covers items 11 to 20. The same orderYear is passed in both year slots and the grade
-        // filter is not sent.
-        refreshLayout.setOnLoadMoreListener { isRefresh = false;currentPage++;presenter.getMyMessionList(searchEdt.text.toString(),grainIDs,"","","",orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
+        // filter goes in orderGbgrade.
+        refreshLayout.setOnLoadMoreListener { isRefresh = false;currentPage++;presenter.getMyMessionList(searchEdt.text.toString(),grainIDs,"","",orderGbgrade,orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
         // Pull-to-refresh restarts at page 1 with the current search text and screen filters; the
         // list is cleared when the result arrives.
-        refreshLayout.setOnRefreshListener { isRefresh = true;currentPage = 1;presenter.getMyMessionList(searchEdt.text.toString(),grainIDs,"","","",orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
+        refreshLayout.setOnRefreshListener { isRefresh = true;currentPage = 1;presenter.getMyMessionList(searchEdt.text.toString(),grainIDs,"","",orderGbgrade,orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
         goSearchListener()
         showProgressDialog("")
         presenter.getConfigTypeMap()
