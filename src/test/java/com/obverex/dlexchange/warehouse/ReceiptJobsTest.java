@@ -28,6 +28,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -194,6 +195,24 @@ public class ReceiptJobsTest {
     BackendServer.Request more = backend.await("GET", APP + "depot/getListDepotOrderHistory");
     assertEquals("2", query(more, "currentPage"));
     assertEquals("", query(more, "orderOrinum"));
+  }
+
+  /** A keyword typed into either receipt list but not searched stays out of a further page of the list shown. */
+  @Test public void receiptListsFurtherPageKeepsTheShownListsKeyword() throws Exception {
+    Session.login(1);
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", CONFIG);
+    backend.server.answer("GET", APP + "depot/getListDepotOrder", page(RECEIPT));
+    FragmentActivity receipts = build(new Intent(MyApplication.getInstance(), CDManagementActivity.class));
+    backend.await("GET", APP + "depot/getListDepotOrder");
+    backend.await("GET", APP + "depot/getListDepotOrder");
+    for (Class<? extends Fragment> list : Arrays.asList(InTransactionFragment.class, OutSettlementFragment.class)) {
+      View shown = fragment(receipts, list).getView();
+      ((EditText) shown.findViewById(R.id.search_edit)).setText("YS9");
+      pull(shown.findViewById(R.id.refresh_layout), 1200, 200);
+      BackendServer.Request more = backend.await("GET", APP + "depot/getListDepotOrder");
+      assertEquals(list.getSimpleName(), "2", query(more, "currentPage"));
+      assertEquals(list.getSimpleName(), "", query(more, "orderOrinum"));
+    }
   }
 
   /** A transferred-out receipt's cancel goes to the row it was opened from, after another row opened the dialog first. */

@@ -55,6 +55,8 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
     private var currentPage = 1
     private var pageSize = 10
     private var dataList: MutableList<AgentCDManagementBean> = ArrayList()
+    // Keyword of the list currently shown; load-more keeps using it.
+    private var searchKeyword = ""
     private var adapter: InTransactionAdapter? = null
     private var cancleTransactionDailog: CancleTransactionDailog? = null
     private var cancleTransaction2Dailog: CancleTransactionDailog? = null
@@ -97,25 +99,25 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
             // The page is increased before the request, and it is rolled back when the request
             // fails, so the next load-more asks for that page again.
             currentPage++
-            getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+            getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchKeyword, currentPage.toString(), pageSize.toString())
         }
         refreshLayout.setOnRefreshListener { refreshLayout ->
             //刷新
             isRefresh = true
             currentPage = 1
-            getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+            getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
         }
         getPresenter().getConfigTypeMap()
         // The progress dialog is closed by either the success or the fail callback of the list
         // request.
         showProgressDialog("")
-        getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+        getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
         searchEdit.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
                 isRefresh = true
                 currentPage = 1
                 showProgressDialog("")
-                getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
             }
             // Returning false leaves the editor action unconsumed, so the default IME handling
             // still runs.
@@ -217,7 +219,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
                 grainIDs = grainID
                 orderYear = startTime
                 showProgressDialog("")
-                getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
                 screenDialog.dismiss()
             }
 
@@ -230,7 +232,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
                 grainIDs = ""
                 orderYear = ""
                 showProgressDialog("")
-                getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
             }
         })
         // The dialog is given the current filters so it can show the last selection.
@@ -362,7 +364,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
         if (s.isBlank()) {
             isRefresh = true
             currentPage = 1
-            getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+            getPresenter().getListDepotOrder("1", grainIDs, orderYear, orderGbgrade, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
         }
     }
 }

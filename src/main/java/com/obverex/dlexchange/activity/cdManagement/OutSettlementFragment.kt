@@ -66,6 +66,8 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
     private var pageSize = 10
     //列表数据
     private var dataList: MutableList<AgentCDManagementBean> = ArrayList()
+    // Keyword of the list currently shown; load-more keeps using it.
+    private var searchKeyword = ""
 
 
     override fun init() {
@@ -91,7 +93,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
                 grainNames,
                 yearTime,
                 levelStatu,
-                searchEdit.text.toString(),
+                searchKeyword,
                 (++currentPage).toString(),
                 pageSize.toString()
             )
@@ -106,7 +108,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
                 grainNames,
                 yearTime,
                 levelStatu,
-                searchEdit.text.toString(),
+                searchEdit.text.toString().also { searchKeyword = it },
                 currentPage.toString(),
                 pageSize.toString()
             )
@@ -115,7 +117,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
         showProgressDialog("")
         // The first page uses the empty filter values and whatever text is already in the search
         // box.
-        presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+        presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
 
         presenter.getConfigTypeMap()
 
@@ -134,7 +136,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
                     grainNames,
                     yearTime,
                     levelStatu,
-                    searchEdit.text.toString(),
+                    searchEdit.text.toString().also { searchKeyword = it },
                     currentPage.toString(),
                     pageSize.toString()
                 )
@@ -194,7 +196,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
             isRefresh = true
             currentPage = 1
             //筛选数据
-            presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+            presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
         }
     }
 
@@ -223,7 +225,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
                 grainNames = grainID
                 yearTime = startTime
                 showProgressDialog("")
-                presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
                 dialog.dismiss()
             }
 
@@ -234,7 +236,7 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
                 grainNames = ""
                 yearTime = ""
                 showProgressDialog("")
-                presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString(), currentPage.toString(), pageSize.toString())
+                presenter.getListDepotOrder("2", grainNames, yearTime, levelStatu, searchEdit.text.toString().also { searchKeyword = it }, currentPage.toString(), pageSize.toString())
             }
 
         })
