@@ -9,6 +9,7 @@ import static com.obverex.dlexchange.warehouse.Screens.ok;
 import static com.obverex.dlexchange.warehouse.Screens.page;
 import static com.obverex.dlexchange.warehouse.Screens.pick;
 import static com.obverex.dlexchange.warehouse.Screens.pickerRested;
+import static com.obverex.dlexchange.warehouse.Screens.pull;
 import static com.obverex.dlexchange.warehouse.Screens.query;
 import static com.obverex.dlexchange.warehouse.Screens.row;
 import static com.obverex.dlexchange.warehouse.Screens.text;
@@ -49,10 +50,12 @@ import com.obverex.dlexchange.activity.depotManagement.DepotManagementActivity;
 import com.obverex.dlexchange.activity.depotManagement.DepotNumListActivity;
 import com.obverex.dlexchange.activity.home.fragment.HomeFragment;
 import com.obverex.dlexchange.activity.transactionFunction.dialog.TransacScreenDialog;
+import com.obverex.stubs.backend.BackendServer;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -260,6 +263,24 @@ public class DepotJobsTest {
     click(filter.level2Tv);
     click(filter.commitTv);
     assertEquals("二等", query(backend.await("GET", APP + "depot/getMyMessionList"), "orderGbgrade"));
+  }
+
+  /** A keyword typed into the stock-out tasks or their history but not searched stays out of a further page of the list shown. */
+  @Test public void depotTaskListsFurtherPageKeepsTheShownListsKeyword() throws Exception {
+    Session.login(5);
+    backend.server.answer("GET", "/dljy-userservice/systems/getConfigTypeMap", GRAINS);
+    Class<?>[] screens = {DepotMyTaskActivity.class, TaskHistoryActivity.class};
+    String[] lists = {"getMyMessionList", "getMyMessionHistoryList"};
+    for (int i = 0; i < screens.length; i++) {
+      backend.server.answer("GET", APP + "depot/" + lists[i], page(TASK));
+      FragmentActivity tasks = build(new Intent(MyApplication.getInstance(), screens[i]));
+      backend.await("GET", APP + "depot/" + lists[i]);
+      type(tasks, R.id.search_edt, "CK9");
+      pull(tasks.findViewById(R.id.refresh_layout), 1200, 200);
+      BackendServer.Request more = backend.await("GET", APP + "depot/" + lists[i]);
+      assertEquals(lists[i], "2", query(more, "currentPage"));
+      assertEquals(lists[i], "", query(more, "orderOutnum"));
+    }
   }
 
   /** Fills the add-depot form (without photos); the password is abc123, confirmed as {@code confirmation}. */

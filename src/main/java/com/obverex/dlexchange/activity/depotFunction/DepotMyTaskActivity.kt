@@ -53,10 +53,10 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
         // Load-more advances currentPage before requesting, so with pageSize 10 the second page
         // covers items 11 to 20. The same orderYear is passed in both year slots and the grade
         // filter goes in orderGbgrade.
-        refreshLayout.setOnLoadMoreListener { isRefresh = false;currentPage++;presenter.getMyMessionList(searchEdt.text.toString(),grainIDs,"","",orderGbgrade,orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
+        refreshLayout.setOnLoadMoreListener { isRefresh = false;currentPage++;presenter.getMyMessionList(searchKeyword,grainIDs,"","",orderGbgrade,orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
         // Pull-to-refresh restarts at page 1 with the current search text and screen filters; the
         // list is cleared when the result arrives.
-        refreshLayout.setOnRefreshListener { isRefresh = true;currentPage = 1;presenter.getMyMessionList(searchEdt.text.toString(),grainIDs,"","",orderGbgrade,orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
+        refreshLayout.setOnRefreshListener { isRefresh = true;currentPage = 1;presenter.getMyMessionList(searchEdt.text.toString().also { searchKeyword = it },grainIDs,"","",orderGbgrade,orderYear,orderYear,"",currentPage.toString(),pageSize.toString()) }
         goSearchListener()
         showProgressDialog("")
         presenter.getConfigTypeMap()
@@ -76,6 +76,8 @@ class DepotMyTaskActivity : BaseActivity<DepotMyTaskView, DepotMyTaskPresent>(),
     private var isRefresh = false
     private var currentPage = 1
     private var pageSize = 10
+    // Keyword of the list currently shown; load-more keeps using it.
+    private var searchKeyword = ""
 
 
     private var goodsCateGoryBeanList = arrayListOf<GoodsCateGoryBean>()

@@ -56,6 +56,8 @@ class TaskHistoryActivity : BaseActivity<TaskHistoryView, TaskHistoryPresent>(),
 
     private var currentPage = 1
     private var pageSize = 10
+    // Keyword of the list currently shown; load-more keeps using it.
+    private var searchKeyword = ""
     private var startTimes = ""
     private var endTimes = ""
     private var grainIDs = ""//品种ID
@@ -94,7 +96,7 @@ class TaskHistoryActivity : BaseActivity<TaskHistoryView, TaskHistoryPresent>(),
             // ask for page 2, then page 3, with 10 rows each.
             currentPage++
             presenter.getMyMessionHistoryList(
-                searchEdt.text.toString(),
+                searchKeyword,
                 grainIDs, startTimes, endTimes,
                 "$currentPage", "$pageSize"
             )
@@ -105,7 +107,7 @@ class TaskHistoryActivity : BaseActivity<TaskHistoryView, TaskHistoryPresent>(),
             isRefresh = true
             currentPage = 1
             presenter.getMyMessionHistoryList(
-                searchEdt.text.toString(),
+                searchEdt.text.toString().also { searchKeyword = it },
                 grainIDs, startTimes, endTimes,
                 "$currentPage", "$pageSize"
             )
