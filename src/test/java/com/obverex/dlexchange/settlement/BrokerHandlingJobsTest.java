@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.king.zxing.CaptureActivity;
 import com.obverex.dlexchange.Backend;
@@ -40,8 +41,11 @@ import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumber2
 import com.obverex.dlexchange.activity.settlement.broker.dialog.LogisticsNumberDialog;
 import com.obverex.dlexchange.home.Shown;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.HttpUrl;
 
@@ -262,6 +266,28 @@ public class BrokerHandlingJobsTest {
     HttpUrl more = HttpUrl.get(backend.await("GET", "/dljy-userservice/app/agent/getCarList").url());
     assertEquals("2", more.queryParameter("currentPage"));
     assertEquals("吉A", more.queryParameter("carLicense"));
+  }
+
+  /** The goods types refused after the tracking page's view went (its pager page detached, the page kept): nothing shows, no crash. */
+  @Test public void vehicleTrackingTakesRefusedGoodsTypesAfterItsViewWent() throws Exception {
+    String goods = "/dljy-userservice/systems/getConfigTypeMap";
+    SettlementTab.login(backend, 3);
+    VehicleTrackingFragment page = SettlementTab.page(backend, 4);
+    backend.await("GET", goods);
+    backend.await("GET", goods);
+    backend.server.answer("GET", goods, "{\"statusCode\":1003,\"message\":\"类型加载失败\"}");
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);
+    try {
+      FragmentManager pages = page.getParentFragmentManager();
+      pages.beginTransaction().detach(page).commitNow();
+      pages.beginTransaction().attach(page).commitNow();
+      pages.beginTransaction().detach(page).commitNow();
+      backend.await("GET", goods);
+      assertEquals(List.of(), crashes);
+    } finally {
+      RxJavaPlugins.setErrorHandler(null);
+    }
   }
 
   /** The car form recreated (a rotation) while a scanned car's sheet shows: the sheet, its car and its answer gone, closes. */

@@ -255,6 +255,7 @@ class InTransactionFragment : BaseFragment<InTransactionView, InTransactionPrese
     }
 
     override fun getConfigTypeMapFail(string: String) {
+        if (!this::recyclerView.isInitialized) return
         showSnackbar(recyclerView, string)
     }
 

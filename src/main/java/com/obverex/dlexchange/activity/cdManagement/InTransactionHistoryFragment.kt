@@ -199,6 +199,7 @@ class InTransactionHistoryFragment : BaseFragment<InTransactionHistoryView, InTr
     }
 
     override fun getConfigTypeMapFail(string: String) {
+        if (!this::recyclerView.isInitialized) return
         showSnackbar(recyclerView, string)
     }
 

@@ -328,7 +328,9 @@ class OutSettlementFragment : BaseFragment<OutSettlementView, OutSettlementPrese
     }
 
     override fun getConfigTypeMapFail(string: String) {
-        showSnackbar(recyclerView, string)
+        if (this::recyclerView.isInitialized) {
+            showSnackbar(recyclerView, string)
+        }
     }
 
 

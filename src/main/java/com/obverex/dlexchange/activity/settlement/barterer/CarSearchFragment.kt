@@ -215,7 +215,9 @@ class CarSearchFragment : BaseFragment<CarSearchView, CarSearchPresent>(), CarSe
     }
 
     override fun getConfigTypeMapFail(string: String) {
-        showSnackbar(screenLayout, string)
+        if (this::screenLayout.isInitialized) {
+            showSnackbar(screenLayout, string)
+        }
     }
 
 

@@ -162,6 +162,8 @@ class VehicleTrackingFragment : BaseFragment<VehicleTrackingView,
     }
 
     override fun getConfigTypeMapFail(string: String){
+        if (!::screenLayout.isInitialized)
+            return
         showSnackbar(screenLayout, string)
     }
 
