@@ -8,6 +8,9 @@ import static com.obverex.dlexchange.settlement.SettlementTab.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import androidx.fragment.app.Fragment;
 
 import com.obverex.dlexchange.Backend;
@@ -129,5 +132,26 @@ public class BrokerOrdersJobsTest {
         "周八", "300")));
     assertEquals(1, detail.qualityRecyclerView.getAdapter().getItemCount());
     assertEquals(1, detail.broderRecyclerView.getAdapter().getItemCount());
+  }
+
+  /** Pulled up for a further page and typed into before it comes, the search refused: the list keeps its first page, not the old further page alone. */
+  @Test public void brokerHistorySearchTypedWhileAPageLoadsDropsThatPage() throws Exception {
+    String list = "/dljy-userservice/app/agent/getOrderOutHistoryList";
+    SettlementTab.login(backend, 3);
+    Session.serve(backend.server, "settlement/broker-history");
+    Fragment page = SettlementTab.page(backend, 0);
+    page.getParentFragment().getView().findViewById(R.id.history_iv).performClick();
+    HistoryInquireActivity history = started(page.getActivity(), HistoryInquireActivity.class);
+    backend.await("GET", list);
+    backend.server.answer("GET", list + "?currentPage=2", "{\"statusCode\":0,\"message\":{\"records\":[{\"outID\":\"o42\",\"orderOutnum\":\"CK-42\"}]}}");
+    backend.server.answer("GET", list + "?orderOutnum=CK-9", "{\"statusCode\":1003,\"message\":\"未找到出库单\"}");
+    long t = SystemClock.uptimeMillis();
+    int[] pullUp = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    for (int i = 0; i < 3; i++) history.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, pullUp[i], 50, 900 - 300 * i, 0));
+    history.searchEdit.setText("CK-9");
+    backend.await("GET", list);
+    backend.until(() -> texts(history.getWindow().getDecorView()).contains("未找到出库单"), "the refused search");
+    List<String> shown = texts(history.recyclerView);
+    assertTrue(shown.toString(), shown.contains("CK-41") && !shown.contains("CK-42"));
   }
 }

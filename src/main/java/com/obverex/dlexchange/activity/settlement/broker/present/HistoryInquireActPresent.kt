@@ -9,6 +9,7 @@ import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -18,6 +19,8 @@ import io.reactivex.disposables.Disposable
 class HistoryInquireActPresent : BasePresenter<HistoryInquireActView>() {
 
     val model = BrokerSettlementModel()
+    // List requests not yet dropped; a first-page request (search, filter, refresh) drops them.
+    private val listRequests = CompositeDisposable()
 
     /**
      * Every filter defaults to an empty string and is always sent; pageSize defaults to 10 records
@@ -42,6 +45,10 @@ class HistoryInquireActPresent : BasePresenter<HistoryInquireActView>() {
         map["endTime"] = endTime
         model.getOrderOutHistoryList(map, object : Observer<BaseResponse2> {
             override fun onSubscribe(d: Disposable) {
+                // A new first page replaces the list, so the answer of an older list request (a
+                // further page, an earlier keyword) would clear or append the wrong page.
+                if (currentPage == "1") listRequests.clear()
+                listRequests.add(d)
                 addDisposable(d)
             }
 

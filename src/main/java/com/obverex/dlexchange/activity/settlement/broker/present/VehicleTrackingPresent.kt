@@ -9,11 +9,14 @@ import com.obverex.dlexchange.bean.GoodsTypeBean
 import com.obverex.dlexchange.constants.Constants
 import com.obverex.dlexchange.core.network.response.BaseResponse2
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 //车辆跟踪
 class VehicleTrackingPresent : BasePresenter<VehicleTrackingView>() {
     val model = BrokerSettlementModel()
+    // List requests not yet dropped; a first-page request (search, filter, refresh) drops them.
+    private val listRequests = CompositeDisposable()
     /*
     *车辆跟踪列表
     * */
@@ -31,6 +34,10 @@ class VehicleTrackingPresent : BasePresenter<VehicleTrackingView>() {
         // presenter.
         model.getVehicleTrackingList(map, object : Observer<BaseResponse2> {
             override fun onSubscribe(d: Disposable) {
+                // A new first page replaces the list, so the answer of an older list request (a
+                // further page, an earlier keyword) would clear or append the wrong page.
+                if (currentPage == "1") listRequests.clear()
+                listRequests.add(d)
                 addDisposable(d)
             }
 
