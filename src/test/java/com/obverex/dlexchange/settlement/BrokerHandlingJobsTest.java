@@ -268,6 +268,20 @@ public class BrokerHandlingJobsTest {
     assertEquals("吉A", more.queryParameter("carLicense"));
   }
 
+  /** A further page of cars in transit that failed is asked for again by the next pull, not skipped. */
+  @Test public void vehicleTrackingAsksAgainForAFurtherPageThatFailed() throws Exception {
+    String cars = "/dljy-userservice/app/agent/getCarList";
+    SettlementTab.login(backend, 3);
+    Session.serve(backend.server, "settlement/tracking");
+    VehicleTrackingFragment page = SettlementTab.page(backend, 4);
+    backend.await("GET", cars);
+    backend.server.answer("GET", cars + "?currentPage=2", "{\"statusCode\":1003,\"message\":\"网络异常\"}");
+    Shown.pull(page.refreshLayout, -600);
+    assertEquals("2", query(backend.await("GET", cars), "currentPage"));
+    Shown.pull(page.refreshLayout, -600);
+    assertEquals("2", query(backend.await("GET", cars), "currentPage"));
+  }
+
   /** The goods types refused after the tracking page's view went (its pager page detached, the page kept): nothing shows, no crash. */
   @Test public void vehicleTrackingTakesRefusedGoodsTypesAfterItsViewWent() throws Exception {
     String goods = "/dljy-userservice/systems/getConfigTypeMap";
