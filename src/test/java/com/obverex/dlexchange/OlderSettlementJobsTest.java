@@ -39,6 +39,7 @@ import android.widget.ListView;
 
 import com.obverex.commonlibrary.widget.SingleEditItem;
 import com.obverex.commonlibrary.widget.SingleItem;
+import com.obverex.dlexchange.model.SettlementResponse;
 import com.obverex.dlexchange.model.UserModel;
 import com.obverex.dlexchange.utils.eventbus.EventBusUtil;
 import com.obverex.dlexchange.utils.eventbus.bean.EventMessage;
@@ -51,6 +52,7 @@ import com.obverex.dlexchange.view.activity.MainActivity;
 import com.obverex.dlexchange.view.activity.MyReceiptActivity;
 import com.obverex.dlexchange.view.activity.OutStorageConfirmActivity;
 import com.obverex.dlexchange.view.activity.ReceiptRegisterEntrustActivity;
+import com.obverex.dlexchange.view.activity.SettlementDetailActivity;
 import com.obverex.dlexchange.view.activity.TraderInvoiceActivity;
 import com.obverex.dlexchange.view.fragment.DepotFragment;
 import com.obverex.dlexchange.widget.TradeInputView;
@@ -160,6 +162,16 @@ public class OlderSettlementJobsTest {
     assertEquals("OH5", param(backend.await("POST", S + "settlementService/confirmOutOfTheLibrary"), 0).getString("outhouseRequestID"));
     assertEquals("出库成功，下一步：待存储库出库确认", toast());
     assertNull(find(toShip.getView(), "出库单号：N5"));
+  }
+
+  /** The details of a record whose depot has no broker still show its outbound notice. */
+  @Test public void detailsWithoutBrokerShowTheOutboundNotice() throws Exception {
+    post(backend, "settlementService/forDetails", "{\"DeliveryApply\":{\"logisticsType\":\"1\"},"
+        + "\"DepotNum\":{\"originVoucherID\":\"V8\",\"outboundNotice\":\"http://files/notice8.jpg\"}}");
+    Activity detail = start(SettlementDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+        SettlementDetailActivity.class).putExtra("data", new SettlementResponse()));
+    backend.await("POST", S + "settlementService/forDetails");
+    assertEquals("http://files/notice8.jpg", detail.findViewById(R.id.iv_chuku_photo).getTag(R.id.upload_img_url));
   }
 
   /** The invoice tab's button follows the record's state; issuing one needs the invoice picture. */

@@ -212,22 +212,23 @@ public class SettlementDetailActivity extends BaseActivity<SettlementDetailContr
         // Only null falls back to "暂无". An empty broker name shows as a blank row.
         siBroker.setCount(depotNumModel.getBrokerName() == null ? "暂无" : depotNumModel.getBrokerName());
         siBidPrice.setCount(String.valueOf(depotNumModel.getBuyingPrice()));
-        // brokerInformation may be null. Any exception here stops the rest of this block, so the
-        // later broker rows and the outbound notice image keep their layout defaults while the
-        // rest of the screen still fills.
+        // brokerInformation is null for a depot without broker; its rows then keep their layout
+        // defaults, while the outbound notice image below is still loaded.
         try {
-            siSellerBrokerName.setCount(depotNumModel.brokerInformation.name);
-            siSellerBrokerID.setCount(depotNumModel.brokerInformation.id);
-            siSellerBrokerPhone.setCount(depotNumModel.brokerInformation.mobilePhone);
-            siSellerBrokerDepartment.setCount(depotNumModel.brokerInformation.districtName);
-            Glide.with(this).load(depotNumModel.brokerInformation.idFrontPhoto).placeholder(R.drawable.default_image).into(ivSellerBrokerIdCardFrontPhoto);
-            // The tag is set only for non-empty URLs, so onViewClicked finds no URL for an image
-            // showing only the placeholder.
-            if (!StringUtils.isNullOrEmpty(depotNumModel.brokerInformation.idFrontPhoto))
-                ivSellerBrokerIdCardFrontPhoto.setTag(R.id.upload_img_url, depotNumModel.brokerInformation.idFrontPhoto);
-            Glide.with(this).load(depotNumModel.brokerInformation.idBackPhoto).placeholder(R.drawable.default_image).into(ivSellerBrokerIdCardBackPhoto);
-            if (!StringUtils.isNullOrEmpty(depotNumModel.brokerInformation.idBackPhoto))
-                ivSellerBrokerIdCardBackPhoto.setTag(R.id.upload_img_url, depotNumModel.brokerInformation.idBackPhoto);
+            if (depotNumModel.brokerInformation != null) {
+                siSellerBrokerName.setCount(depotNumModel.brokerInformation.name);
+                siSellerBrokerID.setCount(depotNumModel.brokerInformation.id);
+                siSellerBrokerPhone.setCount(depotNumModel.brokerInformation.mobilePhone);
+                siSellerBrokerDepartment.setCount(depotNumModel.brokerInformation.districtName);
+                Glide.with(this).load(depotNumModel.brokerInformation.idFrontPhoto).placeholder(R.drawable.default_image).into(ivSellerBrokerIdCardFrontPhoto);
+                // The tag is set only for non-empty URLs, so onViewClicked finds no URL for an
+                // image showing only the placeholder.
+                if (!StringUtils.isNullOrEmpty(depotNumModel.brokerInformation.idFrontPhoto))
+                    ivSellerBrokerIdCardFrontPhoto.setTag(R.id.upload_img_url, depotNumModel.brokerInformation.idFrontPhoto);
+                Glide.with(this).load(depotNumModel.brokerInformation.idBackPhoto).placeholder(R.drawable.default_image).into(ivSellerBrokerIdCardBackPhoto);
+                if (!StringUtils.isNullOrEmpty(depotNumModel.brokerInformation.idBackPhoto))
+                    ivSellerBrokerIdCardBackPhoto.setTag(R.id.upload_img_url, depotNumModel.brokerInformation.idBackPhoto);
+            }
             Glide.with(this).load(depotNumModel.outboundNotice).placeholder(R.drawable.default_image).into(ivChukuPhoto);
             if (!StringUtils.isNullOrEmpty(depotNumModel.outboundNotice)) {
                 ivChukuPhoto.setTag(R.id.upload_img_url, depotNumModel.outboundNotice);
