@@ -99,6 +99,10 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
                     mView.showErrorView();
                 else if (loadType == LOAD_MORE)
                     curentPageNo--;
+                else {
+                    mView.refreshSuccess(page.pageSize);
+                    mView.showErrorView();
+                }
             }
         });
 

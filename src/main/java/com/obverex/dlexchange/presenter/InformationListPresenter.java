@@ -112,6 +112,10 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
                     mView.showErrorView();
                 else if (loadType == LOAD_MORE)
                     curentPageNo--;
+                else {
+                    mView.refreshSuccess(page.pageSize);
+                    mView.showErrorView();
+                }
             }
         });
     }

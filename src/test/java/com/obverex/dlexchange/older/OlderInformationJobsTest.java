@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,29 @@ public class OlderInformationJobsTest {
         params(backend.await("POST", SERVICE + "appGeneralService/saveComment")));
     backend.await("POST", SERVICE + "appGeneralService/findByComment");
     assertEquals("", ((EditText) screen.findViewById(R.id.et_comment)).getText().toString());
+  }
+
+  /** A pull-to-refresh that fails stops its indicator and shows the error page. */
+  @Test public void failedRefreshStopsTheIndicatorAndShowsTheErrorPage() {
+    answer("appGeneralService/findByInformationManagement", "{\"content\":[{\"msgTitle\":\"Wheat up\"}]}");
+    Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.tv_tab_information).performClick();
+    backend.until(() -> shown(main, "Wheat up") != null, "the research report list");
+    View row = shown(main, "Wheat up");
+    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    RecyclerView rows = (RecyclerView) row.getParent();
+    View errorPage = ((View) rows.getParent()).findViewById(R.id.error_view);
+
+    backend.server.answer("POST", SERVICE + "appGeneralService/findByInformationManagement",
+        "{\"errorCode\":1,\"errorMsg\":\"busy\",\"data\":null}", "error_code", "200");
+    // pulled down and released: the list's own drag does not open its header at the top (its
+    // isOnTop reads the collapsed header as scrolled past), so the header is opened here
+    View indicator = rows.getChildAt(0);
+    indicator.getLayoutParams().height = 200;
+    rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 400, 0));
+    assertEquals("正在刷新...", ((TextView) indicator).getText().toString());
+    backend.until(() -> errorPage.getVisibility() == View.VISIBLE, "the error page");
+    assertEquals(0, indicator.getLayoutParams().height);
   }
 
   private void answer(String path, String data) {
