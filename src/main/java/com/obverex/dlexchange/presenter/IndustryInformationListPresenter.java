@@ -69,6 +69,12 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
         getInformationListRequest(LOAD_MORE, category, tradeTag, new PageModel(curentPageNo));
     }
 
+    @Override
+    public void onErrorReload() {
+        super.onErrorReload();
+        getInformationList(category, tradeTag);
+    }
+
     // loadType: 3 = initial load, 1 = refresh, 2 = load more
     private void getInformationListRequest(final int loadType, String category, String tag, final PageModel page) {
         Observable<CommonResult<PageResult<List<InformationModel>>>> observable = InformationRepository.getInstance().getInformationList(category, tag, page, false);

@@ -76,6 +76,12 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
         getInformationListRequest(LOAD_MORE, category, new PageModel(curentPageNo));
     }
 
+    @Override
+    public void onErrorReload() {
+        super.onErrorReload();
+        getInformationList(category);
+    }
+
     // loadType: 3 = initial load, 1 = refresh, 2 = load more
     private void getInformationListRequest(final int loadType, String category, final PageModel page) {
 

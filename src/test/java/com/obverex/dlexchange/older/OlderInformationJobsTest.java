@@ -79,8 +79,8 @@ public class OlderInformationJobsTest {
     assertEquals("", ((EditText) screen.findViewById(R.id.et_comment)).getText().toString());
   }
 
-  /** A pull-to-refresh that fails stops its indicator and shows the error page. */
-  @Test public void failedRefreshStopsTheIndicatorAndShowsTheErrorPage() {
+  /** A pull-to-refresh that fails stops its indicator and shows the error page, whose tap loads the list again. */
+  @Test public void failedRefreshShowsTheErrorPageThatLoadsAgain() {
     answer("appGeneralService/findByInformationManagement", "{\"content\":[{\"msgTitle\":\"Wheat up\"}]}");
     Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.tv_tab_information).performClick();
@@ -100,6 +100,10 @@ public class OlderInformationJobsTest {
     assertEquals("正在刷新...", ((TextView) indicator).getText().toString());
     backend.until(() -> errorPage.getVisibility() == View.VISIBLE, "the error page");
     assertEquals(0, indicator.getLayoutParams().height);
+
+    answer("appGeneralService/findByInformationManagement", "{\"content\":[{\"msgTitle\":\"Wheat down\"}]}");
+    errorPage.performClick();
+    backend.until(() -> shown(rows, "Wheat down") != null, "the list loaded again");
   }
 
   private void answer(String path, String data) {
