@@ -103,9 +103,10 @@ public class IndustryInformationListPresenter extends BaseListPresenter<Informat
             public void onError(ErrorException e) {
                 if (loadType == FIRST_LOAD)
                     mView.showErrorView();
-                else if (loadType == LOAD_MORE)
+                else if (loadType == LOAD_MORE) {
                     curentPageNo--;
-                else {
+                    mView.noMore(false);
+                } else {
                     mView.refreshSuccess(page.pageSize);
                     mView.showErrorView();
                 }

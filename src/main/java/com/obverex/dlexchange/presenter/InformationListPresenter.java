@@ -116,9 +116,10 @@ public class InformationListPresenter extends BaseListPresenter<InformationListC
             public void onError(ErrorException e) {
                 if (loadType == FIRST_LOAD)
                     mView.showErrorView();
-                else if (loadType == LOAD_MORE)
+                else if (loadType == LOAD_MORE) {
                     curentPageNo--;
-                else {
+                    mView.noMore(false);
+                } else {
                     mView.refreshSuccess(page.pageSize);
                     mView.showErrorView();
                 }

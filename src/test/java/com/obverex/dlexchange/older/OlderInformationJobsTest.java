@@ -106,6 +106,38 @@ public class OlderInformationJobsTest {
     backend.until(() -> shown(rows, "Wheat down") != null, "the list loaded again");
   }
 
+  /** A next page that fails to load ends its loading footer, so a scroll at the end asks for it again. */
+  @Test public void failedNextPageIsAskedForAgain() {
+    StringBuilder page = new StringBuilder("{\"msgTitle\":\"Item 0\"}");
+    for (int i = 1; i < 100; i++) page.append(",{\"msgTitle\":\"Item ").append(i).append("\"}");
+    answer("appGeneralService/findByInformationManagement", "{\"content\":[" + page + "]}");
+    Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.tv_tab_information).performClick();
+    backend.until(() -> shown(main, "Item 0") != null, "the research report list");
+    View row = shown(main, "Item 0");
+    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    RecyclerView rows = (RecyclerView) row.getParent();
+
+    backend.server.answer("POST", SERVICE + "appGeneralService/findByInformationManagement",
+        "{\"errorCode\":1,\"errorMsg\":\"busy\",\"data\":null}", "error_code", "200");
+    rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    nudgeUp(rows);
+    String list = SERVICE + "appGeneralService/findByInformationManagement", page2 = "\\\"pageNo\\\":2";
+    while (!params(backend.await("POST", list)).contains(page2)) continue; // the failed page 2, handled
+    nudgeUp(rows);
+    backend.until(() -> backend.server.requests().stream()
+        .filter(r -> r.url().endsWith(list) && params(r).contains(page2)).count() == 2, "page 2 asked for again");
+  }
+
+  /** A short drag up by a finger, released without a fling. */
+  private static void nudgeUp(View list) {
+    list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 600, 0));
+    for (int y : new int[] {560, 520, 480}) list.dispatchTouchEvent(MotionEvent.obtain(0, 1000 * (600 - y), MotionEvent.ACTION_MOVE, 5, y, 0));
+    list.dispatchTouchEvent(MotionEvent.obtain(0, 200000, MotionEvent.ACTION_UP, 5, 480, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   private void answer(String path, String data) {
     backend.server.answer("POST", SERVICE + path, "{\"errorCode\":0,\"errorMsg\":\"\",\"data\":" + data + "}", "error_code", "200");
   }
