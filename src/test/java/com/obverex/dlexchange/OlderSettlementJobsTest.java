@@ -53,6 +53,7 @@ import com.obverex.dlexchange.view.activity.MyReceiptActivity;
 import com.obverex.dlexchange.view.activity.OutStorageConfirmActivity;
 import com.obverex.dlexchange.view.activity.ReceiptRegisterEntrustActivity;
 import com.obverex.dlexchange.view.activity.SettlementDetailActivity;
+import com.obverex.dlexchange.view.activity.ShowLargeImageActivity;
 import com.obverex.dlexchange.view.activity.TraderInvoiceActivity;
 import com.obverex.dlexchange.view.fragment.DepotFragment;
 import com.obverex.dlexchange.widget.TradeInputView;
@@ -164,7 +165,7 @@ public class OlderSettlementJobsTest {
     assertNull(find(toShip.getView(), "出库单号：N5"));
   }
 
-  /** The details of a record whose depot has no broker still show its outbound notice. */
+  /** The details of a record whose depot has no broker still show its outbound notice; a tap enlarges it. */
   @Test public void detailsWithoutBrokerShowTheOutboundNotice() throws Exception {
     post(backend, "settlementService/forDetails", "{\"DeliveryApply\":{\"logisticsType\":\"1\"},"
         + "\"DepotNum\":{\"originVoucherID\":\"V8\",\"outboundNotice\":\"http://files/notice8.jpg\"}}");
@@ -172,6 +173,10 @@ public class OlderSettlementJobsTest {
         SettlementDetailActivity.class).putExtra("data", new SettlementResponse()));
     backend.await("POST", S + "settlementService/forDetails");
     assertEquals("http://files/notice8.jpg", detail.findViewById(R.id.iv_chuku_photo).getTag(R.id.upload_img_url));
+    click(detail, R.id.iv_chuku_photo);
+    Intent large = shadowOf(detail).getNextStartedActivity();
+    assertEquals(ShowLargeImageActivity.class.getName(), large.getComponent().getClassName());
+    assertEquals("http://files/notice8.jpg", large.getStringExtra("imageUrl"));
   }
 
   /** The invoice tab's button follows the record's state; issuing one needs the invoice picture. */

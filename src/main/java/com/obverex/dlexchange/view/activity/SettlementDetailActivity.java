@@ -325,10 +325,7 @@ public class SettlementDetailActivity extends BaseActivity<SettlementDetailContr
             R.id.iv_chuku_photo,R.id.si_view})
     public void onViewClicked(View view) {
         String imageUrl = null;
-        // The getTag() check looks at the untagged slot, not upload_img_url. Views tagged only by
-        // key fail this test and keep imageUrl null, which this code never sets on the clicked
-        // views.
-        if (view.getTag() != null) {
+        if (view.getTag(R.id.upload_img_url) != null) {
             imageUrl = (String) view.getTag(R.id.upload_img_url);
         }
         switch (view.getId()) {
