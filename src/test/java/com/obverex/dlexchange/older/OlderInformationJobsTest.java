@@ -82,12 +82,7 @@ public class OlderInformationJobsTest {
   /** A pull-to-refresh that fails stops its indicator and shows the error page, whose tap loads the list again. */
   @Test public void failedRefreshShowsTheErrorPageThatLoadsAgain() {
     answer("appGeneralService/findByInformationManagement", "{\"content\":[{\"msgTitle\":\"Wheat up\"}]}");
-    Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.findViewById(R.id.tv_tab_information).performClick();
-    backend.until(() -> shown(main, "Wheat up") != null, "the research report list");
-    View row = shown(main, "Wheat up");
-    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-    RecyclerView rows = (RecyclerView) row.getParent();
+    RecyclerView rows = informationList("Wheat up");
     View errorPage = ((View) rows.getParent()).findViewById(R.id.error_view);
 
     backend.server.answer("POST", SERVICE + "appGeneralService/findByInformationManagement",
@@ -111,12 +106,7 @@ public class OlderInformationJobsTest {
     StringBuilder page = new StringBuilder("{\"msgTitle\":\"Item 0\"}");
     for (int i = 1; i < 100; i++) page.append(",{\"msgTitle\":\"Item ").append(i).append("\"}");
     answer("appGeneralService/findByInformationManagement", "{\"content\":[" + page + "]}");
-    Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.findViewById(R.id.tv_tab_information).performClick();
-    backend.until(() -> shown(main, "Item 0") != null, "the research report list");
-    View row = shown(main, "Item 0");
-    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-    RecyclerView rows = (RecyclerView) row.getParent();
+    RecyclerView rows = informationList("Item 0");
 
     backend.server.answer("POST", SERVICE + "appGeneralService/findByInformationManagement",
         "{\"errorCode\":1,\"errorMsg\":\"busy\",\"data\":null}", "error_code", "200");
@@ -128,6 +118,16 @@ public class OlderInformationJobsTest {
     nudgeUp(rows);
     backend.until(() -> backend.server.requests().stream()
         .filter(r -> r.url().endsWith(list) && params(r).contains(page2)).count() == 2, "page 2 asked for again");
+  }
+
+  /** Opens the main screen's information tab and returns its list once the row titled {@code title} shows. */
+  private RecyclerView informationList(String title) {
+    Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    main.findViewById(R.id.tv_tab_information).performClick();
+    backend.until(() -> shown(main, title) != null, "the research report list");
+    View row = shown(main, title);
+    while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+    return (RecyclerView) row.getParent();
   }
 
   /** A short drag up by a finger, released without a fling. */
